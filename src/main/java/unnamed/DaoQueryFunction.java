@@ -1,0 +1,436 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+// Runs the query selected by queryId with argument bound to its single parameter.
+public final class DaoQueryFunction implements go0 {
+    /**
+     * Values 0 to 5 select the fixed queries below, and any other value runs the workspec query.
+     */
+    public final int queryId;
+    /**
+     * Bound as the only parameter. It is a match id for queries 0, 2, 3, 4 and 5, a shooter id for
+     * query 1, and the lower bound on last_enqueue_time for the workspec query.
+     */
+    public final long argument;
+
+    public DaoQueryFunction(int queryId, long argument) {
+        this.queryId = queryId;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int id = this.queryId;
+        long expectedCloudId = this.argument;
+        switch (id) {
+            case 0:
+                jj2 db = (jj2) o;
+                // The inner join drops shooters whose squad row is missing. Ordering by squad sort
+                // order first keeps each squad's shooters together, in squad order.
+                String sql = "\n        SELECT s.* FROM shooters s\n        INNER JOIN squads sq ON s.squad_id = sq.id\n        WHERE sq.match_id = ?\n        ORDER BY sq.sort_order, s.sort_order\n    ";
+                // Every statement is closed in finally, including when row mapping throws.
+                lj2 statement = db.r(sql);
+                try {
+                    // Parameter indexes start at 1.
+                    statement.b(1, expectedCloudId);
+                    // Columns are looked up by name once, before stepping, so the mapping does not
+                    // depend on the column order that s.* returns.
+                    int columnIndexOfId = qe0.M(statement, "id");
+                    int columnIndexOfSquadId = qe0.M(statement, "squad_id");
+                    int columnIndexOfName = qe0.M(statement, "name");
+                    int columnIndexOfBibNumber = qe0.M(statement, "bib_number");
+                    int columnIndexOfDivisionId = qe0.M(statement, "division_id");
+                    int columnIndexOfTeam = qe0.M(statement, "team");
+                    int columnIndexOfSortOrder = qe0.M(statement, "sort_order");
+                    int columnIndexOfStatus = qe0.M(statement, "status");
+                    int columnIndexOfIsCoached = qe0.M(statement, "is_coached");
+                    int columnIndexOfGongPosition = qe0.M(statement, "gong_position");
+                    int columnIndexOfSharedRifleKey = qe0.M(statement, "shared_rifle_key");
+                    int columnIndexOfAlrhaClass = qe0.M(statement, "alrha_class");
+                    int columnIndexOfCloudId = qe0.M(statement, "cloud_id");
+
+                    List result = new ArrayList();
+                    // q steps to the next row and returns false when none is left. No rows yield
+                    // an empty list, never null.
+                    while (statement.q()) {
+                        long id1 = statement.getLong(columnIndexOfId);
+                        long squadId1 = statement.getLong(columnIndexOfSquadId);
+                        String name = statement.n(columnIndexOfName);
+                        String bibNumber;
+                        // Nullable columns are checked with isNull first, while name and status
+                        // are read directly.
+                        if (statement.isNull(columnIndexOfBibNumber)) {
+                            bibNumber = null;
+                        } else {
+                            bibNumber = statement.n(columnIndexOfBibNumber);
+                        }
+                        Long divisionId;
+                        if (statement.isNull(columnIndexOfDivisionId)) {
+                            divisionId = null;
+                        } else {
+                            divisionId = statement.getLong(columnIndexOfDivisionId);
+                        }
+                        String team;
+                        if (statement.isNull(columnIndexOfTeam)) {
+                            team = null;
+                        } else {
+                            team = statement.n(columnIndexOfTeam);
+                        }
+                        // Integer columns come back as long and are narrowed to int, which wraps
+                        // values outside the int range; for example, 4294967301 reads as 5.
+                        int sortOrder = (int) statement.getLong(columnIndexOfSortOrder);
+                        String status = statement.n(columnIndexOfStatus);
+                        // Booleans are stored as integers, and any nonzero value counts as true.
+                        int isCoached = (int) statement.getLong(columnIndexOfIsCoached);
+                        Integer gongPosition;
+                        if (statement.isNull(columnIndexOfGongPosition)) {
+                            gongPosition = null;
+                        } else {
+                            gongPosition = (int) statement.getLong(columnIndexOfGongPosition);
+                        }
+                        String sharedRifleKey;
+                        if (statement.isNull(columnIndexOfSharedRifleKey)) {
+                            sharedRifleKey = null;
+                        } else {
+                            sharedRifleKey = statement.n(columnIndexOfSharedRifleKey);
+                        }
+                        String alrhaClass;
+                        if (statement.isNull(columnIndexOfAlrhaClass)) {
+                            alrhaClass = null;
+                        } else {
+                            alrhaClass = statement.n(columnIndexOfAlrhaClass);
+                        }
+                        Long cloudId;
+                        if (statement.isNull(columnIndexOfCloudId)) {
+                            cloudId = null;
+                        } else {
+                            cloudId = statement.getLong(columnIndexOfCloudId);
+                        }
+
+                        // Arguments follow the Shooter constructor's parameter order, so a
+                        // reordering there must be mirrored here.
+                        Shooter _item = new Shooter(id1, squadId1, name, bibNumber, divisionId, team, sortOrder, status, ((isCoached != 0)), gongPosition, sharedRifleKey, alrhaClass, cloudId);
+                        result.add(_item);
+                    }
+
+                    return result;
+                } finally {
+                    statement.close();
+                }
+            case 1:
+                jj2 db1 = (jj2) o;
+                // Only one column is selected, so it is read by index 0. Without ORDER BY, the
+                // order of the ids is unspecified.
+                String sql1 = "SELECT category_id FROM shooter_categories WHERE shooter_id = ?";
+                lj2 statement1 = db1.r(sql1);
+                try {
+                    statement1.b(1, expectedCloudId);
+                    List result1 = new ArrayList();
+                    while (statement1.q()) {
+                        Long _item = statement1.getLong(0);
+                        result1.add(_item);
+                    }
+                    return result1;
+                } finally {
+                    statement1.close();
+                }
+            case 2:
+                jj2 db2 = (jj2) o;
+                // Rows with equal sort_order come back in unspecified order.
+                String sql2 = "SELECT * FROM squads WHERE match_id = ? ORDER BY sort_order";
+                lj2 statement2 = db2.r(sql2);
+                try {
+                    statement2.b(1, expectedCloudId);
+                    int columnIndexOfId2 = qe0.M(statement2, "id");
+                    int columnIndexOfMatchId = qe0.M(statement2, "match_id");
+                    int columnIndexOfName2 = qe0.M(statement2, "name");
+                    int columnIndexOfSortOrder2 = qe0.M(statement2, "sort_order");
+                    int columnIndexOfCloudId2 = qe0.M(statement2, "cloud_id");
+                    List result2 = new ArrayList();
+                    while (statement2.q()) {
+                        long id2 = statement2.getLong(columnIndexOfId2);
+                        long matchId = statement2.getLong(columnIndexOfMatchId);
+                        String name2 = statement2.n(columnIndexOfName2);
+                        int sortOrder2 = (int) statement2.getLong(columnIndexOfSortOrder2);
+                        Long cloudId2;
+                        if (statement2.isNull(columnIndexOfCloudId2)) {
+                            cloudId2 = null;
+                        } else {
+                            cloudId2 = statement2.getLong(columnIndexOfCloudId2);
+                        }
+                        SquadEntity _item2 = new SquadEntity(id2, matchId, name2, sortOrder2, cloudId2);
+                        result2.add(_item2);
+                    }
+                    return result2;
+                } finally {
+                    statement2.close();
+                }
+            case 3:
+                jj2 db3 = (jj2) o;
+                // Collects times for every shooter in the match's squads. Without ORDER BY, the
+                // order is unspecified.
+                String sql3 = "\n        SELECT st.* FROM stage_times st\n        INNER JOIN shooters sh ON st.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ?\n    ";
+                lj2 statement3 = db3.r(sql3);
+                try {
+                    statement3.b(1, expectedCloudId);
+                    int columnIndexOfId3 = qe0.M(statement3, "id");
+                    int columnIndexOfShooterId = qe0.M(statement3, "shooter_id");
+                    int columnIndexOfTargetSetId = qe0.M(statement3, "target_set_id");
+                    int columnIndexOfTimeSeconds = qe0.M(statement3, "time_seconds");
+                    int columnIndexOfDeviceId = qe0.M(statement3, "device_id");
+                    int columnIndexOfRecordedAt = qe0.M(statement3, "recorded_at");
+                    int columnIndexOfSyncedAt = qe0.M(statement3, "synced_at");
+                    int columnIndexOfCloudSynced = qe0.M(statement3, "cloud_synced");
+                    int columnIndexOfHubSynced = qe0.M(statement3, "hub_synced");
+                    int columnIndexOfCloudId3 = qe0.M(statement3, "cloud_id");
+                    List result3 = new ArrayList();
+                    while (statement3.q()) {
+                        long id3 = statement3.getLong(columnIndexOfId3);
+                        long shooterId = statement3.getLong(columnIndexOfShooterId);
+                        long targetSetId = statement3.getLong(columnIndexOfTargetSetId);
+                        // time_seconds is read as a double, which keeps fractional seconds.
+                        double timeSeconds = statement3.getDouble(columnIndexOfTimeSeconds);
+                        String deviceId;
+                        if (statement3.isNull(columnIndexOfDeviceId)) {
+                            deviceId = null;
+                        } else {
+                            deviceId = statement3.n(columnIndexOfDeviceId);
+                        }
+                        String recordedAt;
+                        if (statement3.isNull(columnIndexOfRecordedAt)) {
+                            recordedAt = null;
+                        } else {
+                            recordedAt = statement3.n(columnIndexOfRecordedAt);
+                        }
+                        String syncedAt;
+                        if (statement3.isNull(columnIndexOfSyncedAt)) {
+                            syncedAt = null;
+                        } else {
+                            syncedAt = statement3.n(columnIndexOfSyncedAt);
+                        }
+                        int cloudSynced = (int) statement3.getLong(columnIndexOfCloudSynced);
+                        int hubSynced = (int) statement3.getLong(columnIndexOfHubSynced);
+                        Long cloudId3;
+                        if (statement3.isNull(columnIndexOfCloudId3)) {
+                            cloudId3 = null;
+                        } else {
+                            cloudId3 = statement3.getLong(columnIndexOfCloudId3);
+                        }
+                        // Both sync flags are stored as integers, and nonzero means true.
+                        StageTimeEntity _item3 = new StageTimeEntity(id3, shooterId, targetSetId, timeSeconds, deviceId, recordedAt, syncedAt, ((cloudSynced != 0)), ((hubSynced != 0)), cloudId3);
+                        result3.add(_item3);
+                    }
+                    return result3;
+                } finally {
+                    statement3.close();
+                }
+            case 4:
+                jj2 db4 = (jj2) o;
+                // Counts stage times of the match whose cloud_synced flag is 0.
+                String sql4 = "\n        SELECT COUNT(*) FROM stage_times st\n        INNER JOIN shooters sh ON st.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND st.cloud_synced = 0\n    ";
+                lj2 statement4 = db4.r(sql4);
+                int _result;
+                try {
+                    statement4.b(1, expectedCloudId);
+                    // COUNT(*) always yields one row, so the 0 branch only applies if stepping
+                    // reports none.
+                    if (statement4.q()) {
+                        _result = (int) statement4.getLong(0);
+                    } else {
+                        _result = 0;
+                    }
+                    return _result;
+                } finally {
+                    statement4.close();
+                }
+            case 5:
+                jj2 db5 = (jj2) o;
+                String sql5 = "SELECT * FROM target_sets WHERE match_id = ? ORDER BY sort_order";
+                lj2 statement5 = db5.r(sql5);
+                try {
+                    statement5.b(1, expectedCloudId);
+                    int columnIndexOfId5 = qe0.M(statement5, "id");
+                    int columnIndexOfMatchId5 = qe0.M(statement5, "match_id");
+                    int columnIndexOfLabel = qe0.M(statement5, "label");
+                    int columnIndexOfDistanceMeters = qe0.M(statement5, "distance_meters");
+                    int columnIndexOfDistanceMultiplier = qe0.M(statement5, "distance_multiplier");
+                    int columnIndexOfSortOrder5 = qe0.M(statement5, "sort_order");
+                    int columnIndexOfIsTiebreaker = qe0.M(statement5, "is_tiebreaker");
+                    int columnIndexOfIsTimedStage = qe0.M(statement5, "is_timed_stage");
+                    int columnIndexOfParTimeSeconds = qe0.M(statement5, "par_time_seconds");
+                    int columnIndexOfCloudId5 = qe0.M(statement5, "cloud_id");
+                    List result5 = new ArrayList();
+                    while (statement5.q()) {
+                        long id5 = statement5.getLong(columnIndexOfId5);
+                        long matchId5 = statement5.getLong(columnIndexOfMatchId5);
+                        String label = statement5.n(columnIndexOfLabel);
+                        int distanceMeters = (int) statement5.getLong(columnIndexOfDistanceMeters);
+                        double distanceMultiplier = statement5.getDouble(columnIndexOfDistanceMultiplier);
+                        int sortOrder5 = (int) statement5.getLong(columnIndexOfSortOrder5);
+                        int isTiebreaker = (int) statement5.getLong(columnIndexOfIsTiebreaker);
+                        int isTimedStage = (int) statement5.getLong(columnIndexOfIsTimedStage);
+                        // par_time_seconds may be null, so it stays a boxed Double.
+                        Double parTimeSeconds;
+                        if (statement5.isNull(columnIndexOfParTimeSeconds)) {
+                            parTimeSeconds = null;
+                        } else {
+                            parTimeSeconds = statement5.getDouble(columnIndexOfParTimeSeconds);
+                        }
+                        Long cloudId5;
+                        if (statement5.isNull(columnIndexOfCloudId5)) {
+                            cloudId5 = null;
+                        } else {
+                            cloudId5 = statement5.getLong(columnIndexOfCloudId5);
+                        }
+                        TargetSet _item5 = new TargetSet(id5, matchId5, label, distanceMeters, distanceMultiplier, sortOrder5, ((isTiebreaker != 0)), ((isTimedStage != 0)), parTimeSeconds, cloudId5);
+                        result5.add(_item5);
+                    }
+                    return result5;
+                } finally {
+                    statement5.close();
+                }
+            default:
+                jj2 db6 = (jj2) o;
+                // Returns work rows enqueued at or after the argument with a state in the listed
+                // codes, newest first.
+                String sql6 = "SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC";
+                lj2 statement6 = db6.r(sql6);
+                try {
+                    statement6.b(1, expectedCloudId);
+                    int columnIndexOfId6 = qe0.M(statement6, "id");
+                    int columnIndexOfState = qe0.M(statement6, "state");
+                    int columnIndexOfWorkerClassName = qe0.M(statement6, "worker_class_name");
+                    int columnIndexOfInputMergerClassName = qe0.M(statement6, "input_merger_class_name");
+                    int columnIndexOfInput = qe0.M(statement6, "input");
+                    int columnIndexOfOutput = qe0.M(statement6, "output");
+                    int columnIndexOfInitialDelay = qe0.M(statement6, "initial_delay");
+                    int columnIndexOfIntervalDuration = qe0.M(statement6, "interval_duration");
+                    int columnIndexOfFlexDuration = qe0.M(statement6, "flex_duration");
+                    int columnIndexOfRunAttemptCount = qe0.M(statement6, "run_attempt_count");
+                    int columnIndexOfBackoffPolicy = qe0.M(statement6, "backoff_policy");
+                    int columnIndexOfBackoffDelayDuration = qe0.M(statement6, "backoff_delay_duration");
+                    int columnIndexOfLastEnqueueTime = qe0.M(statement6, "last_enqueue_time");
+                    int columnIndexOfMinimumRetentionDuration = qe0.M(statement6, "minimum_retention_duration");
+                    int columnIndexOfScheduleRequestedAt = qe0.M(statement6, "schedule_requested_at");
+                    int columnIndexOfRunInForeground = qe0.M(statement6, "run_in_foreground");
+                    int columnIndexOfOutOfQuotaPolicy = qe0.M(statement6, "out_of_quota_policy");
+                    int columnIndexOfPeriodCount = qe0.M(statement6, "period_count");
+                    int columnIndexOfGeneration = qe0.M(statement6, "generation");
+                    int columnIndexOfNextScheduleTimeOverride = qe0.M(statement6, "next_schedule_time_override");
+                    int columnIndexOfNextScheduleTimeOverrideGeneration = qe0.M(statement6, "next_schedule_time_override_generation");
+                    int columnIndexOfStopReason = qe0.M(statement6, "stop_reason");
+                    int columnIndexOfTraceTag = qe0.M(statement6, "trace_tag");
+                    int columnIndexOfBackoffOnSystemInterruptions = qe0.M(statement6, "backoff_on_system_interruptions");
+                    int columnIndexOfRequiredNetworkType = qe0.M(statement6, "required_network_type");
+                    int columnIndexOfRequiredNetworkRequest = qe0.M(statement6, "required_network_request");
+                    int columnIndexOfRequiresCharging = qe0.M(statement6, "requires_charging");
+                    int columnIndexOfRequiresDeviceIdle = qe0.M(statement6, "requires_device_idle");
+                    int columnIndexOfRequiresBatteryNotLow = qe0.M(statement6, "requires_battery_not_low");
+                    int columnIndexOfRequiresStorageNotLow = qe0.M(statement6, "requires_storage_not_low");
+                    int columnIndexOfTriggerContentUpdateDelay = qe0.M(statement6, "trigger_content_update_delay");
+                    int columnIndexOfTriggerMaxContentDelay = qe0.M(statement6, "trigger_max_content_delay");
+                    int columnIndexOfContentUriTriggers = qe0.M(statement6, "content_uri_triggers");
+                    List result6 = new ArrayList();
+                    while (statement6.q()) {
+                        // Here the id column is text, unlike the numeric ids of the other queries.
+                        String id6 = statement6.n(columnIndexOfId6);
+                        int state = (int) statement6.getLong(columnIndexOfState);
+                        // Stored codes and ordinals are mapped back to their types through y73
+                        // helpers. The same holds for backoff policy, quota policy and network
+                        // type.
+                        kl3 stateEnum = y73.v(state);
+                        String workerClassName = statement6.n(columnIndexOfWorkerClassName);
+                        String inputMergerClassName = statement6.n(columnIndexOfInputMergerClassName);
+                        byte[] inputBlob = statement6.getBlob(columnIndexOfInput);
+                        m30 input = m30.b;
+                        // The input and output blobs are decoded by jb3.B.
+                        m30 inputData = jb3.B(inputBlob);
+
+                        byte[] outputBlob = statement6.getBlob(columnIndexOfOutput);
+                        m30 outputData = jb3.B(outputBlob);
+
+                        long initialDelay = statement6.getLong(columnIndexOfInitialDelay);
+                        long intervalDuration = statement6.getLong(columnIndexOfIntervalDuration);
+                        long flexDuration = statement6.getLong(columnIndexOfFlexDuration);
+                        int runAttemptCount = (int) statement6.getLong(columnIndexOfRunAttemptCount);
+
+                        int backoffPolicyOrdinal = (int) statement6.getLong(columnIndexOfBackoffPolicy);
+                        fg backoffPolicy = y73.s(backoffPolicyOrdinal);
+
+                        long backoffDelayDuration = statement6.getLong(columnIndexOfBackoffDelayDuration);
+                        long lastEnqueueTime = statement6.getLong(columnIndexOfLastEnqueueTime);
+                        long minimumRetentionDuration = statement6.getLong(columnIndexOfMinimumRetentionDuration);
+                        long scheduleRequestedAt = statement6.getLong(columnIndexOfScheduleRequestedAt);
+
+                        int runInForegroundInt = (int) statement6.getLong(columnIndexOfRunInForeground);
+                        boolean runInForeground = (runInForegroundInt != 0);
+
+                        int outOfQuotaPolicyOrdinal = (int) statement6.getLong(columnIndexOfOutOfQuotaPolicy);
+                        j02 outOfQuotaPolicy = y73.u(outOfQuotaPolicyOrdinal);
+
+                        int periodCount = (int) statement6.getLong(columnIndexOfPeriodCount);
+                        int generation = (int) statement6.getLong(columnIndexOfGeneration);
+                        long nextScheduleTimeOverride = statement6.getLong(columnIndexOfNextScheduleTimeOverride);
+                        int nextScheduleTimeOverrideGeneration = (int) statement6.getLong(columnIndexOfNextScheduleTimeOverrideGeneration);
+                        int stopReason = (int) statement6.getLong(columnIndexOfStopReason);
+
+                        String traceTag;
+                        if (statement6.isNull(columnIndexOfTraceTag)) {
+                            traceTag = null;
+                        } else {
+                            traceTag = statement6.n(columnIndexOfTraceTag);
+                        }
+
+                        // This column is nullable, and null stays null rather than becoming false.
+                        Boolean backoffOnSystemInterruptions;
+                        if (statement6.isNull(columnIndexOfBackoffOnSystemInterruptions)) {
+                            backoffOnSystemInterruptions = null;
+                        } else {
+                            int bi = (int) statement6.getLong(columnIndexOfBackoffOnSystemInterruptions);
+                            backoffOnSystemInterruptions = Boolean.valueOf((bi != 0));
+                        }
+
+                        int requiredNetworkTypeOrdinal = (int) statement6.getLong(columnIndexOfRequiredNetworkType);
+                        fv1 requiredNetworkType = y73.t(requiredNetworkTypeOrdinal);
+
+                        // The network request blob is decoded by y73.F, and the content URI
+                        // triggers by y73.c into a LinkedHashSet.
+                        byte[] requiredNetworkRequestBlob = statement6.getBlob(columnIndexOfRequiredNetworkRequest);
+                        av1 requiredNetworkRequest = y73.F(requiredNetworkRequestBlob);
+
+                        int requiresCharging = (int) statement6.getLong(columnIndexOfRequiresCharging);
+                        boolean isRequiresCharging = (requiresCharging != 0);
+
+                        int requiresDeviceIdle = (int) statement6.getLong(columnIndexOfRequiresDeviceIdle);
+                        boolean isRequiresDeviceIdle = (requiresDeviceIdle != 0);
+
+                        int requiresBatteryNotLow = (int) statement6.getLong(columnIndexOfRequiresBatteryNotLow);
+                        boolean isRequiresBatteryNotLow = (requiresBatteryNotLow != 0);
+
+                        int requiresStorageNotLow = (int) statement6.getLong(columnIndexOfRequiresStorageNotLow);
+                        boolean isRequiresStorageNotLow = (requiresStorageNotLow != 0);
+
+                        long triggerContentUpdateDelay = statement6.getLong(columnIndexOfTriggerContentUpdateDelay);
+                        long triggerMaxContentDelay = statement6.getLong(columnIndexOfTriggerMaxContentDelay);
+
+                        byte[] contentUriTriggersBlob = statement6.getBlob(columnIndexOfContentUriTriggers);
+                        LinkedHashSet contentUriTriggers = y73.c(contentUriTriggersBlob);
+
+                        // The constraint columns are gathered into one uz object, which goes into
+                        // the item in place of the separate values.
+                        uz constraints = new uz(requiredNetworkRequest, requiredNetworkType, isRequiresCharging, isRequiresDeviceIdle, isRequiresBatteryNotLow, isRequiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+
+                        // Arguments follow the xl3 constructor's parameter order.
+                        xl3 item = new xl3(id6, stateEnum, workerClassName, inputMergerClassName, inputData, outputData, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions);
+                        result6.add(item);
+                    }
+                    return result6;
+                } finally {
+                    statement6.close();
+                }
+        }
+    }
+}

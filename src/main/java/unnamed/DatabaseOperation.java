@@ -1,0 +1,247 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one fixed SQL statement chosen by operation, using rowId and text as its two bound
+ * parameters.
+ */
+public final class DatabaseOperation implements go0 {
+    public final int operation;
+    public final long rowId;
+    public final String text;
+
+    public DatabaseOperation(long rowId, String text, int operation) {
+        this.operation = operation;
+        this.rowId = rowId;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Most update cases return this shared value, so callers get no row data back.
+        xd3 unit = xd3.a;
+        String text = this.text;
+        long rowId = this.rowId;
+        // The argument must be a jj2, or the cast throws ClassCastException before any SQL runs.
+        jj2 sqlDatabase = (jj2) obj;
+        // Codes 0 to 10 each have their own statement. Any other code, including negative ones,
+        // runs the last_enqueue_time update.
+        switch (this.operation) {
+            case 0: {
+                // Throws NullPointerException on a null database before a statement is prepared.
+                sqlDatabase.getClass();
+                // Unlike cases 7 and 9, this query also keeps rows whose synced_at is NULL. A NULL
+                // never satisfies the > comparison on its own.
+                lj2 statement = sqlDatabase.r("\n        SELECT es.* FROM elr_shots es\n        INNER JOIN shooters sh ON es.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND (es.synced_at IS NULL OR es.synced_at > ?)\n    ");
+                try {
+                    statement.b(1, rowId);
+                    statement.i(2, text);
+                    // Column positions are looked up once, so the loop below only reads by index.
+                    int idIndex = qe0.M(statement, "id");
+                    int shooterIdIndex = qe0.M(statement, "shooter_id");
+                    int targetIdIndex = qe0.M(statement, "elr_target_id");
+                    int shotNumberIndex = qe0.M(statement, "shot_number");
+                    int impactNumberIndex = qe0.M(statement, "impact_number");
+                    int resultIndex = qe0.M(statement, "result");
+                    int pointsIndex = qe0.M(statement, "points_awarded");
+                    int deviceIdIndex = qe0.M(statement, "device_id");
+                    int recordedAtIndex = qe0.M(statement, "recorded_at");
+                    int syncedAtIndex = qe0.M(statement, "synced_at");
+                    int cloudSyncedIndex = qe0.M(statement, "cloud_synced");
+                    int hubSyncedIndex = qe0.M(statement, "hub_synced");
+                    int cloudIdIndex = qe0.M(statement, "cloud_id");
+                    ArrayList arrayList = new ArrayList();
+                    while (statement.q()) {
+                        // Nullable columns are checked first so SQL NULL stays null instead of
+                        // becoming 0. Flag columns count any nonzero value as true. Narrowing to
+                        // int drops the high bits of values outside the int range.
+                        arrayList.add(new ElrShotEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetIdIndex), (int) statement.getLong(shotNumberIndex), statement.isNull(impactNumberIndex) ? null : Integer.valueOf((int) statement.getLong(impactNumberIndex)), statement.n(resultIndex), statement.getDouble(pointsIndex), statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
+                    }
+                    return arrayList;
+                } finally {
+                    // Closing in finally releases the statement even when a read or a row mapping
+                    // throws.
+                    statement.close();
+                }
+            }
+            case 1: {
+                sqlDatabase.getClass();
+                lj2 statement = sqlDatabase.r("UPDATE matches SET last_hub_pull_at = ? WHERE id = ?");
+                try {
+                    statement.i(1, text);
+                    statement.b(2, rowId);
+                    statement.q();
+                } finally {
+                    statement.close();
+                }
+                return unit;
+            }
+            case 2: {
+                sqlDatabase.getClass();
+                lj2 statement = sqlDatabase.r("UPDATE matches SET last_used_mode = ? WHERE id = ?");
+                try {
+                    statement.i(1, text);
+                    statement.b(2, rowId);
+                    statement.q();
+                    return unit;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 3: {
+                sqlDatabase.getClass();
+                lj2 statement = sqlDatabase.r("UPDATE matches SET hub_server_ip = ? WHERE id = ?");
+                try {
+                    statement.i(1, text);
+                    statement.b(2, rowId);
+                    statement.q();
+                    return unit;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 4: {
+                sqlDatabase.getClass();
+                lj2 statement = sqlDatabase.r("UPDATE matches SET status = ? WHERE id = ?");
+                try {
+                    statement.i(1, text);
+                    statement.b(2, rowId);
+                    statement.q();
+                    return unit;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 5: {
+                sqlDatabase.getClass();
+                lj2 statement = sqlDatabase.r("UPDATE matches SET last_cloud_pull_at = ? WHERE id = ?");
+                try {
+                    statement.i(1, text);
+                    statement.b(2, rowId);
+                    statement.q();
+                    return unit;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 6: {
+                sqlDatabase.getClass();
+                lj2 statement = sqlDatabase.r("UPDATE matches SET cloud_updated_at = ? WHERE id = ?");
+                try {
+                    statement.i(1, text);
+                    statement.b(2, rowId);
+                    statement.q();
+                    return unit;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 7: {
+                sqlDatabase.getClass();
+                // Rows with a NULL synced_at never match here, so scores that have never been
+                // synced are left out.
+                lj2 statement = sqlDatabase.r("\n        SELECT sc.* FROM scores sc\n        INNER JOIN shooters sh ON sc.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND sc.synced_at > ?\n    ");
+                try {
+                    statement.b(1, rowId);
+                    statement.i(2, text);
+                    int idIndex = qe0.M(statement, "id");
+                    int shooterIdIndex = qe0.M(statement, "shooter_id");
+                    int gongIdIndex = qe0.M(statement, "gong_id");
+                    int isHitIndex = qe0.M(statement, "is_hit");
+                    int deviceIdIndex = qe0.M(statement, "device_id");
+                    int recordedAtIndex = qe0.M(statement, "recorded_at");
+                    int syncedAtIndex = qe0.M(statement, "synced_at");
+                    int cloudSyncedIndex = qe0.M(statement, "cloud_synced");
+                    int hubSyncedIndex = qe0.M(statement, "hub_synced");
+                    int cloudScoreIdIndex = qe0.M(statement, "cloud_score_id");
+                    ArrayList arrayList = new ArrayList();
+                    while (statement.q()) {
+                        arrayList.add(new ScoreEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(gongIdIndex), ((int) statement.getLong(isHitIndex)) != 0, statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudScoreIdIndex) ? null : Long.valueOf(statement.getLong(cloudScoreIdIndex))));
+                    }
+                    return arrayList;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 8: {
+                sqlDatabase.getClass();
+                lj2 statement = sqlDatabase.r("UPDATE shooters SET status = ? WHERE id = ?");
+                try {
+                    statement.i(1, text);
+                    statement.b(2, rowId);
+                    statement.q();
+                    return unit;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 9: {
+                sqlDatabase.getClass();
+                // As with scores, stage times with a NULL synced_at are excluded.
+                lj2 statement = sqlDatabase.r("\n        SELECT st.* FROM stage_times st\n        INNER JOIN shooters sh ON st.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND st.synced_at > ?\n    ");
+                try {
+                    statement.b(1, rowId);
+                    statement.i(2, text);
+                    int idIndex = qe0.M(statement, "id");
+                    int shooterIdIndex = qe0.M(statement, "shooter_id");
+                    int targetSetIdIndex = qe0.M(statement, "target_set_id");
+                    int timeSecondsIndex = qe0.M(statement, "time_seconds");
+                    int deviceIdIndex = qe0.M(statement, "device_id");
+                    int recordedAtIndex = qe0.M(statement, "recorded_at");
+                    int syncedAtIndex = qe0.M(statement, "synced_at");
+                    int cloudSyncedIndex = qe0.M(statement, "cloud_synced");
+                    int hubSyncedIndex = qe0.M(statement, "hub_synced");
+                    int cloudIdIndex = qe0.M(statement, "cloud_id");
+                    ArrayList arrayList = new ArrayList();
+                    while (statement.q()) {
+                        arrayList.add(new StageTimeEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetSetIdIndex), statement.getDouble(timeSecondsIndex), statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
+                    }
+                    return arrayList;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 10: {
+                sqlDatabase.getClass();
+                // The bind order is reversed from the other cases. rowId fills the timestamp
+                // column and text fills the id.
+                lj2 statement = sqlDatabase.r("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                try {
+                    statement.b(1, rowId);
+                    statement.i(2, text);
+                    statement.q();
+                    // Returns the Integer from le0.x instead of the shared unit value, after the
+                    // update has run.
+                    return Integer.valueOf(le0.x(sqlDatabase));
+                } finally {
+                    statement.close();
+                }
+            }
+            default: {
+                sqlDatabase.getClass();
+                // Also the fallback for any unrecognised operation code. rowId again fills the
+                // timestamp and text the id.
+                lj2 statement = sqlDatabase.r("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                try {
+                    statement.b(1, rowId);
+                    statement.i(2, text);
+                    statement.q();
+                    return unit;
+                } finally {
+                    statement.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * The only difference from the first constructor is the argument order, which lets callers
+     * pass (text, rowId). Both set the same fields.
+     */
+    public DatabaseOperation(String text, long rowId, int operation) {
+        this.operation = operation;
+        this.text = text;
+        this.rowId = rowId;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Singleton exposing e42.l as a shared default value.
+ */
+public final class DefaultHolder {
+    public static final DefaultHolder INSTANCE = new DefaultHolder();
+    public static final e42 defaultValue = e42.l;
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * A no-argument slot that forwards to callback. Kind 1 passes the whole Match; every other kind
+ * passes match.value.
+ */
+public final class DeferredInvoker implements ComposableSlot {
+    public final int kind;
+    public final EffectHandle callback;
+    public final Match value;
+
+    public DeferredInvoker(EffectHandle callback, Match value, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Match match = this.value;
+        EffectHandle callback = this.callback;
+        switch (i) {
+            case 0:
+                callback.invoke(match.value);
+                return unit;
+            case 1:
+                callback.invoke(match);
+                return unit;
+            case 2:
+                callback.invoke(match.value);
+                return unit;
+            case 3:
+                callback.invoke(match.value);
+                return unit;
+            default:
+                callback.invoke(match.value);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package unnamed;
+
+import io.ktor.client.HttpClient;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import za.co.cydanix.server.db.AppDatabase;
+
+/**
+ * Renders the game at a given list index as a card. An entry without a numeric id renders nothing.
+ */
+public final class GameListItemContent implements QuadFunction {
+   public final List items;
+   public final boolean readOnly;
+   public final GameNavigator navigator;
+   public final MutableState scoresState;
+   public final MutableState completedIds;
+   public final CoroutineScope settings;
+   public final HttpClient httpClient;
+   public final String baseUrl;
+   public final AppDatabase database;
+   public final String token;
+   public final long syncTime;
+   public final MutableState onDelete;
+   public final MutableState onEdit;
+
+   public GameListItemContent(List arg2, boolean arg3, GameNavigator arg4, MutableState arg5, MutableState arg6, CoroutineScope arg7, HttpClient arg8, String arg9, AppDatabase arg10, String arg11, long arg12, MutableState arg14, MutableState arg15) {
+      this.items = arg2;
+      this.readOnly = arg3;
+      this.navigator = arg4;
+      this.scoresState = arg5;
+      this.completedIds = arg6;
+      this.settings = arg7;
+      this.httpClient = arg8;
+      this.baseUrl = arg9;
+      this.database = arg10;
+      this.token = arg11;
+      this.syncTime = arg12;
+      this.onDelete = arg14;
+      this.onEdit = arg15;
+   }
+
+   @Override
+   public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
+      ItemScope v15 = (ItemScope)arg1;
+      int v16_1 = ((Number)arg2).intValue();
+      Composer v17 = (Composer)arg3;
+      int changedFlags = ((Number)arg4).intValue();
+      int v10;
+      // Bits 6 track the scope argument and bits 0x30 track the index. When the caller leaves them
+      // unset, they are computed here: 4 or 32 mean changed, 2 or 16 mean unchanged.
+      if((changedFlags & 6) == 0) {
+         v10 = (v17.changed(v15) ? 4 : 2) | changedFlags;
+      }
+      else {
+         v10 = changedFlags;
+      }
+
+      if((changedFlags & 0x30) == 0) {
+         v10 |= v17.changedInt(v16_1) ? 32 : 16;
+      }
+
+      // Skipping is only possible when the masked flags equal 146 (0x92), which needs both
+      // unchanged markers, 2 and 16.
+      if(!v17.shouldExecute(v10 & 1, (v10 & 0x93) != 146)) {
+         v17.skipToGroupEnd();
+         return Unit.INSTANCE;
+      }
+
+      // The index must lie within items.
+      JsonObject v2 = (JsonObject)this.items.get(v16_1);
+      v17.startReplaceGroup(1246926337);
+      JsonElement v1_1 = (JsonElement)v2.get("id");
+      // Each early return closes the replace group opened above, so group starts and ends stay
+      // balanced.
+      if(v1_1 == null) {
+         v17.endGroup(false);
+         return Unit.INSTANCE;
+      }
+
+      // A non-numeric id ends the item the same way a missing one does.
+      Long v11 = JsonElementConverter.longOrNull(JsonElementConverter.primitive(v1_1));
+      if(v11 == null) {
+         v17.endGroup(false);
+         return Unit.INSTANCE;
+      }
+
+      long v16_2 = v11;
+      JsonElement v1_2 = (JsonElement)v2.get("name");
+      String name;
+      if(v1_2 != null) {
+         JsonPrimitive v4 = JsonElementConverter.primitive(v1_2);
+         if(v4 instanceof JsonNull) {
+            name = null;
+         }
+         else {
+            name = v4.getContent();
+         }
+
+         // A missing or JSON-null name becomes "Unnamed". scoring_type below falls back to
+         // "standard" the same way.
+         if(name == null) {
+            name = "Unnamed";
+         }
+      }
+      else {
+         name = "Unnamed";
+      }
+
+      JsonElement v4_1 = (JsonElement)v2.get("date");
+      String date;
+      if(v4_1 != null) {
+         JsonPrimitive v5 = JsonElementConverter.primitive(v4_1);
+         date = v5 instanceof JsonNull ? null : v5.getContent();
+      }
+      else {
+         date = null;
+      }
+
+      JsonElement v4_2 = (JsonElement)v2.get("location");
+      String location;
+      if(v4_2 != null) {
+         JsonPrimitive v13 = JsonElementConverter.primitive(v4_2);
+         location = v13 instanceof JsonNull ? null : v13.getContent();
+      }
+      else {
+         location = null;
+      }
+
+      JsonElement v1_4 = (JsonElement)v2.get("scoring_type");
+      String scoringType;
+      if(v1_4 != null) {
+         JsonPrimitive v1_5 = JsonElementConverter.primitive(v1_4);
+         if(v1_5 instanceof JsonNull) {
+            scoringType = null;
+         }
+         else {
+            scoringType = v1_5.getContent();
+         }
+
+         if(scoringType == null) {
+            scoringType = "standard";
+         }
+      }
+      else {
+         scoringType = "standard";
+      }
+
+      JsonElement v11_1 = (JsonElement)v2.get("status");
+      JsonPrimitive v2_1;
+      String v11_2;
+      if(v11_1 != null && !((v2_1 = JsonElementConverter.primitive(v11_1)) instanceof JsonNull)) {
+         v11_2 = v2_1.getContent();
+      }
+      else {
+         v11_2 = null;
+      }
+
+      // Only the exact status "completed" counts. A missing or null status gives false.
+      boolean completed = ListsKt.areEqual(v11_2, "completed");
+      JsonElement v2_2 = (JsonElement)v2.get("updated_at");
+      JsonPrimitive v14;
+      String updatedAt;
+      if(v2_2 != null && !((v14 = JsonElementConverter.primitive(v2_2)) instanceof JsonNull)) {
+         updatedAt = v14.getContent();
+      }
+      else {
+         updatedAt = null;
+      }
+
+      JsonElement v2_3 = (JsonElement)v2.get("cloud_linked");
+      Boolean v3_2;
+      boolean cloudLinked;
+      if(v2_3 != null && (v3_2 = JsonElementConverter.booleanOrNull(JsonElementConverter.primitive(v2_3))) != null) {
+         cloudLinked = v3_2;
+      }
+      else {
+         // A missing or non-boolean cloud_linked counts as linked, so localOnly needs read-only
+         // mode plus an explicit false.
+         cloudLinked = true;
+      }
+
+      boolean readOnly = this.readOnly;
+      boolean localOnly = readOnly && !cloudLinked;
+      LocalGame v0;
+      if(!readOnly) {
+         // Read-only mode never looks up a local copy. The map is keyed by the boxed id.
+         v0 = (LocalGame)((Map)this.scoresState.getValue()).get(v11);
+      }
+      else {
+         v0 = null;
+      }
+
+      boolean target;
+      if(v0 != null) {
+         target = true;
+      }
+      else {
+         target = false;
+      }
+
+      // The remote copy is newer when its timestamp sorts after the local one
+      boolean hasUpdate;
+      // This is a plain string comparison, so it only orders correctly when both timestamps use
+      // the same fixed-width format.
+      if(target && updatedAt != null) {
+         String v1 = v0.updatedAt;
+         if(v1 != null && updatedAt.compareTo(v1) > 0) {
+            hasUpdate = true;
+         }
+         else {
+            hasUpdate = false;
+         }
+      }
+      else {
+         hasUpdate = false;
+      }
+
+      boolean v4_3 = ((Set)this.completedIds.getValue()).contains(v11);
+      CardColors v5_1 = Colors.cardColors(Colors.fromArgb(4279049011L), v17);
+      Shape v1_6 = RoundedShapes.rounded(12.0F);
+      Modifier v1_7 = Modifiers.EMPTY;
+      // Only an up-to-date local copy is clickable. With no local copy or a newer remote one, the
+      // card has no click action.
+      if(target && !hasUpdate) {
+         v17.startReplaceGroup(1248488085);
+         GameNavigator navigator = this.navigator;
+         // The remembered action is rebuilt whenever the navigator or the local game changes.
+         boolean changed = v17.changed(navigator) | v17.changed(v0);
+         Object v2_4 = v17.rememberedValue();
+         if(changed || v2_4 == ComposerEmpty.EMPTY) {
+            v2_4 = new SelectScoreAction(navigator, v0);
+            v17.updateRememberedValue(v2_4);
+         }
+
+         v1_7 = UiKit.clickable(v1_7, false, null, ((ComposableSlot)v2_4), 15);
+         v17.endGroup(false);
+      }
+      else {
+         // The empty group keeps the group structure the same in both branches.
+         v17.startReplaceGroup(-98269789);
+         v17.endGroup(false);
+      }
+
+      UiKit.card(v1_7, v1_6, v5_1, null, null, CoroutineBuilders.rememberLambda(-280807859, new GameListItemContentImpl(v4_3, target, hasUpdate, v16_2, this.settings, this.httpClient, this.baseUrl, this.database, this.token, this.navigator, this.readOnly, name, date, location, scoringType, this.syncTime, completed, localOnly, this.onDelete, this.scoresState, this.completedIds, this.onEdit), v17), v17, 196608, 24);
+      // Closes the group opened before the id was read.
+      v17.endGroup(false);
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import za.co.cydanix.CydaNixApp
+import za.co.cydanix.server.db.AppDatabase
+
+// Mode 0 stores the match key and reloads the match lists; mode 1 saves the entered match and reports its id.
+class MatchProgressLoader : suspend (CoroutineScope) -> Unit {
+    /**
+     * Mode says which constructor ran. Reading a lateinit field that only the other constructor
+     * sets throws UninitializedPropertyAccessException.
+     */
+    private val mode: Int
+    private val matchFlow: MutableStateFlow<String>
+    private val shooterFlow: MutableStateFlow<String>
+    private val stageFlow: MutableStateFlow<String>
+    private val tagFlow: MutableStateFlow<String>
+    private val sortFlow: MutableStateFlow<List<String>>
+    private lateinit var match: MatchEntry
+    private lateinit var matchKey: String
+    private lateinit var database: AppDatabase
+    private lateinit var onResult: (Long) -> Unit
+    private lateinit var itemsFlow: MutableStateFlow<List<String>>
+    private lateinit var resultFlow: MutableStateFlow<Set<String>>
+    private lateinit var savingFlow: MutableStateFlow<Boolean>
+
+    constructor(match: MatchEntry, matchKey: String, matchFlow: MutableStateFlow<String>, shooterFlow: MutableStateFlow<String>, stageFlow: MutableStateFlow<String>, tagFlow: MutableStateFlow<String>, sortFlow: MutableStateFlow<List<String>>) {
+        mode = 0
+        this.match = match
+        this.matchKey = matchKey
+        this.matchFlow = matchFlow
+        this.shooterFlow = shooterFlow
+        this.stageFlow = stageFlow
+        this.tagFlow = tagFlow
+        this.sortFlow = sortFlow
+    }
+
+    constructor(database: AppDatabase, onResult: (Long) -> Unit, matchFlow: MutableStateFlow<String>, shooterFlow: MutableStateFlow<String>, stageFlow: MutableStateFlow<String>, tagFlow: MutableStateFlow<String>, sortFlow: MutableStateFlow<List<String>>, itemsFlow: MutableStateFlow<List<String>>, resultFlow: MutableStateFlow<Set<String>>, savingFlow: MutableStateFlow<Boolean>) {
+        mode = 1
+        this.database = database
+        this.onResult = onResult
+        this.matchFlow = matchFlow
+        this.shooterFlow = shooterFlow
+        this.stageFlow = stageFlow
+        this.tagFlow = tagFlow
+        this.sortFlow = sortFlow
+        this.itemsFlow = itemsFlow
+        this.resultFlow = resultFlow
+        this.savingFlow = savingFlow
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (mode == 0) {
+            val matchRepository = CydaNixApp.Companion.instance().database.matchDao()
+            // The key is written before the lists are read, so the reload already shows the new
+            // key.
+            matchRepository.updateMatchKey(matchKey, match.id)
+            val matchDao = CydaNixApp.Companion.instance().database.matchDao()
+            // Keeps at most the first 5 matches. latestMatch is null when there are no matches.
+            val recentMatches = matchDao.loadMatches().take(5)
+            val summaries = matchDao.loadMatchSummaries()
+            val latestMatch = matchDao.loadMatches().firstOrNull()
+            // The flows are updated on the main dispatcher through MatchListUpdate.
+            withContext(Dispatchers.Main, MatchListUpdate(recentMatches, summaries, latestMatch, matchFlow, shooterFlow, stageFlow, tagFlow, sortFlow, null, 0))
+        } else {
+            val matchName = matchFlow.value
+            // Blank optional fields are stored as null.
+            val shooterId = shooterFlow.value.takeIf { !it.isBlank() }
+            val stage = stageFlow.value.takeIf { !it.isBlank() }
+            // Unlike shooter and stage, tag is passed as entered, even when blank.
+            val tag = tagFlow.value
+            val sort = sortFlow.value
+            val items = itemsFlow.value
+            val categories = resultFlow.value
+            val result = createMatch(database, matchName, shooterId, stage, tag, sort, items, categories)
+            // Saving is cleared only after createMatch returns. If it throws, savingFlow stays
+            // true and onResult is not called.
+            savingFlow.value = false
+            onResult(result)
+        }
+    }
+}

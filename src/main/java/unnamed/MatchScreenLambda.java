@@ -1,0 +1,576 @@
+package unnamed;
+
+/**
+ * One three-argument function whose index picks which of the bodies below runs. Each body casts
+ * the first argument to its scope type, the second to ActionSheet and the third to a Number of
+ * flag bits, and always returns Unit.INSTANCE. A wrong type throws ClassCastException, and a null
+ * third argument throws NullPointerException.
+ */
+public final class MatchScreenLambda implements Function3 {
+    public final int index;
+
+    /**
+     * The index is fixed at construction. Values 0 to 27 select their own case; every other value,
+     * negative ones included, falls to the default body.
+     */
+    public MatchScreenLambda(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // The caller must pass the scope type that matches the index. Case 0 takes an ActionScope,
+        // cases 1 and 2 a ListScope, and cases 12, 13, 16, 21 and 24 a ScaffoldScope. All other
+        // indexes take a ColumnScope.
+        switch (this.index) {
+            case 0: {
+                ActionScope scope = (ActionScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                // Worked case: with flags 0, a changed scope gives 0 | 4 = 4 and an unchanged one
+                // gives 0 | 2 = 2. If bit 2 or bit 4 was already set, the flags stay as passed.
+                int i = 2;
+                // Record whether the scope changed when the caller left it undecided.
+                if ((intValue & 6) == 0) {
+                    if (composer.changed(scope)) {
+                        i = 4;
+                    }
+                    intValue |= i;
+                }
+                // The second argument is false only when bits 16 and 2 are set and bit 1 is clear.
+                // For example, 18 & 19 = 18 gives false, 19 & 19 = 19 gives true, and 4 & 19 = 0
+                // gives true. When shouldExecute returns false, the group is skipped instead of
+                // drawn.
+                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                    // The modifier chain is built innermost first: sized defaults, then base, then
+                    // padding by the default stroke, then a background of scope.content over the
+                    // surface color.
+                    BoxKt.Box(Backgrounds.background(TextStyles.padding(CoroutineBuilders.sizedDefault(DefaultTransition.empty, 0.0f, UiDefaults.defaultSpacing, 1).then(TextStyles.base), UiDefaults.defaultStroke), scope.content, ColorFactory.surfaceColor), composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ListScope scope = (ListScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                // This getClass call only forces a NullPointerException when the scope is null.
+                // The scope is not used otherwise in this body or in the later cases.
+                scope.getClass();
+                // The second argument is false only when bit 16 is set and bit 1 is clear. For
+                // example, 16 & 17 = 16 gives false, while 17 and 0 both give true. The same test
+                // guards every case from here on.
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    Modifier rowModifier = CoroutineBuilders.sized(TextStyles.base, 24.0f);
+                    RowMeasurePolicy rowPolicy = IconKt.rowMeasurePolicy(Arrangements.start, ContextKey.rowCenter, composer, 48);
+                    // The row's hash, local map and modifier are read before startNode opens the
+                    // node. The set calls below then write them into it.
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap = composer.currentLocalMap();
+                    Modifier modifier = RowMeasureKt.measurePolicy(composer, rowModifier);
+                    ComposeNodeFactory factory = ComposeNodeKeys.factory;
+                    // Each startNode in this body is matched by one endNode(true) at its end.
+                    // Adding or removing a node means keeping that pairing.
+                    composer.startNode();
+                    // A node is created from the shared factory only while inserting; otherwise
+                    // the existing one is reused. The set calls below run in both paths.
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdates.set(ComposeNodeKeys.measurePolicyKey, composer, rowPolicy);
+                    NodeUpdates.set(ComposeNodeKeys.localMapKey, composer, localMap);
+                    NodeUpdates.set(ComposeNodeKeys.hashKey, composer, Integer.valueOf(hashCode));
+                    // The hash is set before its installer runs and before the modifier is set.
+                    // The inner column keeps this same order through setHashAndInstall.
+                    NodeUpdates.install(composer, ComposeNodeKeys.hashInstaller);
+                    NodeUpdates.set(ComposeNodeKeys.modifierKey, composer, modifier);
+                    // The spinner is 22 units square and drawn in the warning color, with 16 units
+                    // of space before the text column.
+                    ProgressIndicatorKt.CircularProgressIndicator(TextStyles.size(DefaultTransition.empty, 22.0f), HubScreenKt.ColorWarning, 2.5f, 0L, 0, 0.0f, composer, 438, 56);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 16.0f));
+                    // The inner column gets its own policy, with top arrangement and start
+                    // alignment. Its hash and local map are read again after the outer node has
+                    // been opened.
+                    PaddingValues paddingValues = ScrollStateKt.rememberPadding(Arrangements.top, ContextKey.columnStart, composer, 0);
+                    int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap2 = composer.currentLocalMap();
+                    Modifier modifier2 = RowMeasureKt.measurePolicy(composer, DefaultTransition.empty);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdates.set(ComposeNodeKeys.measurePolicyKey, composer, paddingValues);
+                    NodeUpdates.set(ComposeNodeKeys.localMapKey, composer, localMap2);
+                    // Passes the same hash key and installer as the outer row, in one call.
+                    NodeHelpers.setHashAndInstall(hashCode2, composer, ComposeNodeKeys.hashKey, composer, ComposeNodeKeys.hashInstaller);
+                    NodeUpdates.set(ComposeNodeKeys.modifierKey, composer, modifier2);
+                    // The theme is read through composer.consume for each line. The title uses a
+                    // copy of titleStyle recolored with primaryText; the second line uses
+                    // bodyStyle as is.
+                    TextFieldBuilder.Text("Loading local matches…", null, ColorsKt.textColor, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).titleStyle, 0, 0, Palette.primaryText, null, 0, 0, null, 16777211), composer, 390, 0, 131066);
+                    EloRecordFetcher.spacer(composer, TextStyles.padding(DefaultTransition.empty, 2.0f));
+                    TextFieldBuilder.Text("Reading cached scores from this device.", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).bodyStyle, composer, 390, 0, 131066);
+                    // The inner column closes first and then the outer row, mirroring the order of
+                    // the two startNode calls.
+                    composer.endNode(true);
+                    composer.endNode(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                ListScope scope = (ListScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                // Same node layout as case 1, except that the row aligns its children to the top
+                // instead of the center and uses 16 units of sizing in place of 24.
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    Modifier rowModifier = CoroutineBuilders.sized(TextStyles.base, 16.0f);
+                    RowMeasurePolicy rowPolicy = IconKt.rowMeasurePolicy(Arrangements.start, ContextKey.rowTop, composer, 48);
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap = composer.currentLocalMap();
+                    Modifier modifier = RowMeasureKt.measurePolicy(composer, rowModifier);
+                    ComposeNodeFactory factory = ComposeNodeKeys.factory;
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdates.set(ComposeNodeKeys.measurePolicyKey, composer, rowPolicy);
+                    NodeUpdates.set(ComposeNodeKeys.localMapKey, composer, localMap);
+                    NodeUpdates.set(ComposeNodeKeys.hashKey, composer, Integer.valueOf(hashCode));
+                    NodeUpdates.install(composer, ComposeNodeKeys.hashInstaller);
+                    NodeUpdates.set(ComposeNodeKeys.modifierKey, composer, modifier);
+                    // The warning icon is 22 units square, with 12 units of space before the text
+                    // column.
+                    MenuItemBuilder.Icon(NodeUpdates.warningIcon(), null, TextStyles.size(DefaultTransition.empty, 22.0f), ColorFactory.color(4294286859L) , composer, 3504, 0);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 12.0f));
+                    PaddingValues paddingValues = ScrollStateKt.rememberPadding(Arrangements.top, ContextKey.columnStart, composer, 0);
+                    int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap2 = composer.currentLocalMap();
+                    Modifier modifier2 = RowMeasureKt.measurePolicy(composer, DefaultTransition.empty);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdates.set(ComposeNodeKeys.measurePolicyKey, composer, paddingValues);
+                    NodeUpdates.set(ComposeNodeKeys.localMapKey, composer, localMap2);
+                    NodeHelpers.setHashAndInstall(hashCode2, composer, ComposeNodeKeys.hashKey, composer, ComposeNodeKeys.hashInstaller);
+                    NodeUpdates.set(ComposeNodeKeys.modifierKey, composer, modifier2);
+                    // The title is recolored with secondaryText, and the explanation line below
+                    // uses bodyStyle unchanged.
+                    TextFieldBuilder.Text("Not cloud-linked", null, ColorsKt.textColor, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).titleStyle, 0, 0, Palette.secondaryText, null, 0, 0, null, 16777211), composer, 390, 0, 131066);
+                    EloRecordFetcher.spacer(composer, TextStyles.padding(DefaultTransition.empty, 4.0f));
+                    TextFieldBuilder.Text("This match was created locally and is not mirrored to cloud. Create or import the match from the web admin so scores can be backed up.", null, ColorFactory.color(4287931320L) , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).bodyStyle, composer, 390, 0, 131066);
+                    composer.endNode(true);
+                    composer.endNode(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Join a hub (offline)", null, ColorFactory.color(4291548641L) , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).headlineStyle, composer, 390, 0, 131066);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    // Cases 4 to 7 share one shape: an icon, a fixed gap, then a label. Only the
+                    // sizes, text and style differ: 28 and 12 here, 16 and 6 in cases 5 and 6, and
+                    // 18 and 8 in case 7.
+                    MenuItemBuilder.Icon(ComposeDefaults.syncIcon(), null, TextStyles.size(DefaultTransition.empty, 28.0f), 0L, composer, 432, 8);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 12.0f));
+                    TextFieldBuilder.Text("Continue scoring", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).headlineStyle, 0, 0, Palette.secondaryText, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    MenuItemBuilder.Icon(ComposeEffects.syncIcon(), null, TextStyles.size(DefaultTransition.empty, 16.0f), 0L, composer, 432, 8);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 6.0f));
+                    TextFieldBuilder.Text("Verify sync", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).labelStyle, 0, 0, Palette.primaryText, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    MenuItemBuilder.Icon(IconsKt.doneIcon(), null, TextStyles.size(DefaultTransition.empty, 16.0f), 0L, composer, 432, 8);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 6.0f));
+                    TextFieldBuilder.Text("Complete", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).labelStyle, 0, 0, Palette.primaryText, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    MenuItemBuilder.Icon(JavaTypeUtil.addIcon(), null, TextStyles.size(DefaultTransition.empty, 18.0f), 0L, composer, 432, 8);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 8.0f));
+                    TextFieldBuilder.Text("Start another match", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).labelStyle, 0, 0, Palette.primaryText, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    // Cases 8, 9 and 11 draw the same Cancel label in the error color. Each index
+                    // still has its own body, so editing one leaves the others unchanged.
+                    TextFieldBuilder.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    ImageVector linkIcon = IconsKt.linkIcon;
+                    // Build the link icon on first use and cache it.
+                    if (linkIcon == null) {
+                        // Size and viewport are both 24 by 24, and every path coordinate below
+                        // lies inside that 0 to 24 box.
+                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Link", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int tintBlendMode = VectorDefaults.tintBlendMode;
+                        SolidColor solidColor = new SolidColor(ColorsKt.iconColor);
+                        PathBuilder pathBuilder = new PathBuilder();
+                        // Left link: from (3.9, 12) the curve ends at (7, 8.9), then the line goes
+                        // right to (11, 8.9), up to (11, 7) and back to (7, 7). The outer curve
+                        // reaches (2, 12) and is reflected to (7, 17). It then runs 4 right to
+                        // (11, 17), up 1.9 to (11, 15.1), and curves back to the start.
+                        pathBuilder.moveTo(3.9f, 12.0f);
+                        pathBuilder.curveToRelative(0.0f, -1.71f, 1.39f, -3.1f, 3.1f, -3.1f);
+                        pathBuilder.horizontalLineToRelative(4.0f);
+                        pathBuilder.lineTo(11.0f, 7.0f);
+                        pathBuilder.lineTo(7.0f, 7.0f);
+                        pathBuilder.curveToRelative(-2.76f, 0.0f, -5.0f, 2.24f, -5.0f, 5.0f);
+                        pathBuilder.reflectiveCurveToRelative(2.24f, 5.0f, 5.0f, 5.0f);
+                        pathBuilder.horizontalLineToRelative(4.0f);
+                        pathBuilder.verticalLineToRelative(-1.9f);
+                        pathBuilder.lineTo(7.0f, 15.1f);
+                        pathBuilder.curveToRelative(-1.71f, 0.0f, -3.1f, -1.39f, -3.1f, -3.1f);
+                        pathBuilder.close();
+                        // Middle bar: the rectangle from (8, 11) to (16, 13), 8 wide and 2 tall.
+                        pathBuilder.moveTo(8.0f, 13.0f);
+                        pathBuilder.horizontalLineToRelative(8.0f);
+                        pathBuilder.verticalLineToRelative(-2.0f);
+                        pathBuilder.lineTo(8.0f, 11.0f);
+                        pathBuilder.verticalLineToRelative(2.0f);
+                        pathBuilder.close();
+                        // Right link mirrors the left one about x = 12. It runs from (17, 7) to
+                        // (13, 7), down to (13, 8.9) and right to (17, 8.9), curving through
+                        // (20.1, 12) to (17, 15.1). It then goes to (13, 15.1), (13, 17) and (17,
+                        // 17), and out through (22, 12) back to (17, 7).
+                        pathBuilder.moveTo(17.0f, 7.0f);
+                        pathBuilder.horizontalLineToRelative(-4.0f);
+                        pathBuilder.verticalLineToRelative(1.9f);
+                        pathBuilder.horizontalLineToRelative(4.0f);
+                        pathBuilder.curveToRelative(1.71f, 0.0f, 3.1f, 1.39f, 3.1f, 3.1f);
+                        pathBuilder.reflectiveCurveToRelative(-1.39f, 3.1f, -3.1f, 3.1f);
+                        pathBuilder.horizontalLineToRelative(-4.0f);
+                        pathBuilder.lineTo(13.0f, 17.0f);
+                        pathBuilder.horizontalLineToRelative(4.0f);
+                        pathBuilder.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
+                        pathBuilder.reflectiveCurveToRelative(-2.24f, -5.0f, -5.0f, -5.0f);
+                        pathBuilder.close();
+                        // One filled path carries all three subpaths, painted with
+                        // ColorsKt.iconColor.
+                        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, solidColor);
+                        linkIcon = builder.build();
+                        // Because the field is static, every later call from any instance skips
+                        // the path building.
+                        IconsKt.linkIcon = linkIcon;
+                    }
+                    MenuItemBuilder.Icon(linkIcon, null, TextStyles.size(DefaultTransition.empty, 18.0f), 0L, composer, 432, 8);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 8.0f));
+                    TextFieldBuilder.Text("Connect", null, 0, 0, Palette.primaryText, 0, null, 0, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                ScaffoldScope scope = (ScaffoldScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    // Cases 12, 13, 16, 21 and 24 each render only a screenTitle and differ only
+                    // in the string.
+                    ComposeEffects.screenTitle("Match Details", composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                ScaffoldScope scope = (ScaffoldScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    ComposeEffects.screenTitle("Scoring Type", composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    MenuItemBuilder.Icon(JavaTypeUtil.addIcon(), null, TextStyles.size(DefaultTransition.empty, 16.0f), 0L, composer, 432, 8);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 4.0f));
+                    TextFieldBuilder.Text("Add Shooter", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Next: Distances & Gongs", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                ScaffoldScope scope = (ScaffoldScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    ComposeEffects.screenTitle("Distances & Gongs", composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("+ Add Distance", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Next: Side Bet", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Next: Squads", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                ScaffoldScope scope = (ScaffoldScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    ComposeEffects.screenTitle("Squads & Shooters", composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("+ Add Squad", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                ScaffoldScope scope = (ScaffoldScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    ComposeEffects.screenTitle("Side Bet Participants", composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    MenuItemBuilder.Icon(JsonElementKt.refreshIcon(), null, TextStyles.size(DefaultTransition.empty, 18.0f), 0L, composer, 432, 8);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 8.0f));
+                    TextFieldBuilder.Text("Retry", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextFieldBuilder.Text("Go Back", null, ColorFactory.color(4291548641L) , 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            // Reached by index 28 and by any value the cases above do not list.
+            default: {
+                ColumnScope scope = (ColumnScope) obj;
+                ActionSheet composer = (ActionSheet) obj2;
+                int intValue = ((Number) obj3).intValue();
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    MenuItemBuilder.Icon(JsonElementKt.refreshIcon(), null, TextStyles.size(DefaultTransition.empty, 18.0f), 0L, composer, 432, 8);
+                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 8.0f));
+                    TextFieldBuilder.Text("Refresh from cloud", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.response.respond
+import io.ktor.util.pipeline.PipelineContext
+import java.time.Instant
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import za.co.cydanix.server.db.AppDatabase
+
+class MatchStateRoute(private val database: AppDatabase) {
+
+    suspend operator fun invoke(pipelineContext: PipelineContext<Unit, ApplicationCall>) {
+        val call = pipelineContext.context
+        // A missing or non-numeric matchId gets 400 and ends the call.
+        val match = call.parameters["matchId"]?.let { StringParser.toLongOrNull(it) } ?: run {
+            val httpStatusCode = HttpStatusCode.BadRequest
+            val message = JsonObject(linkedMapOf<String, JsonElement>("message" to JsonPrimitive("Invalid match ID")))
+            call.respond(httpStatusCode, message)
+            return
+
+        }
+        // An unknown match gets 404.
+        val findbyID = database.getMatchDao().findById(match) ?: run {
+            val httpStatusCode2 = HttpStatusCode.NotFound
+            val message2 = JsonObject(linkedMapOf<String, JsonElement>("message" to JsonPrimitive("Match not found")))
+            call.respond(httpStatusCode2, message2)
+            return
+        }
+        // Instant.toString gives an ISO-8601 text, unlike the epoch-millisecond string in the
+        // enabled response.
+        val currentTimeMillis = Instant.now().toString()
+        if (!findbyID.sideBetEnabled) {
+            // The 422 body still carries every field of the normal response, zeroed, so clients
+            // read one shape.
+            val httpStatusCode3 = HttpStatusCode.UnprocessableEntity
+            val pairsOf = buildJsonObject {
+                put("message", "Side bet is not enabled for this match.")
+                put("enabled", false)
+                put("shooters", JsonArray(emptyList()))
+                put(
+                    "totals",
+                    JsonObject(
+                        linkedMapOf<String, JsonElement>(
+                            "in" to JsonPrimitive(0),
+                            "total" to JsonPrimitive(0)
+                        )
+                    )
+                )
+                put("locked", false)
+                put("server_time", currentTimeMillis)
+                put("changes_since", false)
+            }
+            call.respond(httpStatusCode3, pairsOf)
+            return
+        }
+        // A missing or non-numeric since becomes null, making changes_since false.
+        val since = call.request.queryParameters["since"]?.let { StringParser.toLongOrNull(it) }
+        val allSideBetsByMatch = database.getMatchDao().getSideBetsByMatch(match)
+        // Strictly newer only: with since=1000, a bet updated at 1000 does not count.
+        val changesSince = since != null && allSideBetsByMatch.any { serverSideBet -> serverSideBet.updatedAt > since }
+        // Set of shooters with a side bet; repeated bets per shooter collapse to one.
+        val map = allSideBetsByMatch.map { serverSideBet2 -> serverSideBet2.shooterId }.toSet()
+        val allShooterSideBetInByMatch = database.getSideBetInDao().getSideBetInsByMatch(match)
+        // If a shooter has several entries, associateBy keeps the last one's status.
+        val linkedHashMap = allShooterSideBetInByMatch.associateBy({ it.shooterId }, { it.status })
+        val allFormShooters = database.getShooterDao().getShootersByMatch(match).sortedWith(ComparatorLambda(9))
+        // Only the exact status "completed" locks the side bet.
+        val completed = (findbyID.status == "completed")
+        val responseMap = buildJsonObject {
+            put("enabled", true)
+            put("locked", completed)
+            val shooterObjects = ArrayList<JsonElement>()
+            for (shooter in allFormShooters) {
+                shooterObjects.add(buildJsonObject(ObjectBuilderLambda(shooter, linkedHashMap, map, 15)))
+            }
+            put("shooters", JsonArray(shooterObjects))
+            putJsonObject("totals", ObjectBuilderAction(18, map, allFormShooters))
+            put("server_time", System.currentTimeMillis().toString())
+            put("changes_since", changesSince)
+        }
+        call.respond(responseMap)
+    }
+}

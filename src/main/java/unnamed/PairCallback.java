@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PairCallback {
+    /**
+     * Receives two elements as first and second arguments.
+     */
+    void onPair(Element first, Element second);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.impl.background.systemalarm.RescheduleReceiver;
+
+/**
+ * Suspend lambda taking a Boolean. Each call builds a fresh instance, so the flag is never shared
+ * between calls.
+ */
+public final class RescheduleReceiverToggle extends SuspendLambda implements Function2 {
+	public final Context context;
+	public boolean enabled;
+
+	public RescheduleReceiverToggle(Context context, Continuation2 continuation) {
+		super(2, continuation);
+		this.context = context;
+	}
+
+	@Override
+	public final Continuation2 create(Object value, Continuation2 continuation) {
+		RescheduleReceiverToggle toggle = new RescheduleReceiverToggle(this.context, continuation);
+		// A non-Boolean argument throws ClassCastException here.
+		toggle.enabled = ((Boolean) value).booleanValue();
+		return toggle;
+	}
+
+	@Override
+	public final Object invoke(Object value, Object continuation) {
+		((Boolean) value).booleanValue();
+		return ((RescheduleReceiverToggle) create((Boolean) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		// Rethrows if the resumed result carries a failure. The body never suspends and returns
+		// Unit directly.
+		ResultKt.throwOnFailure(result);
+		boolean enabled = this.enabled;
+		// Turns the reschedule receiver component on or off
+		PackageManagerHelper.setComponentEnabled(this.context, RescheduleReceiver.class, enabled);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class TransitionListener {
+    public void onEnter(Transition transition) {
+        // The default body only throws NullPointerException for a null transition.
+        transition.getClass();
+    }
+
+    public void onExit(Transition transition) {
+        transition.getClass();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueReceiver {
+
+    /**
+     * Implementations receive each value together with the dispatcher passed alongside it.
+     */
+    void deliver(CoroutineDispatcher thisRef, Object value);
+}

@@ -1,0 +1,12 @@
+package za.co.cydanix.server.routes
+
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SyncSideBetItem(
+    val matchId: Long,
+    val shooterId: Long,
+    @Required val inPot: Boolean = true,
+    val updatedAt: Long
+)
