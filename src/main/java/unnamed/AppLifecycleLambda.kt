@@ -1,6 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import za.co.cydanix.CydaNixApp
+
+// The start-up task CydaNixApp launches is mode 0.
+typealias StartupTask = AppLifecycleLambda
 
 /**
  * Mode 0 checkpoints the WAL with the tag "startup", and any other mode with "on_stop".
@@ -20,9 +25,9 @@ class AppLifecycleLambda(
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override suspend fun invoke(p1: CoroutineScope) = suspendCoroutineUninterceptedOrReturn<Unit> { p2 ->
         val lambda = create(p1, p2 as Continuation2?)
-        return (lambda as AppLifecycleLambda).invokeSuspend(Unit)
+        (lambda as AppLifecycleLambda).invokeSuspend(Unit)
     }
 
     var label = 0

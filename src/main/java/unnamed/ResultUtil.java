@@ -1,0 +1,15 @@
+package unnamed;
+
+/** How a coroutine step receives a failure: the Kotlin runtime's own form ({@code ResultKt}). */
+public final class ResultUtil {
+    private ResultUtil() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static Object failure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}
