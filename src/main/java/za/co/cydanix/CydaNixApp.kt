@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.util.Log
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,13 +14,12 @@ import unnamed.AuthManager
 import unnamed.DatabaseCallback
 import unnamed.DatabaseFactory
 import unnamed.Migrations
-import unnamed.ProcessLifecycle
 import unnamed.StartupTask
 import unnamed.WalCheckpointQuery
 import za.co.cydanix.server.db.AppDatabase
 import za.co.cydanix.server.sync.CloudSyncWorker
 
-class CydaNixApp : Application() {
+open class CydaNixApp : Application() {
     companion object {
         lateinit var instance: CydaNixApp
     }
@@ -47,7 +47,7 @@ class CydaNixApp : Application() {
 
         scope.launch(block = StartupTask(this, null, 0))
 
-        ProcessLifecycle.instance.registry.addObserver(AppLifecycleObserver(this@CydaNixApp, 0))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this@CydaNixApp, 0))
 
         val channel = NotificationChannel("cydanix_server", getString(R.string.server_notification_channel), NotificationManager.IMPORTANCE_LOW).apply {
             description = "Shows when the local scoring server is running"
