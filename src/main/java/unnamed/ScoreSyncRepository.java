@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import java.util.ArrayList;
 
 /**
@@ -8,15 +12,15 @@ import java.util.ArrayList;
 public final class ScoreSyncRepository {
 
     public static final RepositoryCompanion Companion = new RepositoryCompanion();
-    public final ScoreDatabase database;
+    public final RoomDatabase database;
     public final WriteQueue writeQueue;
 
-    public ScoreSyncRepository(ScoreDatabase scoreDatabase) {
+    public ScoreSyncRepository(RoomDatabase scoreDatabase) {
         this.database = scoreDatabase;
         this.writeQueue = new WriteQueue(13);
     }
 
-    public final Object deleteBetween(long j, long j2, Continuation2 continuation) {
+    public final Object deleteBetween(long j, long j2, Continuation continuation) {
         DaoQuery query = new DaoQuery(5, j, j2);
         return RuntimeHelpers.performSuspending(continuation, this.database, true, false, query);
     }
@@ -25,7 +29,7 @@ public final class ScoreSyncRepository {
      * The IN list gets one placeholder per id, so the SQL text grows with the list size.
      * UpdateLambda binds the ids in list order.
      */
-    public final Object markHubSynced(ArrayList arrayList, HubSyncContinuation continuation) {
+    public final Object markHubSynced(ArrayList arrayList, Continuation continuation) {
         StringBuilder sB = new StringBuilder();
         sB.append("UPDATE scores SET hub_synced = 1 WHERE id IN (");
         SqlStatements.appendPlaceholders(sB, arrayList.size());
@@ -40,12 +44,12 @@ public final class ScoreSyncRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object deleteBefore(long j, Continuation2 continuation) {
-        CountLocalStatsLambda query = new CountLocalStatsLambda(27, j);
+    public final Object deleteBefore(long j, Continuation continuation) {
+        ShotsQuery query = new ShotsQuery(27, j);
         return RuntimeHelpers.performSuspending(continuation, this.database, true, false, query);
     }
 
-    public final Object setScoresSyncedInRange(long j, long j2, CoroutineJob continuation) {
+    public final Object setScoresSyncedInRange(long j, long j2, Continuation continuation) {
         DaoQuery query = new DaoQuery(6, j, j2);
         Object obj = RuntimeHelpers.performSuspending(continuation, this.database, false, true, query);
         // A suspended result is passed through as is; a finished update reports Unit.
@@ -58,7 +62,7 @@ public final class ScoreSyncRepository {
     /**
      * Same pattern as markHubSynced, but it sets the cloud_synced flag instead of hub_synced.
      */
-    public final Object markCloudSynced(ArrayList arrayList, Continuation2 continuation) {
+    public final Object markCloudSynced(ArrayList arrayList, Continuation continuation) {
         StringBuilder sB = new StringBuilder();
         sB.append("UPDATE scores SET cloud_synced = 1 WHERE id IN (");
         SqlStatements.appendPlaceholders(sB, arrayList.size());
@@ -71,7 +75,7 @@ public final class ScoreSyncRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object upsertScore(ScoreEntity scoreEntity, Continuation2 continuation) {
+    public final Object upsertScore(ScoreEntity scoreEntity, Continuation continuation) {
         // The upsert callback receives this repository along with the entity it writes.
         DispatchLambda upsert = new DispatchLambda(13, this, scoreEntity);
         return RuntimeHelpers.performSuspending(continuation, this.database, false, true, upsert);

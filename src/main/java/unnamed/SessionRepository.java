@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Every method runs exactly one database operation through runInTransaction. Writes pass (false,
  * true) and reads pass (true, false).
  */
 public final class SessionRepository {
     public static final RepositoryCompanion Companion = new RepositoryCompanion();
-    public final SessionDatabase database;
+    public final RoomDatabase database;
     public final MessageQueue eventQueue;
     public final MessageQueue statusQueue;
     public final MessageQueue extraQueue;
 
-    public SessionRepository(SessionDatabase sessionDatabase) {
+    public SessionRepository(RoomDatabase sessionDatabase) {
         this.database = sessionDatabase;
         this.statusQueue = new MessageQueue(9);
         this.eventQueue = new MessageQueue(10);
@@ -28,7 +32,7 @@ public final class SessionRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object updateName(long l, String string, ContinuationImpl continuation) {
+    public final Object updateName(long l, String string, Continuation continuation) {
         Object object = CoroutineBuilders.runInTransaction(continuation, this.database, false, true, new DatabaseOperation(string, l, 6));
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
@@ -44,7 +48,7 @@ public final class SessionRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object loadAll(SuspendLambda lift) {
+    public final Object loadAll(Continuation lift) {
         // Reads return the raw result, which may be COROUTINE_SUSPENDED while the query is
         // pending.
         return CoroutineBuilders.runInTransaction(lift, this.database, true, false, new MatchQueryFunction(25));
@@ -54,7 +58,7 @@ public final class SessionRepository {
         return CoroutineBuilders.runInTransaction(continuation, this.database, true, false, new ShotsQuery(25, l));
     }
 
-    public final Object findByName(String string, String string2, ContinuationImpl continuation) {
+    public final Object findByName(String string, String string2, Continuation continuation) {
         return CoroutineBuilders.runInTransaction(continuation, this.database, true, false, new BranchLambda(28, string, string2));
     }
 
@@ -67,15 +71,15 @@ public final class SessionRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object findById(long l, ContinuationImpl continuation) {
+    public final Object findById(long l, Continuation continuation) {
         return CoroutineBuilders.runInTransaction(continuation, this.database, true, false, new ShotsQuery(22, l));
     }
 
-    public final Object findLatest(long l, ContinuationImpl continuation) {
+    public final Object findLatest(long l, Continuation continuation) {
         return CoroutineBuilders.runInTransaction(continuation, this.database, true, false, new ShotsQuery(21, l));
     }
 
-    public final Object countSince(long l, BaseContinuationImpl continuation) {
+    public final Object countSince(long l, Continuation continuation) {
         return CoroutineBuilders.runInTransaction(continuation, this.database, true, false, new ShotsQuery(23, l));
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import java.util.ArrayList;
 
 public final class StageTimeRepository {
@@ -37,7 +41,7 @@ public final class StageTimeRepository {
         return CoroutineBuilders.performDbCall(z, this.database, false, true, lambda);
     }
 
-    public final Object markStagesSynced(ArrayList arrayList0, ContinuationImpl ut0) {
+    public final Object markStagesSynced(ArrayList arrayList0, Continuation ut0) {
         StringBuilder stringBuilder0 = new StringBuilder();
         stringBuilder0.append("UPDATE stage_times SET hub_synced = 1 WHERE id IN (");
         // The placeholder count equals the list size, so each id binds to its own parameter.

@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** A one-argument function; the query callbacks receive the {@link SqlDatabase} through it. */
+public interface Callback extends Function1<Object, Object> {
+}

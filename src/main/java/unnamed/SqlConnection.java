@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Another name for {@link SqlDatabase}, used by MatchQueryFunction and DispatchLambda. */
+public interface SqlConnection {
+    SqlStatement prepare(String sql);
+}

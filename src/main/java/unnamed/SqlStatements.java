@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SqlStatements {
+    public static void appendPlaceholders(StringBuilder builder, int count) {
+        SqlUtils.appendPlaceholders(builder, count);
+    }
+}

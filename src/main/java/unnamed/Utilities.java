@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteStatement;
+
+public final class Utilities {
+    public static int columnIndexOrThrow(SQLiteStatement statement, String name) {
+        return CursorUtil.getColumnIndexOrThrow(statement, name);
+    }
+}
