@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 
 /**
@@ -20,12 +22,12 @@ public final class DatabaseOperation implements go0 {
     @Override
     public final Object invoke(Object obj) {
         // Most update cases return this shared value, so callers get no row data back.
-        xd3 unit = xd3.a;
+        Unit unit = Unit.INSTANCE;
         String text = this.text;
         long rowId = this.rowId;
         // The argument must be a jj2, or the cast throws ClassCastException before any SQL runs.
         jj2 sqlDatabase = (jj2) obj;
-        // Codes 0 to 10 each have their own statement. Any other code, including negative ones,
+        // Codes 0 to 9 each have their own statement (10 is in DatabaseOperation.2.java). Any other code, including negative ones,
         // runs the last_enqueue_time update.
         switch (this.operation) {
             case 0: {
@@ -56,7 +58,7 @@ public final class DatabaseOperation implements go0 {
                         // Nullable columns are checked first so SQL NULL stays null instead of
                         // becoming 0. Flag columns count any nonzero value as true. Narrowing to
                         // int drops the high bits of values outside the int range.
-                        arrayList.add(new ElrShotEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetIdIndex), (int) statement.getLong(shotNumberIndex), statement.isNull(impactNumberIndex) ? null : Integer.valueOf((int) statement.getLong(impactNumberIndex)), statement.n(resultIndex), statement.getDouble(pointsIndex), statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
+                        arrayList.add(new ElrShot(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetIdIndex), (int) statement.getLong(shotNumberIndex), statement.isNull(impactNumberIndex) ? null : Integer.valueOf((int) statement.getLong(impactNumberIndex)), statement.n(resultIndex), statement.getDouble(pointsIndex), statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
                     }
                     return arrayList;
                 } finally {
@@ -198,22 +200,6 @@ public final class DatabaseOperation implements go0 {
                         arrayList.add(new StageTimeEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetSetIdIndex), statement.getDouble(timeSecondsIndex), statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
                     }
                     return arrayList;
-                } finally {
-                    statement.close();
-                }
-            }
-            case 10: {
-                sqlDatabase.getClass();
-                // The bind order is reversed from the other cases. rowId fills the timestamp
-                // column and text fills the id.
-                lj2 statement = sqlDatabase.r("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
-                try {
-                    statement.b(1, rowId);
-                    statement.i(2, text);
-                    statement.q();
-                    // Returns the Integer from le0.x instead of the shared unit value, after the
-                    // update has run.
-                    return Integer.valueOf(le0.x(sqlDatabase));
                 } finally {
                     statement.close();
                 }

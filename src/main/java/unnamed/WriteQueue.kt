@@ -21,6 +21,10 @@ open class WriteQueue(@JvmField val kind: Int) {
         insertReturningId(connection, entity)
     }
 
+    fun insertAndGetId(connection: SqlConnection, entity: Any) = insertReturningId(connection, entity)
+
+    fun handle(connection: SqlConnection, entity: Any) = insert(connection, entity)
+
     /** Writes every column of the row whose id the entity holds. */
     fun update(connection: SqlConnection, entity: Any) {
         val (table, values) = columns(entity)

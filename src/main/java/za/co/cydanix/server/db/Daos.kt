@@ -1,6 +1,10 @@
 package za.co.cydanix.server.db
 
+import unnamed.ActionDispatcher
 import unnamed.CorrectionLog
+import unnamed.DaoQuery
+import unnamed.DaoQueryFunction
+import unnamed.DatabaseOperation
 import unnamed.Division
 import unnamed.ElrShot
 import unnamed.ElrStage
@@ -8,14 +12,20 @@ import unnamed.ElrTarget
 import unnamed.Gong
 import unnamed.ListStatement
 import unnamed.Match
+import unnamed.MatchQueryFunction
 import unnamed.ScoreEntity
+import unnamed.ScoreSyncRepository
+import unnamed.SessionRepository
 import unnamed.Shooter
+import unnamed.ShotsQuery
 import unnamed.SideBetShooterEntity
 import unnamed.SideBetSyncEntry
 import unnamed.SqlConnection
 import unnamed.SqlUtils
 import unnamed.SquadEntity
 import unnamed.StageTimeEntity
+import unnamed.StageTimeRepository
+import unnamed.SwitchFunction
 import unnamed.TargetSet
 import unnamed.WriteQueue
 import unnamed.bindAll
@@ -56,72 +66,74 @@ abstract class Dao(@JvmField val database: AppDatabase) {
 }
 
 class MatchDao(database: AppDatabase) : Dao(database) {
+    private val sessions = SessionRepository(database)
 
     fun insert(match: Match): Long = insertRow(match)
-    suspend fun countSince(id: Long): Match? = TODO("milestone 2")
-    fun findMatchById(id: Long): Match? = TODO("milestone 2")
+    suspend fun countSince(id: Long): Match? = sessions.countSince(id) as Match?
+    fun findMatchById(id: Long): Match? = read(ShotsQuery(23, id)) as Match?
     fun findMatch(id: Long): Match? = findMatchById(id)
     fun findById(id: Long): Match? = findMatchById(id)
-    suspend fun findByCloudId(cloudId: Long): Match? = TODO("milestone 2")
-    fun getAllMatches(): List<Match> = TODO("MatchQueryFunction(24)")
+    suspend fun findByCloudId(cloudId: Long): Match? = sessions.findById(cloudId) as Match?
+    fun getAllMatches(): List<Match> = list<Match>(MatchQueryFunction(24))
     fun getAll() = getAllMatches()
     fun all() = getAllMatches()
     fun loadMatches() = getAllMatches()
-    suspend fun loadAll(): List<Match> = TODO("milestone 2")
-    fun incomplete(): List<Match> = TODO("MatchQueryFunction(25)")
-    fun loadMatchSummaries(): List<Match> = TODO("MatchQueryFunction(26)")
+    suspend fun loadAll(): List<Match> = sessions.loadAll() as List<Match>
+    fun incomplete(): List<Match> = list<Match>(MatchQueryFunction(25))
+    fun loadMatchSummaries(): List<Match> = list<Match>(MatchQueryFunction(26))
     suspend fun deleteById(id: Long) {
-        TODO("milestone 2")
+        sessions.deleteById(id)
     }
     fun updateLastSyncedAt(id: Long, at: String?) {
-        TODO("milestone 2")
+        write(DatabaseOperation(at, id, 5))
     }
     fun updateLastHubPullAt(id: Long, at: String?) {
-        TODO("milestone 2")
+        write(DatabaseOperation(at, id, 1))
     }
     fun updateHubAddress(id: Long, ip: String?) {
-        TODO("milestone 2")
+        write(DatabaseOperation(ip, id, 3))
     }
     fun updateMatchKey(mode: String?, id: Long) {
-        TODO("milestone 2")
+        write(DatabaseOperation(mode, id, 2))
     }
     fun updateStatus(id: Long, status: String) {
-        TODO("milestone 2")
+        write(DatabaseOperation(status, id, 4))
     }
     fun updateBetToggles(id: Long, sideBetEnabled: Boolean, royalFlushEnabled: Boolean) =
         execute("UPDATE matches SET side_bet_enabled = ?, royal_flush_enabled = ? WHERE id = ?", sideBetEnabled, royalFlushEnabled, id)
 
-    fun getPendingSideBetSyncs(): List<SideBetSyncEntry> = TODO("MatchQueryFunction(28)")
+    fun getPendingSideBetSyncs(): List<SideBetSyncEntry> = list<SideBetSyncEntry>(MatchQueryFunction(28))
     fun queueSideBetSync(entry: SideBetSyncEntry): Long = insertRow(entry)
     fun deleteSideBetSync(id: Long) {
-        TODO("milestone 2")
+        write(ShotsQuery(20, id))
     }
-    fun sideBetOverrides(matchId: Long): List<SideBetSyncEntry> = TODO("milestone 2")
+    fun sideBetOverrides(matchId: Long): List<SideBetSyncEntry> = list<SideBetSyncEntry>(ShotsQuery(18, matchId))
     fun markSideBetSynced(matchId: Long, shooterId: Long, at: Long) =
         execute("UPDATE side_bet_shooters SET synced_to_cloud_at = ? WHERE match_id = ? AND shooter_id = ?", at, matchId, shooterId)
-    suspend fun sideBetsForMatch(matchId: Long): List<SideBetShooterEntity> = TODO("milestone 2")
+    suspend fun sideBetsForMatch(matchId: Long): List<SideBetShooterEntity> = sessions.getCount(matchId) as List<SideBetShooterEntity>
     suspend fun getSideBetsByMatch(matchId: Long): List<SideBetShooterEntity> = sideBetsForMatch(matchId)
     suspend fun deleteSideBet(matchId: Long, shooterId: Long) {
-        TODO("milestone 2")
+        sessions.updateRange(matchId, shooterId)
     }
     suspend fun insertSideBet(entry: SideBetShooterEntity) {
-        TODO("milestone 2")
+        sessions.insertAll(entry)
     }
 }
 
 class SideBetDao(database: AppDatabase) : Dao(database) {
+    private val sessions = SessionRepository(database)
 
-    suspend fun getBuyIns(matchId: Long): List<SideBetShooterEntity> = TODO("milestone 2")
+    suspend fun getBuyIns(matchId: Long): List<SideBetShooterEntity> = sessions.getCount(matchId) as List<SideBetShooterEntity>
     suspend fun getForMatch(matchId: Long): List<SideBetShooterEntity> = getBuyIns(matchId)
 
     /** For the caller that passes its continuation itself. */
-    fun getForMatch(matchId: Long, continuation: Any?): List<SideBetShooterEntity> = TODO("milestone 2")
-    fun getLockedBuyIns(matchId: Long): List<SideBetSyncEntry> = TODO("milestone 2")
+    fun getForMatch(matchId: Long, continuation: Any?): List<SideBetShooterEntity> = list<SideBetShooterEntity>(ShotsQuery(25, matchId))
+    fun getLockedBuyIns(matchId: Long): List<SideBetSyncEntry> = list<SideBetSyncEntry>(ShotsQuery(18, matchId))
     suspend fun deleteBuyIn(matchId: Long, shooterId: Long) {
-        TODO("milestone 2")
+        sessions.updateRange(matchId, shooterId)
     }
     suspend fun insertBuyIn(entry: SideBetShooterEntity) {
-        TODO("milestone 2")
+        sessions.insertAll(entry)
     }
     fun refreshBuyIn(matchId: Long, shooterId: Long, at: Long) =
         execute("UPDATE side_bet_shooters SET updated_at = ? WHERE match_id = ? AND shooter_id = ?", at, matchId, shooterId)
@@ -130,83 +142,86 @@ class SideBetDao(database: AppDatabase) : Dao(database) {
 class ShooterDao(database: AppDatabase) : Dao(database) {
     fun insert(shooter: Shooter): Long = insertRow(shooter)
     fun update(shooter: Shooter) = write { c: Any? -> adapter.update(c as SqlConnection, shooter) }
-    fun getByMatch(matchId: Long): List<Shooter> = TODO("milestone 2")
+    fun getByMatch(matchId: Long): List<Shooter> = list<Shooter>(DaoQueryFunction(0, matchId))
     fun shootersForMatch(matchId: Long): List<Shooter> = getByMatch(matchId)
     fun getShootersByMatch(matchId: Long): List<Shooter> = getByMatch(matchId)
     fun getShooters(matchId: Long): List<Shooter> = getByMatch(matchId)
-    fun shootersForSquad(squadId: Long): List<Shooter> = TODO("milestone 2")
+    fun shootersForSquad(squadId: Long): List<Shooter> = list<Shooter>(ShotsQuery(29, squadId))
     fun getShootersForSquad(squadId: Long): List<Shooter> = shootersForSquad(squadId)
-    fun findById(id: Long): Shooter? = TODO("milestone 2")
+    fun findById(id: Long): Shooter? = read(ShotsQuery(28, id)) as Shooter?
     fun getById(id: Long): Shooter? = findById(id)
-    fun findByMatchAndId(matchId: Long, cloudId: Long): Shooter? = TODO("milestone 2")
-    fun getCategoriesForShooter(shooterId: Long): List<Long> = TODO("milestone 2")
+    fun findByMatchAndId(matchId: Long, cloudId: Long): Shooter? = read(DaoQuery(7, matchId, cloudId)) as Shooter?
+    fun getCategoriesForShooter(shooterId: Long): List<Long> = list<Long>(DaoQueryFunction(1, shooterId))
     fun updateStatus(id: Long, status: String) {
-        TODO("milestone 2")
+        write(DatabaseOperation(status, id, 8))
     }
 
     // Status page counts: this accessor counts the ELR shots not yet sent.
-    fun countUnsyncedCloud(): Int = TODO("ActionDispatcher(26)")
-    fun countUnsyncedHub(): Int = TODO("ActionDispatcher(25)")
+    fun countUnsyncedCloud(): Int = count(ActionDispatcher(26))
+    fun countUnsyncedHub(): Int = count(ActionDispatcher(25))
 }
 
 class ScoreDao(database: AppDatabase) : Dao(database) {
+    private val scores = ScoreSyncRepository(database)
 
-    suspend fun findScore(shooterId: Long, gongId: Long): ScoreEntity? = TODO("milestone 2")
+    suspend fun findScore(shooterId: Long, gongId: Long): ScoreEntity? = scores.deleteBetween(shooterId, gongId) as ScoreEntity?
     suspend fun findLatest(shooterId: Long, gongId: Long): ScoreEntity? = findScore(shooterId, gongId)
     suspend fun deleteScore(shooterId: Long, gongId: Long) {
-        TODO("milestone 2")
+        scores.setScoresSyncedInRange(shooterId, gongId)
     }
     suspend fun deleteBetween(shooterId: Long, gongId: Long) = deleteScore(shooterId, gongId)
-    suspend fun upsertScore(score: ScoreEntity): Long = TODO("milestone 2")
+    suspend fun upsertScore(score: ScoreEntity): Long = scores.upsertScore(score) as Long
     suspend fun insert(score: ScoreEntity): Long = upsertScore(score)
-    fun getScoreCount(matchId: Long): Int = TODO("milestone 2")
-    suspend fun scoresForMatch(matchId: Long): List<ScoreEntity> = TODO("milestone 2")
-    fun findByStage(targetSetId: Long): List<Gong> = TODO("milestone 2")
+    fun getScoreCount(matchId: Long): Int = count(ShotsQuery(26, matchId))
+    suspend fun scoresForMatch(matchId: Long): List<ScoreEntity> = scores.deleteBefore(matchId) as List<ScoreEntity>
+    fun findByStage(targetSetId: Long): List<Gong> = list<Gong>(ShotsQuery(14, targetSetId))
 
     /** Scores of every match not yet sent to the cloud. */
     suspend fun getUnsyncedScores() = MatchDao(database).getAllMatches().flatMap { scoresForMatch(it.id) }.filter { !it.cloudSynced }
     suspend fun unsynced() = MatchDao(database).getAllMatches().flatMap { scoresForMatch(it.id) }.filter { !it.hubSynced }
     suspend fun markCloudSynced(ids: List<Long>) {
-        TODO("milestone 2")
+        if (ids.isNotEmpty()) scores.markCloudSynced(ArrayList(ids))
     }
     suspend fun markSynced(ids: List<Long>) = markCloudSynced(ids)
     suspend fun markHubSynced(ids: List<Long>) {
-        TODO("milestone 2")
+        if (ids.isNotEmpty()) scores.markHubSynced(ArrayList(ids))
     }
 }
 
 open class StageTimeDao(database: AppDatabase) : Dao(database) {
+    protected val stageTimes = StageTimeRepository(database)
+    private val scores = ScoreSyncRepository(database)
 
     suspend fun deleteStageTime(shooterId: Long, targetSetId: Long) {
-        TODO("milestone 2")
+        stageTimes.markRangeSynced(shooterId, targetSetId)
     }
     suspend fun markRangeSynced(shooterId: Long, targetSetId: Long) = deleteStageTime(shooterId, targetSetId)
     suspend fun deleteStageTimes(shooterId: Long, targetSetId: Long) = deleteStageTime(shooterId, targetSetId)
     suspend fun deleteStage(shooterId: Long, targetSetId: Long) = deleteStageTime(shooterId, targetSetId)
     suspend fun deleteFor(shooterId: Long, targetSetId: Long) = deleteStageTime(shooterId, targetSetId)
     suspend fun deleteByShooterAndStage(shooterId: Long, targetSetId: Long) = deleteStageTime(shooterId, targetSetId)
-    suspend fun insertStage(stageTime: StageTimeEntity): Long = TODO("milestone 2")
+    suspend fun insertStage(stageTime: StageTimeEntity): Long = stageTimes.insertStage(stageTime) as Long
     suspend fun insert(stageTime: StageTimeEntity): Long = insertStage(stageTime)
     suspend fun upsertEntry(stageTime: StageTimeEntity): Long = insertStage(stageTime)
-    suspend fun findStagesForMatch(matchId: Long): List<StageTimeEntity> = TODO("milestone 2")
+    suspend fun findStagesForMatch(matchId: Long): List<StageTimeEntity> = stageTimes.deleteStage(matchId) as List<StageTimeEntity>
     suspend fun findByMatch(matchId: Long): List<StageTimeEntity> = findStagesForMatch(matchId)
-    fun getStageTimeCount(matchId: Long): Int = TODO("milestone 2")
-    fun getAllStageTimes(): List<StageTimeEntity> = TODO("milestone 2")
-    fun unsynced(): List<StageTimeEntity> = TODO("milestone 2")
+    fun getStageTimeCount(matchId: Long): Int = count(DaoQueryFunction(4, matchId))
+    fun getAllStageTimes(): List<StageTimeEntity> = list<StageTimeEntity>(SwitchFunction(1))
+    fun unsynced(): List<StageTimeEntity> = list<StageTimeEntity>(SwitchFunction(4))
     suspend fun markHubSynced(ids: List<Long>) {
-        TODO("milestone 2")
+        if (ids.isNotEmpty()) stageTimes.markStagesSynced(ArrayList(ids))
     }
     fun markStageTimesSynced(ids: List<Long>) = markIds("stage_times", "cloud_synced", ids)
 
     // The score calls callers make through this accessor.
     suspend fun setScoresSyncedInRange(shooterId: Long, gongId: Long) {
-        TODO("milestone 2")
+        scores.setScoresSyncedInRange(shooterId, gongId)
     }
     suspend fun deleteBefore(shooterId: Long, gongId: Long) = setScoresSyncedInRange(shooterId, gongId)
-    suspend fun deleteBetween(shooterId: Long, gongId: Long): ScoreEntity? = TODO("milestone 2")
-    suspend fun upsertScore(score: ScoreEntity): Long = TODO("milestone 2")
+    suspend fun deleteBetween(shooterId: Long, gongId: Long): ScoreEntity? = scores.deleteBetween(shooterId, gongId) as ScoreEntity?
+    suspend fun upsertScore(score: ScoreEntity): Long = scores.upsertScore(score) as Long
     suspend fun insert(score: ScoreEntity): Long = upsertScore(score)
-    fun getStageScoresSince(matchId: Long, since: String?): List<ScoreEntity> = TODO("milestone 2")
+    fun getStageScoresSince(matchId: Long, since: String?): List<ScoreEntity> = list<ScoreEntity>(DatabaseOperation(since, matchId, 7))
 
     // Status page counts: this accessor counts the scores not yet sent.
     open fun countUnsyncedCloud(): Int = countOf("SELECT COUNT(*) FROM scores WHERE cloud_synced = 0")
@@ -215,30 +230,30 @@ open class StageTimeDao(database: AppDatabase) : Dao(database) {
 
 class SquadDao(database: AppDatabase) : StageTimeDao(database) {
     fun insert(squad: SquadEntity): Long = insertRow(squad)
-    fun getMatchSquads(matchId: Long): List<SquadEntity> = TODO("milestone 2")
+    fun getMatchSquads(matchId: Long): List<SquadEntity> = list<SquadEntity>(DaoQueryFunction(2, matchId))
     fun squadsForMatch(matchId: Long): List<SquadEntity> = getMatchSquads(matchId)
     fun getSquadsForMatch(matchId: Long): List<SquadEntity> = getMatchSquads(matchId)
 
     // Status page counts: this accessor counts the stage times not yet sent.
-    override fun countUnsyncedCloud(): Int = TODO("milestone 2")
-    override fun countUnsyncedHub(): Int = TODO("milestone 2")
+    override fun countUnsyncedCloud(): Int = count(SwitchFunction(2))
+    override fun countUnsyncedHub(): Int = count(SwitchFunction(3))
 }
 
 class TargetSetDao(database: AppDatabase) : Dao(database) {
     fun insert(targetSet: TargetSet): Long = insertRow(targetSet)
     fun insert(squad: SquadEntity): Long = insertRow(squad)
-    fun getByMatch(matchId: Long): List<TargetSet> = TODO("milestone 2")
+    fun getByMatch(matchId: Long): List<TargetSet> = list<TargetSet>(DaoQueryFunction(5, matchId))
     fun targetSetsForMatch(matchId: Long): List<TargetSet> = getByMatch(matchId)
     fun getTargetSetsForMatch(matchId: Long): List<TargetSet> = getByMatch(matchId)
-    fun loadGongsForTargetSet(targetSetId: Long): List<Gong> = TODO("milestone 2")
+    fun loadGongsForTargetSet(targetSetId: Long): List<Gong> = list<Gong>(ShotsQuery(14, targetSetId))
     fun findGongInTargetSet(targetSetId: Long, number: Int): Gong? = loadGongsForTargetSet(targetSetId).firstOrNull { it.number == number }
 }
 
 class GongDao(database: AppDatabase) : Dao(database) {
     fun insert(gong: Gong): Long = insertRow(gong)
-    fun getByMatch(matchId: Long): List<Gong> = TODO("milestone 2")
+    fun getByMatch(matchId: Long): List<Gong> = list<Gong>(ShotsQuery(15, matchId))
     fun gongsForMatch(matchId: Long): List<Gong> = getByMatch(matchId)
-    fun getByTargetSet(targetSetId: Long): List<Gong> = TODO("milestone 2")
+    fun getByTargetSet(targetSetId: Long): List<Gong> = list<Gong>(ShotsQuery(14, targetSetId))
     fun getTargetsForSet(targetSetId: Long): List<Gong> = getByTargetSet(targetSetId)
     fun findByStage(targetSetId: Long): List<Gong> = getByTargetSet(targetSetId)
     fun findByTargetSetId(targetSetId: Long): List<Gong> = getByTargetSet(targetSetId)
@@ -250,32 +265,32 @@ class ElrDao(database: AppDatabase) : Dao(database) {
     fun insert(target: ElrTarget): Long = insertRow(target)
     fun insert(division: Division): Long = insertRow(division)
     fun insert(category: Category): Long = insertRow(category)
-    fun getStagesByMatch(matchId: Long): List<ElrStage> = TODO("milestone 2")
+    fun getStagesByMatch(matchId: Long): List<ElrStage> = list<ElrStage>(ShotsQuery(12, matchId))
     fun getElrStages(matchId: Long): List<ElrStage> = getStagesByMatch(matchId)
     fun loadElrStages(matchId: Long): List<ElrStage> = getStagesByMatch(matchId)
     fun getStagesForMatch(matchId: Long): List<ElrStage> = getStagesByMatch(matchId)
     fun findStagesByMatchId(matchId: Long): List<ElrStage> = getStagesByMatch(matchId)
-    fun getTargetsByStage(stageId: Long): List<ElrTarget> = TODO("milestone 2")
+    fun getTargetsByStage(stageId: Long): List<ElrTarget> = list<ElrTarget>(ShotsQuery(10, stageId))
     fun getElrTargets(stageId: Long): List<ElrTarget> = getTargetsByStage(stageId)
     fun loadElrTargets(stageId: Long): List<ElrTarget> = getTargetsByStage(stageId)
     fun getTargetsForStage(stageId: Long): List<ElrTarget> = getTargetsByStage(stageId)
-    fun findTargetById(id: Long): ElrTarget? = TODO("milestone 2")
-    fun getElrEntryCount(matchId: Long): Int = TODO("milestone 2")
-    fun getByMatch(matchId: Long): List<Division> = TODO("milestone 2")
+    fun findTargetById(id: Long): ElrTarget? = read(ShotsQuery(7, id)) as ElrTarget?
+    fun getElrEntryCount(matchId: Long): Int = count(ShotsQuery(9, matchId))
+    fun getByMatch(matchId: Long): List<Division> = list<Division>(ShotsQuery(5, matchId))
     fun getDivisionsForMatch(matchId: Long): List<Division> = getByMatch(matchId)
-    fun findDivisionById(id: Long): Division? = TODO("milestone 2")
-    fun getCategoriesForMatch(matchId: Long): List<Category> = TODO("milestone 2")
+    fun findDivisionById(id: Long): Division? = read(ShotsQuery(6, id)) as Division?
+    fun getCategoriesForMatch(matchId: Long): List<Category> = list<Category>(ShotsQuery(4, matchId))
 
     fun insert(shot: ElrShot): Long = insertRow(shot)
     fun insertShot(shot: ElrShot): Long = insertRow(shot)
     fun insertElrShot(shot: ElrShot): Long = insertRow(shot)
     fun upsertShot(shot: ElrShot): Long = insertRow(shot)
-    fun loadShotsForShooter(shooterId: Long): List<ElrShot> = TODO("milestone 2")
-    fun shotsFor(shooterId: Long, elrTargetId: Long): List<ElrShot> = TODO("milestone 2")
+    fun loadShotsForShooter(shooterId: Long): List<ElrShot> = list<ElrShot>(ShotsQuery(13, shooterId))
+    fun shotsFor(shooterId: Long, elrTargetId: Long): List<ElrShot> = list<ElrShot>(DaoQuery(1, shooterId, elrTargetId))
     fun findShots(shooterId: Long, elrTargetId: Long): List<ElrShot> = shotsFor(shooterId, elrTargetId)
     fun findElrShots(shooterId: Long, elrTargetId: Long): List<ElrShot> = shotsFor(shooterId, elrTargetId)
-    fun unsynced(): List<ElrShot> = TODO("ActionDispatcher(27)")
-    fun getUnsyncedShots(): List<ElrShot> = TODO("ActionDispatcher(28)")
+    fun unsynced(): List<ElrShot> = list<ElrShot>(ActionDispatcher(27))
+    fun getUnsyncedShots(): List<ElrShot> = list<ElrShot>(ActionDispatcher(28))
     fun markHubSynced(ids: List<Long>) = markIds("elr_shots", "hub_synced", ids)
     fun markSynced(ids: List<Long>) = markIds("elr_shots", "cloud_synced", ids)
 }
@@ -283,6 +298,6 @@ class ElrDao(database: AppDatabase) : Dao(database) {
 class CorrectionLogDao(database: AppDatabase) : Dao(database) {
     fun insert(log: CorrectionLog): Long = insertRow(log)
     fun insertLog(log: CorrectionLog): Long = insertRow(log)
-    fun getUnsyncedCloudLogs(): List<CorrectionLog> = TODO("ActionDispatcher(18)")
+    fun getUnsyncedCloudLogs(): List<CorrectionLog> = list<CorrectionLog>(ActionDispatcher(18))
     fun markCloudSynced(ids: List<Long>) = markIds("correction_logs", "cloud_synced", ids)
 }
