@@ -633,7 +633,7 @@ class HubSyncClient {
             pullSideBets(db, hubUrl, match, map)
             // Per-match sync time is recorded after both pushes and pulls have been attempted.
             // Their failures are logged, not raised, so this always runs.
-            db.getMatchDao().updateLastSyncedAt(match.id, Instant.now().toString())
+            db.getMatchDao().updateLastHubPullAt(match.id, Instant.now().toString())
         }
         // This is set once after all matches, so every match's next score, ELR and stage-time pull
         // uses the same cursor. The early return on no incomplete matches leaves it unchanged.

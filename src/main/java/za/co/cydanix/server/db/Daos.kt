@@ -118,6 +118,11 @@ class MatchDao(database: AppDatabase) : Dao(database) {
     suspend fun insertSideBet(entry: SideBetShooterEntity) {
         sessions.insertAll(entry)
     }
+
+    // The side-bet calls under the DAO implementation's own names.
+    suspend fun getCount(matchId: Long) = sideBetsForMatch(matchId)
+    suspend fun updateRange(matchId: Long, shooterId: Long) = deleteSideBet(matchId, shooterId)
+    suspend fun insertAll(entry: SideBetShooterEntity) = insertSideBet(entry)
 }
 
 class SideBetDao(database: AppDatabase) : Dao(database) {
@@ -219,6 +224,9 @@ open class StageTimeDao(database: AppDatabase) : Dao(database) {
     }
     suspend fun deleteBefore(shooterId: Long, gongId: Long) = setScoresSyncedInRange(shooterId, gongId)
     suspend fun deleteBetween(shooterId: Long, gongId: Long): ScoreEntity? = scores.deleteBetween(shooterId, gongId) as ScoreEntity?
+    suspend fun getScoreBetween(shooterId: Long, gongId: Long) = deleteBetween(shooterId, gongId)
+    suspend fun getUnsyncedScores() = ScoreDao(database).getUnsyncedScores()
+    suspend fun markCloudSynced(ids: List<Long>) = ScoreDao(database).markCloudSynced(ids)
     suspend fun upsertScore(score: ScoreEntity): Long = scores.upsertScore(score) as Long
     suspend fun insert(score: ScoreEntity): Long = upsertScore(score)
     fun getStageScoresSince(matchId: Long, since: String?): List<ScoreEntity> = list<ScoreEntity>(DatabaseOperation(since, matchId, 7))

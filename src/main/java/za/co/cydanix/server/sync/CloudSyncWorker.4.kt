@@ -38,7 +38,7 @@ class CloudSyncWorker(
         // Maps cloud squad id to local squad id. It is seeded from rows already stored so that a
         // repeat sync does not insert the same squad twice.
         val cloudSquadId = mutableMapOf<Long, Long>()
-        db.getTargetSetDao().getByMatch(matchLocalId).forEach { squad ->
+        db.getSquadDao().getSquadsForMatch(matchLocalId).forEach { squad ->
             squad.cloudId?.let { cloudSquadId[it] = squad.id }
         }
 
