@@ -1,6 +1,7 @@
 package za.co.cydanix.server.db
 
 import unnamed.ActionDispatcher
+import unnamed.BranchLambda
 import unnamed.CorrectionLog
 import unnamed.DaoQuery
 import unnamed.DaoQueryFunction
@@ -68,7 +69,7 @@ abstract class Dao(@JvmField val database: AppDatabase) {
 class MatchDao(database: AppDatabase) : Dao(database) {
     private val sessions = SessionRepository(database)
 
-    fun insert(match: Match): Long = insertRow(match)
+    fun insert(match: Match): Long = write(BranchLambda(27, sessions, match)) as Long
     suspend fun countSince(id: Long): Match? = sessions.countSince(id) as Match?
     fun findMatchById(id: Long): Match? = read(ShotsQuery(23, id)) as Match?
     fun findMatch(id: Long): Match? = findMatchById(id)
@@ -81,6 +82,8 @@ class MatchDao(database: AppDatabase) : Dao(database) {
     suspend fun loadAll(): List<Match> = sessions.loadAll() as List<Match>
     fun incomplete(): List<Match> = list<Match>(MatchQueryFunction(25))
     fun loadMatchSummaries(): List<Match> = list<Match>(MatchQueryFunction(26))
+    fun loadEntries(): List<Match> = list<Match>(MatchQueryFunction(25))
+    fun loadDetails(): List<Match> = loadMatchSummaries()
     suspend fun deleteById(id: Long) {
         sessions.deleteById(id)
     }
