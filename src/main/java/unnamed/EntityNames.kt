@@ -9,4 +9,4 @@ typealias SideBet = SideBetShooterEntity
 typealias SideBetBuyIn = SideBetShooterEntity
 typealias AuditLogEntity = CorrectionLog
 typealias MatchRow = Match
-typealias MatchRecord = Match
+typealias MatchRecord = CorrectionLog

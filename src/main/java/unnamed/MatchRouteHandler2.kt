@@ -28,7 +28,7 @@ class MatchRouteHandler2(val database: AppDatabase) :
 
         val dao = database.matchDao()
         // Read-only query, run outside a transaction.
-        val rows = DbAccess.perform(dao.database, true, false, MatchQuery(3, matchId)) as List<MatchRecord>
+        val rows = DbAccess.perform(dao.database, true, false, ShotsQuery(3, matchId)) as List<MatchRecord>
         // Each row becomes one JSON object. No rows gives an empty array, sent with the default
         // status.
         val accumulator = ArrayList<JsonObject>()
