@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -521,7 +522,7 @@ public abstract class HubScreenKt {
             CydaNixApp.Companion.getClass();
             // userName is read from preferences every time the body runs, not remembered, so a
             // sign-in elsewhere shows up on the next recomposition.
-            String userName = AppContainer.get().getAuthManager().prefs.getString("user_name", null);
+            String userName = CydaNixApp.Companion.getInstance().getAuthManager().prefs.getString("user_name", null);
             Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.Empty;
@@ -902,8 +903,8 @@ public abstract class HubScreenKt {
                 | (composer.changedInstance(onCompleted) ? 67108864 : 33554432);
         if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             CydaNixApp.Companion.getClass();
-            BaseAuthManager authManager = AppContainer.get().getAuthManager();
-            SecurePrefs prefs = authManager.prefs;
+            AuthManager authManager = CydaNixApp.Companion.getInstance().getAuthManager();
+            SharedPreferences prefs = authManager.prefs;
             Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Object rememberedScope = composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.Empty;

@@ -24,6 +24,7 @@ import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import java.time.Instant
 import java.util.UUID
+import kotlinx.coroutines.Job
 import za.co.cydanix.CydaNixApp
 import za.co.cydanix.server.db.AppDatabase
 
@@ -37,7 +38,7 @@ class HubSyncClient {
         // status.isSuccess() itself.
         expectSuccess = false
     }
-    var syncJob: lw2? = null
+    var syncJob: Job? = null
 
     // Hub server time of the last side-bet pull, sent as "since" on that pull
     var lastServerTime = 0L
@@ -90,7 +91,7 @@ class HubSyncClient {
     // Pull hub changes to local
     // -------------------------------------------------------------------
 
-    suspend fun pullElrShots(match: Match, hubUrl: String, db: AppDatabase) {
+    suspend fun pullElrShots(match: Match, hubUrl: String, db: AppDatabase, map: IdMap) {
         try {
             val hubMatchId = match.hubMatchId ?: return
 
@@ -109,6 +110,7 @@ class HubSyncClient {
             val now = Instant.now().toString()
 
             val divisionDao = db.getDivisionDao()
+            val elrTargetHubToLocal = elrTargetIdMap(db, match.id).entries.associate { (local, hub) -> hub to local }
 
             shots.forEach { element ->
                 val shotObj = element as? JsonObject ?: return@forEach
@@ -118,12 +120,15 @@ class HubSyncClient {
                 // equals this instance's, such as rows it pushed itself.
                 if (remoteDeviceId == deviceId) return@forEach
 
-                val remoteShooterId = shotObj["shooterId"]?.jsonPrimitive?.longOrNull ?: return@forEach
-                val remoteElrTargetId = shotObj["elrTargetId"]?.jsonPrimitive?.longOrNull ?: return@forEach
+                // Hub ids are translated to local ones, as for scores.
+                val localShooterId = shotObj["shooterId"]?.jsonPrimitive?.longOrNull
+                    ?.let { map.shooterHubToLocal[it] } ?: return@forEach
+                val localElrTargetId = shotObj["elrTargetId"]?.jsonPrimitive?.longOrNull
+                    ?.let { elrTargetHubToLocal[it] } ?: return@forEach
                 val remoteShotNumber = shotObj["shotNumber"]?.jsonPrimitive?.intOrNull ?: return@forEach
 
                 // Look up an existing local record by (shooter, elrTarget) with the same shot number and device
-                val existing = divisionDao.shotsFor(remoteShooterId, remoteElrTargetId)
+                val existing = divisionDao.shotsFor(localShooterId, localElrTargetId)
                     .firstOrNull { it.shotNumber == remoteShotNumber && it.deviceId == remoteDeviceId }
                 // Same shooter, target, shot number and device means the row is already stored.
                 // The same shot number from another device is inserted as a separate row.
@@ -131,8 +136,8 @@ class HubSyncClient {
 
                 divisionDao.insert(
                     ElrShot(
-                        shooterId = remoteShooterId,
-                        elrTargetId = remoteElrTargetId,
+                        shooterId = localShooterId,
+                        elrTargetId = localElrTargetId,
                         shotNumber = remoteShotNumber,
                         impactNumber = shotObj["impactNumber"]?.jsonPrimitive?.intOrNull,
                         result = shotObj["result"]?.jsonPrimitive?.contentOrNull ?: "not_taken",
@@ -309,7 +314,7 @@ class HubSyncClient {
                         deviceId = remoteDeviceId,
                         recordedAt = obj["recordedAt"]?.jsonPrimitive?.contentOrNull,
                         syncedAt = now,
-                        hubSynced = false
+                        hubSynced = true
                     )
                 )
             }
@@ -333,21 +338,24 @@ class HubSyncClient {
         return ids
     }
 
-    suspend fun pushElrShots(db: AppDatabase, hubUrl: String, matchId: Long) {
+    suspend fun pushElrShots(db: AppDatabase, hubUrl: String, matchId: Long, map: IdMap) {
         // Only push records that haven't been synced yet
         val unsynced = db.getDivisionDao().unsynced()
         if (unsynced.isEmpty()) return
 
         // Filter to shots whose shooter belongs to this match.
         val matchShooterIds = fetchMatchShooterIds(db, matchId)
-        val pushable = unsynced.filter { it.shooterId in matchShooterIds }
+        val elrTargetLocalToHub = elrTargetIdMap(db, matchId)
+        val pushable = unsynced.filter {
+            it.shooterId in matchShooterIds && it.shooterId in map.shooterLocalToHub && it.elrTargetId in elrTargetLocalToHub
+        }
         if (pushable.isEmpty()) return
 
         val payload = buildJsonObject {
             put("shots", JsonArray(pushable.map { rec ->
                 buildJsonObject {
-                    put("shooterId", rec.shooterId)
-                    put("elrTargetId", rec.elrTargetId)
+                    put("shooterId", map.shooterLocalToHub[rec.shooterId])
+                    put("elrTargetId", elrTargetLocalToHub[rec.elrTargetId])
                     put("shotNumber", rec.shotNumber)
                     put("impactNumber", rec.impactNumber)
                     put("result", rec.result)
@@ -552,6 +560,11 @@ class HubSyncClient {
         return IdMap(shooterLtoH, shooterHtoL, gongLtoH, gongHtoL, tsLtoH, tsHtoL)
     }
 
+    /** Maps local ELR target ids to hub ids (their cloud_id) for the ELR targets of a match. */
+    suspend fun elrTargetIdMap(db: AppDatabase, matchId: Long): Map<Long, Long> =
+        db.getElrDao().getStagesByMatch(matchId).flatMap { db.getElrDao().getTargetsByStage(it.id) }
+            .mapNotNull { target -> target.cloudId?.let { target.id to it } }.toMap()
+
     // -------------------------------------------------------------------
     // IP rediscovery — re-mDNS-scan when a hub has moved
     // -------------------------------------------------------------------
@@ -567,7 +580,7 @@ class HubSyncClient {
         val stale = match.hubHost ?: return null
         Log.i("HubSync", "Hub unreachable at $stale; scanning LAN for RangeMaster (${match.name})")
         val candidates = try {
-            MdnsScanner.scan(CydaNixApp.instance())
+            MdnsScanner.scan(CydaNixApp.instance)
         } catch (e: Exception) {
             Log.w("HubSync", "mDNS scan failed: ${e.message}")
             return null
@@ -606,7 +619,7 @@ class HubSyncClient {
     // -------------------------------------------------------------------
 
     suspend fun runSync() {
-        val db = CydaNixApp.instance().database()
+        val db = CydaNixApp.instance.database
         val matches = db.getMatchDao().incomplete()
         if (matches.isEmpty()) return
         // Matches are synced one after another, each against its own hub URL.
@@ -624,11 +637,11 @@ class HubSyncClient {
             // Pushes run before pulls, so local rows reach the hub before a pull can replace or
             // delete them, as pullStageTimes and pullSideBets do.
             pushScores(db, hubUrl, match.id, map)
-            pushElrShots(db, hubUrl, match.id)
+            pushElrShots(db, hubUrl, match.id, map)
             pushStageTimes(db, hubUrl, match.id, map)
             pushSideBets(db, hubUrl, match, map)
             pullScores(db, hubUrl, match, map)
-            pullElrShots(match, hubUrl, db)
+            pullElrShots(match, hubUrl, db, map)
             pullStageTimes(db, hubUrl, match, map)
             pullSideBets(db, hubUrl, match, map)
             // Per-match sync time is recorded after both pushes and pulls have been attempted.

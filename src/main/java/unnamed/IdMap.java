@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps local ids to hub ids and back for shooters, gongs and target sets.
  */
@@ -10,7 +12,7 @@ public final class IdMap {
      * Each map is kept as the given reference, with no copy, so later changes to a caller's map
      * show through this object.
      */
-    public IdMap(Map shooterLocalToHub, Map shooterHubToLocal, Map gongLocalToHub, Map gongHubToLocal, Map targetSetLocalToHub, Map targetSetHubToLocal) {
+    public IdMap(Map<Long, Long> shooterLocalToHub, Map<Long, Long> shooterHubToLocal, Map<Long, Long> gongLocalToHub, Map<Long, Long> gongHubToLocal, Map<Long, Long> targetSetLocalToHub, Map<Long, Long> targetSetHubToLocal) {
         // getClass() is a null check: a null map throws NullPointerException before any field is
         // assigned.
         shooterLocalToHub.getClass();
@@ -34,19 +36,19 @@ public final class IdMap {
         if (!(o instanceof IdMap))
             return false;
         IdMap other = (IdMap) o;
-        // Equal only when all six pairs pass the same ListsKt.k check; the first failing pair
+        // Equal only when all six pairs pass the same Intrinsics.areEqual check; the first failing pair
         // returns false.
-        if (!ListsKt.k(shooterLocalToHub, other.shooterLocalToHub))
+        if (!Intrinsics.areEqual(shooterLocalToHub, other.shooterLocalToHub))
             return false;
-        if (!ListsKt.k(shooterHubToLocal, other.shooterHubToLocal))
+        if (!Intrinsics.areEqual(shooterHubToLocal, other.shooterHubToLocal))
             return false;
-        if (!ListsKt.k(gongLocalToHub, other.gongLocalToHub))
+        if (!Intrinsics.areEqual(gongLocalToHub, other.gongLocalToHub))
             return false;
-        if (!ListsKt.k(gongHubToLocal, other.gongHubToLocal))
+        if (!Intrinsics.areEqual(gongHubToLocal, other.gongHubToLocal))
             return false;
-        if (!ListsKt.k(targetSetLocalToHub, other.targetSetLocalToHub))
+        if (!Intrinsics.areEqual(targetSetLocalToHub, other.targetSetLocalToHub))
             return false;
-        if (!ListsKt.k(targetSetHubToLocal, other.targetSetHubToLocal))
+        if (!Intrinsics.areEqual(targetSetHubToLocal, other.targetSetHubToLocal))
             return false;
         return true;
     }
@@ -68,10 +70,10 @@ public final class IdMap {
         return "IdMap(shooterLocalToHub=" + shooterLocalToHub + ", shooterHubToLocal=" + shooterHubToLocal + ", gongLocalToHub=" + gongLocalToHub + ", gongHubToLocal=" + gongHubToLocal + ", targetSetLocalToHub=" + targetSetLocalToHub + ", targetSetHubToLocal=" + targetSetHubToLocal + ")";
     }
 
-    public final Map shooterLocalToHub;
-    public final Map shooterHubToLocal;
-    public final Map gongLocalToHub;
-    public final Map gongHubToLocal;
-    public final Map targetSetLocalToHub;
-    public final Map targetSetHubToLocal;
+    public final Map<Long, Long> shooterLocalToHub;
+    public final Map<Long, Long> shooterHubToLocal;
+    public final Map<Long, Long> gongLocalToHub;
+    public final Map<Long, Long> gongHubToLocal;
+    public final Map<Long, Long> targetSetLocalToHub;
+    public final Map<Long, Long> targetSetHubToLocal;
 }

@@ -4,12 +4,14 @@ import android.os.Build
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.contentOrNull
@@ -17,6 +19,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import za.co.cydanix.CydaNixApp
 
 suspend fun LoginRequest(
     onSuccess: () -> Unit,
@@ -27,7 +30,7 @@ suspend fun LoginRequest(
 ) {
     try {
         try {
-            val client = HttpClient(Android, ClientSetup(16))
+            val client = HttpClient(Android) { install(ContentNegotiation) { json() } }
             val deviceName = Build.MANUFACTURER + " " + Build.MODEL
             val response = client.post("https://app.example/api/login") {
                 contentType(ContentType.Application.Json)
@@ -48,7 +51,7 @@ suspend fun LoginRequest(
                         val id = user["id"]?.jsonPrimitive?.longOrNull ?: 0L
                         val name = user["name"]?.jsonPrimitive?.contentOrNull ?: ""
                         val userEmail = user["email"]?.jsonPrimitive?.contentOrNull ?: ""
-                        AppServices.app().sessionStore().saveLogin(id, token, name, userEmail, password.value)
+                        CydaNixApp.instance.authManager.saveLogin(id, token, name, userEmail, password.value)
                         onSuccess()
                     } else {
                         errorMessage.value = "Unexpected server response"

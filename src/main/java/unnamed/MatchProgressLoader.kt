@@ -54,11 +54,11 @@ class MatchProgressLoader : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (mode == 0) {
-            val matchRepository = CydaNixApp.Companion.instance().database.matchDao()
+            val matchRepository = CydaNixApp.instance.database.matchDao()
             // The key is written before the lists are read, so the reload already shows the new
             // key.
             matchRepository.updateMatchKey(matchKey, match.id)
-            val matchDao = CydaNixApp.Companion.instance().database.matchDao()
+            val matchDao = CydaNixApp.instance.database.matchDao()
             // Keeps at most the first 5 matches. latestMatch is null when there are no matches.
             val recentMatches = matchDao.loadMatches().take(5)
             val summaries = matchDao.loadMatchSummaries()

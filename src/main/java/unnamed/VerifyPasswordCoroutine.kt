@@ -39,7 +39,7 @@ class VerifyPasswordCoroutine(
 ) {
 
     suspend fun verify(): Any = kotlin.run {
-        val session = CydaNixApp.instance.session
+        val session = CydaNixApp.instance.authManager
         val token = session.getAccessToken()
 
         // Server path first when requested and a session token exists.
@@ -97,7 +97,7 @@ class VerifyPasswordCoroutine(
                 }
                 if (decoded != null) {
                     val (salt, expected) = decoded
-                    val actual = SessionStore.deriveVerifier(password, salt)
+                    val actual = AuthManager.deriveVerifier(password, salt)
                     if (expected.size == actual.size) {
                         // Constant-time comparison.
                         var diff = 0

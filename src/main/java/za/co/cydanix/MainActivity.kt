@@ -23,7 +23,7 @@ class MainActivity : BaseActivity() {
             HomeScreen(
                 onOpenCloud = { id -> openScoring(ScoringMode.CLOUD, id) },
                 onOpenStandalone = { id -> startServerAndOpen(ScoringMode.STANDALONE, id) },
-                onOpenHubClient = { id -> openScoring(ScoringMode.HUB_CLIENT, id) },
+                onOpenHubClient = { id -> startServerAndOpen(ScoringMode.HUB_CLIENT, id) },
                 onOpenHubPrimary = { id -> startServerAndOpen(ScoringMode.HUB, id) }
             )
         }
