@@ -17,6 +17,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import za.co.cydanix.CydaNixApp
 
 suspend fun LoginRequest(
     onSuccess: () -> Unit,
@@ -29,7 +30,7 @@ suspend fun LoginRequest(
         try {
             val client = HttpClient(Android, ClientSetup(16))
             val deviceName = Build.MANUFACTURER + " " + Build.MODEL
-            val response = client.post("https://app.example/api/login") {
+            val response = client.post("${SettingsKeys.cloudUrl(CydaNixApp.instance) ?: "https://app.example"}/api/login") {
                 contentType(ContentType.Application.Json)
                 setBody(
                     mapOf(

@@ -54,7 +54,7 @@ class VerifyPasswordCoroutine(
                         put("match_id", JsonPrimitive(matchId))
                     }
                 }.toString()
-                val response = client.post("https://app.matchhost.example/api/auth/verify-password") {
+                val response = client.post("${SettingsKeys.cloudUrl(CydaNixApp.instance) ?: "https://app.matchhost.example"}/api/auth/verify-password") {
                     contentType(ContentType.Application.Json)
                     header(HttpHeaders.Authorization, "Bearer $token")
                     setBody(bodyJson)

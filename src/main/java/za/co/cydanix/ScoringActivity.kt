@@ -10,6 +10,7 @@ import unnamed.ScoringScreen
 import unnamed.applyEdgeToEdge
 import unnamed.setComposeContent
 import za.co.cydanix.server.ServerService
+import unnamed.SettingsKeys
 
 class ScoringActivity : BaseActivity() {
 
@@ -29,7 +30,7 @@ class ScoringActivity : BaseActivity() {
             ScoringMode.CLOUD -> {
                 val token = CydaNixApp.instance.authManager.getToken() ?: ""
                 val path = if (matchId != null) "/score/$matchId" else "/score"
-                "https://portal.matchscore.example/app-login?token=$token&redirect=$path"
+                "${SettingsKeys.cloudUrl(this) ?: "https://portal.matchscore.example"}/app-login?token=$token&redirect=$path"
             }
             ScoringMode.STANDALONE, ScoringMode.HUB, ScoringMode.HUB_CLIENT -> {
                 if (matchId != null) "http://localhost:8080/score/$matchId" else "http://localhost:8080/score"
