@@ -49,22 +49,20 @@ import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import unnamed.ElrShot
+import unnamed.Gong
 import unnamed.Match
 import unnamed.MatchRow
 import unnamed.PendingStageTime
 import unnamed.ScoreEntity
 import unnamed.ScoredShot
 import unnamed.Shooter
+import unnamed.SettingsKeys
 import unnamed.SideBetBuyIn
 import unnamed.StageTimeEntity
 import unnamed.SyncSnapshot
-import unnamed.Target
 import unnamed.asIntOrNull
-import unnamed.asJsonArrayOrNull
-import unnamed.asJsonObjectOrNull
 import unnamed.asLongOrNull
 import unnamed.asPrimitive
-import unnamed.findMatchId
 import unnamed.jsonArrayOrNull
 import unnamed.jsonObjectOrNull
 import unnamed.lookup
@@ -86,7 +84,7 @@ class CloudSyncWorker(
         val runAttempt = runAttemptCount
         val database = CydaNixApp.instance.database
         val token = CydaNixApp.instance.authManager.token
-        val baseUrl = inputData.getString(KEY_CLOUD_URL)
+        val baseUrl = inputData.getString(KEY_CLOUD_URL) ?: SettingsKeys.cloudUrl(applicationContext)
             ?: "https://app.scoring-cloud.example"
 
         if (token == null) {
@@ -105,13 +103,13 @@ class CloudSyncWorker(
         return try {
             // Local matches that carry a server id
             val linkedMatches = database.getMatchDao().getAllMatches()
-                .filter { it.serverId != null }
+                .filter { it.cloudId != null }
 
             // Completed matches older than 14 days are left out of the pull steps
             val matchesToSync = dropStaleCompleted(linkedMatches)
 
             // Local match id → server id
-            val serverIdsByMatchId = linkedMatches.associate { it.id to it.serverId!! }
+            val serverIdsByMatchId = linkedMatches.associate { it.id to it.cloudId!! }
 
             val matchIdMap = buildMatchIndex(database, linkedMatches)
 
@@ -131,7 +129,7 @@ class CloudSyncWorker(
                 }
             }
 
-            runStep("scores") { syncScoreShots(database, client, baseUrl, token, linkedMatches, serverIdsByMatchId, matchIdMap) }
+            runStep("scores") { syncScores(database, client, baseUrl, token, linkedMatches, serverIdsByMatchId, matchIdMap) }
 
             runStep("stageTimes") { syncStageTimes(database, client, baseUrl, token, serverIdsByMatchId, matchIdMap) }
 
@@ -140,15 +138,15 @@ class CloudSyncWorker(
             runStep("prsScores") { syncPrsScores(database, client, baseUrl, token, linkedMatches, matchIdMap) }
 
             runStep("correctionLogs") { syncCorrectionLogs(database, client, baseUrl, token, serverIdsByMatchId) }
-            runStep("sideBetShooters") { syncSideBetShooters(database, client, baseUrl, token, serverIdsByMatchId) }
+            runStep("sideBetShooters") { syncSideBetToggles(database, client, baseUrl, token, serverIdsByMatchId) }
 
             // Pulls use only the filtered list, while the push steps above cover every linked
             // match.
-            runStep("pullScores") { pullMissingScores(database, client, baseUrl, token, matchesToSync) }
-            runStep("pullSideBetShooters") { pullMissingSideBetShooters(database, client, baseUrl, token, matchesToSync) }
+            runStep("pullScores") { pullScores(database, client, baseUrl, token, matchesToSync) }
+            runStep("pullSideBetShooters") { pullSideBetBuyIns(database, client, baseUrl, token, matchesToSync) }
 
             // Pruning runs last, after all pushes and pulls.
-            runStep("prune") { prunePrimaryJobElrs(database) }
+            runStep("prune") { pruneOldMatches(database) }
 
             client.close()
 
@@ -193,39 +191,38 @@ class CloudSyncWorker(
     suspend fun collectSyncSnapshot(
         db: AppDatabase, matchId: Long
     ): SyncSnapshot {
-        val entries = db.squadEntryDao().getSquadEntriesForMatch(matchId)
+        val shooters = db.shooterDao().getByMatch(matchId)
         val squads = db.squadDao().getMatchSquads(matchId)
-        val stages = db.stageDao().getStageDetailsForMatch(matchId)
-        val sideBets = db.sideBetDao().getSideBetNames(matchId)
-        // ELR target id -> target name, across all ELR stages of the match
-        val elrTargetNames = HashMap<Long, String>()
+        val targetSets = db.targetSetDao().getByMatch(matchId)
+        val gongs = db.gongDao().getByMatch(matchId)
+        // ELR target id -> cloud id, across all ELR stages of the match
+        val elrTargetIds = HashMap<Long, Long>()
         for (stage in db.elrDao().getElrStages(matchId)) {
             for (target in db.elrDao().getElrTargets(stage.id)) {
-                elrTargetNames[target.id] = target.name
+                target.cloudId?.let { elrTargetIds[target.id] = it }
             }
         }
-        // For any repeated id, associate keeps the last row. elrStageNames receives target names
-        // keyed by target id.
+        // Local id -> cloud id; rows without a cloud id are left out.
         return SyncSnapshot(
-            shooters = entries.associate { it.id to it.shooterName },
-            squads = squads.associate { it.id to it.squadName },
-            stages = stages.associate { it.id to it.stageName },
-            stagePoints = stages.associate { it.id to it.stagePoints },
-            gongsByStageId = stages.associate { it.id to it.gongCount },
-            sideBets = sideBets.associate { it.id to it.name },
-            elrStageNames = elrTargetNames,
-            shooterIdByEntryId = entries.associate { it.id to it.shooterId }
+            shooterRemote = shooters.mapNotNull { s -> s.cloudId?.let { s.id to it } }.toMap(),
+            squadIdByShooter = shooters.associate { it.id to it.squadId },
+            cloudSquadIds = squads.mapNotNull { s -> s.cloudId?.let { s.id to it } }.toMap(),
+            targetSets = targetSets.mapNotNull { t -> t.cloudId?.let { t.id to it } }.toMap(),
+            gongRemote = gongs.mapNotNull { g -> g.cloudId?.let { g.id to it } }.toMap(),
+            stageIdByTarget = gongs.associate { it.id to it.targetSetId },
+            gongNumberByTarget = gongs.associate { it.id to it.number },
+            elrTargetIds = elrTargetIds,
         )
     }
 
     suspend fun buildMatchIndex(
-        db: AppDatabase, activeMatches: ArrayList<Match>
+        db: AppDatabase, activeMatches: List<Match>
     ): HashMap<Long, Long> {
-        // Squad entry id -> id of the match it belongs to
+        // Shooter id -> id of the match it belongs to
         val matchIdByEntryId = HashMap<Long, Long>(activeMatches.size * 80)
         // If an entry id turns up under two matches, the later match in the list wins.
         for (match in activeMatches) {
-            for (entry in db.squadEntryDao().getSquadEntriesForMatch(match.id)) {
+            for (entry in db.shooterDao().getByMatch(match.id)) {
                 matchIdByEntryId[entry.id] = match.id
             }
         }
@@ -292,15 +289,15 @@ class CloudSyncWorker(
             val local = ElrShot(
                 id = existing?.id ?: 0L,
                 shooterId = localShooterId,
-                targetId = localTargetId,
+                elrTargetId = localTargetId,
                 shotNumber = shotNumber,
                 impactNumber = impactNumber,
                 result = result,
                 pointsAwarded = pointsAwarded,
                 deviceId = sourceDeviceId,
                 recordedAt = recordedAt,
-                timestamp = existing?.timestamp ?: Instant.now().toString(),
-                synced = existing?.synced ?: false,
+                syncedAt = existing?.syncedAt ?: Instant.now().toString(),
+                cloudSynced = existing?.cloudSynced ?: false,
             )
 
             database.getDivisionDao().upsertShot(local)
@@ -341,11 +338,11 @@ class CloudSyncWorker(
             val record = ScoreEntity(
                 id = existing?.id ?: 0L,
                 shooterId = localShooterId,
-                scoreId = scoreId,
+                gongId = scoreId,
                 isHit = result == "hit",
                 deviceId = sourceDeviceId,
                 recordedAt = recordedAt,
-                synced = true,
+                cloudSynced = true,
                 hubSynced = existing?.hubSynced ?: false,
             )
 
@@ -363,7 +360,7 @@ class CloudSyncWorker(
         // Maps cloud squad id to local squad id. It is seeded from rows already stored so that a
         // repeat sync does not insert the same squad twice.
         val cloudSquadId = mutableMapOf<Long, Long>()
-        db.getTargetSetDao().getByMatch(matchLocalId).forEach { squad ->
+        db.getSquadDao().getMatchSquads(matchLocalId).forEach { squad ->
             squad.cloudId?.let { cloudSquadId[it] = squad.id }
         }
 
@@ -375,7 +372,7 @@ class CloudSyncWorker(
             if (cloudId in cloudSquadId) return@forEach
             val localSquadId = db.getTargetSetDao().insert(
                 SquadEntry(
-                    matchLocalId = matchLocalId,
+                    matchId = matchLocalId,
                     name = squad["name"]?.jsonPrimitive?.contentOrNull ?: "",
                     sortOrder = squad["sort_order"]?.jsonPrimitive?.intOrNull ?: 0,
                     cloudId = cloudId,
@@ -465,7 +462,7 @@ class CloudSyncWorker(
             // Matches without a cloud id have nothing to pull.
             val cloudId = match.cloudId ?: continue
             // A match that has never synced asks for everything since the epoch.
-            val since = match.lastSyncedAt ?: "1970-01-01T00:00:00Z"
+            val since = match.lastCloudPullAt ?: "1970-01-01T00:00:00Z"
             val response = client.get("$baseUrl/api/matches/$cloudId/scores/sync") {
                 parameter("since", since)
                 bearerAuth(token)
@@ -478,7 +475,7 @@ class CloudSyncWorker(
             }
             if (!response.status.isSuccess()) continue
 
-            val json = jsonObjectOrNull(Json.parseToJsonElement(response.bodyAsText())) ?: continue
+            val json = Json.parseToJsonElement(response.bodyAsText()).jsonObjectOrNull ?: continue
             val serverTime = json["server_time"]?.jsonPrimitive?.contentOrNull ?: continue
 
             val sideBetEnabled = json["side_bet_enabled"]?.jsonPrimitive?.booleanOrNull
@@ -545,7 +542,7 @@ class CloudSyncWorker(
         matches: List<Match>,
     ) {
         for (match in matches) {
-            val remoteId = match.remoteId ?: continue
+            val remoteId = match.cloudId ?: continue
 
             val response =
                 try {
@@ -578,7 +575,7 @@ class CloudSyncWorker(
                 database
                     .matchShooterDao()
                     .getShooters(match.id)
-                    .mapNotNull { shooter -> shooter.remoteId?.let { it.toLong() to shooter.id } }
+                    .mapNotNull { shooter -> shooter.cloudId?.let { it.toLong() to shooter.id } }
                     .toMap()
 
             // Buy-ins listed here are never added or removed by the pull
@@ -642,9 +639,9 @@ class CloudSyncWorker(
         androidId: String
     ) {
         // A missing or non-array stage_times key applies nothing.
-        val times = data["stage_times"]?.asJsonArrayOrNull() ?: return
+        val times = data["stage_times"].jsonArrayOrNull ?: return
         for (el in times) {
-            val obj = el.asJsonObjectOrNull() ?: continue
+            val obj = el.jsonObjectOrNull ?: continue
             // A missing device_id gives null, which never equals androidId, so such rows are
             // applied rather than skipped.
             val deviceId = obj["device_id"]?.jsonPrimitive?.contentOrNull
@@ -672,8 +669,8 @@ class CloudSyncWorker(
                     targetSetId = localTargetSetId,
                     timeSeconds = timeSeconds,
                     deviceId = deviceId,
-                    timestamp = recordedAt,
-                    isSynced = true
+                    recordedAt = recordedAt,
+                    cloudSynced = true
                 )
             )
         }
@@ -691,9 +688,9 @@ class CloudSyncWorker(
         gongLocalByHub: Map<Long, Long>,
         androidId: String
     ) {
-        val scores = data["scores"]?.asJsonArrayOrNull() ?: return
+        val scores = data["scores"].jsonArrayOrNull ?: return
         for (el in scores) {
-            val obj = el.asJsonObjectOrNull() ?: continue
+            val obj = el.jsonObjectOrNull ?: continue
             val deviceId = obj["device_id"]?.jsonPrimitive?.contentOrNull
             if (deviceId == androidId) continue
 
@@ -708,7 +705,7 @@ class CloudSyncWorker(
             val recordedAt = obj["recorded_at"]?.jsonPrimitive?.contentOrNull
 
             val dao = db.stageTimeDao()
-            val existing = dao.getScoreBetween(localShooterId, localGongId)
+            val existing = dao.deleteBetween(localShooterId, localGongId)
 
             // Reusing the existing id makes the upsert overwrite that shooter and gong pair
             // instead of adding a second row; 0 is used only when none exists.
@@ -719,8 +716,8 @@ class CloudSyncWorker(
                     gongId = localGongId,
                     isHit = isHit,
                     deviceId = deviceId,
-                    timestamp = recordedAt,
-                    isSynced = true,
+                    recordedAt = recordedAt,
+                    cloudSynced = true,
                     hubSynced = existing?.hubSynced ?: false
                 )
             )
@@ -742,7 +739,7 @@ class CloudSyncWorker(
         if (unsynced.isEmpty()) return
 
         // Group by localMatchId so we can send them to the correct cloud match endpoint
-        val groupedByMatch = unsynced.groupBy { it.localMatchId }
+        val groupedByMatch = unsynced.groupBy { it.matchId }
 
         for ((localMatchId, logs) in groupedByMatch) {
             val cloudMatchId = matchIdMap[localMatchId]
@@ -770,25 +767,16 @@ class CloudSyncWorker(
                     put("cloudLocalId", JsonPrimitive(log.id))
                     // The cloudShooterId field holds a local shooter id that gets translated here;
                     // if that shooter has no cloudId yet, the key is omitted.
-                    log.cloudShooterId?.let { localId ->
+                    log.shooterId.let { localId ->
                         shooterIdMap[localId]?.let { put("cloudShooterId", JsonPrimitive(it)) }
                     }
-                    log.cloudTargetSetId?.let { localId ->
+                    log.stageId.let { localId ->
                         targetSetIdMap[localId]?.let { put("cloudTargetSetId", JsonPrimitive(it)) }
                     }
-                    log.stageNumber?.let { put("stageNumber", JsonPrimitive(it)) }
-                    put("originalMa", JsonPrimitive(log.originalMa))
-                    put("correctedMa", JsonPrimitive(log.correctedMa))
-                    put("originalRo", JsonPrimitive(log.originalRo))
-                    put("correctedRo", JsonPrimitive(log.correctedRo))
-                    put("originalRd", JsonPrimitive(log.originalRd))
-                    put("correctedRd", JsonPrimitive(log.correctedRd))
-                    put("gradeChanged", JsonPrimitive(log.gradeChanged))
-                    put("dqApplied", JsonPrimitive(log.dqApplied))
-                    put("editSource", JsonPrimitive(log.editSource))
-                    put("correctionType", JsonPrimitive(log.correctionType))
+                    put("details", JsonPrimitive(log.details))
+                    put("correctionType", JsonPrimitive(log.action))
                     put("deviceId", JsonPrimitive(log.deviceId))
-                    put("createdAtLocal", JsonPrimitive(log.createdAtLocal))
+                    put("createdAtLocal", JsonPrimitive(log.performedAt))
                 }
             }
 
@@ -851,11 +839,11 @@ class CloudSyncWorker(
         for ((localMatchId, matchShots) in shotsByMatch) {
             // A match without a cloud id is skipped, so its shots stay pending until it gets one.
             val cloudMatchId = matchIdMap[localMatchId] ?: continue
-            val lookup = loadElrLookup(db, localMatchId)
+            val lookup = collectSyncSnapshot(db, localMatchId)
 
             // Only shots whose shooter and target both have cloud ids can be pushed
             val resolved = matchShots.mapNotNull { shot ->
-                val cloudShooterId = lookup.shooterIds[shot.shooterId] ?: return@mapNotNull null
+                val cloudShooterId = lookup.shooterRemote[shot.shooterId] ?: return@mapNotNull null
                 val cloudTargetId = lookup.elrTargetIds[shot.elrTargetId] ?: return@mapNotNull null
                 Triple(shot, cloudShooterId, cloudTargetId)
             }
@@ -917,7 +905,7 @@ class CloudSyncWorker(
         val allScores = db.getScoreDao().getUnsyncedScores()
         if (allScores.isEmpty()) return
         // Build local match ID → Match lookup for PRS matches
-        val localIdToMatch = matches.filter { it.type == "prs" }.associateBy { it.id }
+        val localIdToMatch = matches.filter { it.scoringType == "prs" }.associateBy { it.id }
         if (localIdToMatch.isEmpty()) return
         // Group scores by the local match their shooter maps to, dropping unknown matches
         val scoresByMatchId = allScores
@@ -929,12 +917,12 @@ class CloudSyncWorker(
             // A match that has no cloud id yet cannot be addressed in the URL, so its scores wait.
             val cloudMatchId = match.cloudId ?: continue
 
-            val syncContext = loadPrsSyncContext(db, localMatchId)
+            val syncContext = collectSyncSnapshot(db, localMatchId)
             // Targets per local stage, loaded once per match
-            val targetsByStage = HashMap<Long, List<Target>>()
+            val targetsByStage = HashMap<Long, List<Gong>>()
             val scoresByShooterStage = scores
                 .groupBy { score ->
-                    syncContext.stageIdByTarget[score.targetId]?.let { stageId -> Pair(score.shooterId, stageId) }
+                    syncContext.stageIdByTarget[score.gongId]?.let { stageId -> Pair(score.shooterId, stageId) }
                 }
                 .filterKeys { it != null }
                 .mapKeys { it.key!! }
@@ -946,21 +934,21 @@ class CloudSyncWorker(
                 val (shooterId, stageId) = key
                 // A missing cloud id for the shooter, squad or stage skips this pair without
                 // marking its scores, so it is retried once those ids exist.
-                val cloudShooterId = syncContext.cloudShooterIds[shooterId] ?: continue
+                val cloudShooterId = syncContext.shooterRemote[shooterId] ?: continue
                 val squadId = syncContext.squadIdByShooter[shooterId] ?: continue
                 val cloudSquadId = syncContext.cloudSquadIds[squadId] ?: continue
-                val cloudStageId = syncContext.cloudStageIds[stageId] ?: continue
+                val cloudStageId = syncContext.targetSets[stageId] ?: continue
                 // Only the first stage time for this shooter and stage is used. Without one,
                 // raw_time_seconds is omitted from the body.
-                val stageTime = stageTimes.firstOrNull { it.shooterId == shooterId && it.stageId == stageId }
+                val stageTime = stageTimes.firstOrNull { it.shooterId == shooterId && it.targetSetId == stageId }
 
                 val scoredTargetIds = LinkedHashSet<Long>()
                 val shots = ArrayList<ScoredShot>()
                 for (score in shooterScores) {
                     // A score whose target has no gong number is left out of the shots array.
-                    val gongNumber = syncContext.gongNumberByTarget[score.targetId] ?: continue
+                    val gongNumber = syncContext.gongNumberByTarget[score.gongId] ?: continue
                     shots.add(ScoredShot(score, gongNumber))
-                    scoredTargetIds.add(score.targetId)
+                    scoredTargetIds.add(score.gongId)
                 }
                 val targets = targetsByStage.getOrPut(stageId) { db.getTargetDao().findByStage(stageId) }
 
@@ -968,7 +956,7 @@ class CloudSyncWorker(
                 val body = buildJsonObject {
                     put("shooter_id", cloudShooterId)
                     put("squad_id", cloudSquadId)
-                    if (stageTime != null) put("raw_time_seconds", stageTime.rawTimeSeconds)
+                    if (stageTime != null) put("raw_time_seconds", stageTime.timeSeconds)
                     putJsonArray("shots") {
                         for (shot in shots) {
                             addJsonObject {
@@ -1049,12 +1037,12 @@ class CloudSyncWorker(
         cloudMatchIds: Map<Long, Long>,
         cloudShooterIds: Map<Long, Long>,
     ) {
-        val dao = db.stageTimeDao()
+        val dao = db.scoreDao()
         val unsyncedScores: List<ScoreEntity> = dao.getUnsyncedScores()
         // With nothing unsynced, no request is made.
         if (unsyncedScores.isEmpty()) return
 
-        val prsMatchIds = matches.filter { it.type == "prs" }.map { it.id }.toSet()
+        val prsMatchIds = matches.filter { it.scoringType == "prs" }.map { it.id }.toSet()
         // Group scores by the local match their shooter belongs to
         val scoresByMatch = unsyncedScores.groupBy { score -> cloudShooterIds[score.shooterId] }
 
@@ -1145,7 +1133,7 @@ class CloudSyncWorker(
             val remoteShooterId = shooter.cloudId ?: continue
 
             val toggleBody = buildJsonObject {
-                put("in", entry.inBet)
+                put("in", entry.desiredIn)
             }
 
             val resp = try {
@@ -1170,7 +1158,7 @@ class CloudSyncWorker(
                 matchDao.deleteSideBetSync(entry.id)
                 val now = System.currentTimeMillis()
                 matchDao.markSideBetSynced(entry.matchId, entry.shooterId, now)
-                Log.d("CloudSync", "Side-bet toggle pushed: match=$remoteMatchId shooter=$remoteShooterId in=${entry.inBet}")
+                Log.d("CloudSync", "Side-bet toggle pushed: match=$remoteMatchId shooter=$remoteShooterId in=${entry.desiredIn}")
             } else if (resp.status == io.ktor.http.HttpStatusCode.Locked) {
                 Log.i("CloudSync", "Side-bet toggle locked (match completed) — leaving in queue for retry after reopen")
             } else {
@@ -1199,7 +1187,7 @@ class CloudSyncWorker(
         if (allStageTimes.isEmpty()) return
 
         val stageTimesByMatch = allStageTimes.groupBy { st ->
-            findMatchId(st.stageId, squadIdToServerId)
+            lookup(st.shooterId, squadIdToServerId)
         }
         // Stage times whose match lookup yields null are skipped.
         val matchIds = stageTimesByMatch.mapNotNull { (matchId, _) ->
@@ -1208,13 +1196,13 @@ class CloudSyncWorker(
 
         for ((matchId, stageTimes) in matchIds.toMap()) {
             // Matches without a server id are skipped without sending anything.
-            val serverMatchId = findMatchId(matchId, matchIdToServerId) ?: continue
+            val serverMatchId = lookup(matchId, matchIdToServerId) ?: continue
             val snapshot = collectSyncSnapshot(database, matchId)
 
             // Rows whose stage or target set has no entry in the snapshot are left out. They are
             // never marked synced, so they stay pending.
             val pending = stageTimes.mapNotNull { stageTime ->
-                val shooterId = snapshot.stages[stageTime.stageId] ?: return@mapNotNull null
+                val shooterId = snapshot.shooterRemote[stageTime.shooterId] ?: return@mapNotNull null
                 val targetSetId = snapshot.targetSets[stageTime.targetSetId] ?: return@mapNotNull null
                 PendingStageTime(
                     stageTime = stageTime,
