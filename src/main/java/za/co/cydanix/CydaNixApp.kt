@@ -52,7 +52,7 @@ open class CydaNixApp : Application() {
         val channel = NotificationChannel("cydanix_server", getString(R.string.server_notification_channel), NotificationManager.IMPORTANCE_LOW).apply {
             description = "Shows when the local scoring server is running"
         }
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
 
         // Schedule the periodic cloud sync
         CloudSyncWorker.schedule(this)
