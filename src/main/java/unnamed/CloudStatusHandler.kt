@@ -29,11 +29,11 @@ fun cloudStatusHandler(db: AppDatabase): suspend PipelineContext<Unit, Applicati
     hubPendingUpCount += db.stageTimeDao().countUnsyncedHub()
     hubPendingUpCount += db.shooterDao().countUnsyncedHub()
     hubPendingUpCount += db.squadDao().countUnsyncedHub()
-    val uploadsComplete = matches.any { it.cloudSyncId != null }
-    val downloadsEnabled = matches.any { it.hubSyncId != null }
-    val workerEnabled = CydaNixApp.instance.authManager.tokenOrNull() != null
-    val lastPushAt = matches.mapNotNull { it.cloudPushedAt }.firstOrNull()
-    val lastPullAt = matches.mapNotNull { it.hubPulledAt }.firstOrNull()
+    val uploadsComplete = matches.any { it.cloudId != null }
+    val downloadsEnabled = matches.any { it.hubRemoteMatchId != null }
+    val workerEnabled = CydaNixApp.instance.authManager.getToken() != null
+    val lastPushAt = matches.mapNotNull { it.syncedAt }.firstOrNull()
+    val lastPullAt = matches.mapNotNull { it.lastHubPullAt }.firstOrNull()
     val clouduml = buildJsonObject {
         // "enabled" is true once any match has a cloud sync id. "worker_enabled" depends only on
         // whether a token is present, so either can be true without the other.

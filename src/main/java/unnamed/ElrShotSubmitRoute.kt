@@ -2,6 +2,7 @@ package unnamed
 
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.call
 import io.ktor.server.request.receive
 import io.ktor.server.response.respond
 import io.ktor.util.pipeline.PipelineContext
@@ -38,8 +39,8 @@ suspend fun ElrShotSubmitRoute(
     // One timestamp for the whole batch, used as syncedAt and as recordedAt when the device sent
     // none.
     val now = Instant.now().toString()
-    val isTeamSequence = match.sequence == "team_sequence"
-    val matchDivision = match.teamFlag
+    val isTeamSequence = match.elrEngagementMode == "team_sequence"
+    val matchDivision = match.elrDistanceBasedScoring
 
     val stageCache = mutableMapOf<Long, ElrStage?>()
     val pairsAffected = mutableSetOf<Pair<Long, Long>>()
@@ -48,19 +49,19 @@ suspend fun ElrShotSubmitRoute(
         val target = database.divisionDao.findTargetById(shot.elrTargetId) ?: continue
 
         // Look up stage for scoring; targets whose stage is not part of this match are skipped
-        val stage = stageCache.getOrPut(target.stageId) {
-            database.divisionDao.findStagesByMatchId(matchId).firstOrNull { it.id == target.stageId }
+        val stage = stageCache.getOrPut(target.elrStageId) {
+            database.divisionDao.findStagesByMatchId(matchId).firstOrNull { it.id == target.elrStageId }
         } ?: continue
 
         // Points only for hits outside team-sequence matches
         val points = if (!isTeamSequence && shot.result == "hit") {
-            DbUtil.hitScore(stage.name, target.range, target.distance, shot.shotNumber, matchDivision)
+            DbUtil.hitScore(stage.label, target.basePoints, target.distanceM, shot.shotNumber, matchDivision)
         } else {
             0.0
         }
 
         // A resubmitted shot with the same number, shooter and target keeps its stored id and
-        // note; new shots get id 0.
+        // cloud id; new shots get id 0.
         val existing = findShot(database.divisionDao.db, shot.shotNumber, shot.shooterId, shot.elrTargetId)
         val elrShot =
             ElrShot(
@@ -74,9 +75,9 @@ suspend fun ElrShotSubmitRoute(
                 deviceId = shot.deviceId,
                 recordedAt = shot.recordedAt ?: now,
                 syncedAt = now,
-                emptySpool = false,
-                isEmptyTarget = false,
-                note = existing?.note,
+                cloudSynced = false,
+                hubSynced = false,
+                cloudId = existing?.cloudId,
             )
         database.divisionDao.insertShot(elrShot)
 
@@ -89,10 +90,10 @@ suspend fun ElrShotSubmitRoute(
     if (isTeamSequence) {
         for ((shooterId, targetId) in pairsAffected) {
             val target = database.divisionDao.findTargetById(targetId) ?: continue
-            val stage = stageCache.getOrPut(target.stageId) {
-                database.divisionDao.findStagesByMatchId(matchId).firstOrNull { it.id == target.stageId }
+            val stage = stageCache.getOrPut(target.elrStageId) {
+                database.divisionDao.findStagesByMatchId(matchId).firstOrNull { it.id == target.elrStageId }
             }
-            DbUtil.recordShot(database, shooterId, target, stage?.name, matchDivision)
+            DbUtil.recordShot(database, shooterId, target, stage?.label, matchDivision)
         }
 
         DbUtil.applyPairs(database, matchId, pairsAffected)
@@ -111,3 +112,7 @@ suspend fun ElrShotSubmitRoute(
 
     call.respond(mapOf("data" to stored))
 }
+
+/** The stored shot with this number of a shooter at an ELR target, if any. */
+fun findShot(db: AppDatabase, shotNumber: Int, shooterId: Long, elrTargetId: Long): ElrShot? =
+    db.elrDao().shotsFor(shooterId, elrTargetId).firstOrNull { it.shotNumber == shotNumber }

@@ -4,14 +4,19 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.response.respond
 import io.ktor.util.pipeline.PipelineContext
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
 import za.co.cydanix.server.db.AppDatabase
+import za.co.cydanix.server.routes.ApiGong
 import za.co.cydanix.server.routes.ApiShooter
 import za.co.cydanix.server.routes.ApiSquad
+
+private val detailJson = Json { encodeDefaults = true }
 
 /**
  * Responds with the match given by the "matchId" parameter: id, name, date, location, status,
@@ -51,16 +56,16 @@ class MatchDetailRoute(private val database: AppDatabase) {
                     shooter.id,
                     shooter.name,
                     shooter.bibNumber,
-                    shooter.userId,
+                    shooter.sortOrder,
                     shooter.divisionId,
                     divisionName,
+                    shooter.team,
+                    shooterCategories.map { it.toInt() },
                     shooter.status,
-                    shooterCategories,
-                    shooter.sortOrder,
-                    shooter.cloudId,
-                    shooter.sideBet,
-                    shooter.royalFlush,
-                    shooter.notes,
+                    shooter.isCoached,
+                    shooter.gongPosition,
+                    shooter.sharedRifleKey,
+                    shooter.alrhaClass,
                 )
             }
             ApiSquad(
@@ -81,7 +86,7 @@ class MatchDetailRoute(private val database: AppDatabase) {
 
         // Stays empty for stage-scored matches, so its target queries run only when target_sets is
         // emitted.
-        val targetSets = ArrayList<Pair<TargetSet, List<*>>>()
+        val targetSets = ArrayList<Pair<TargetSet, List<Gong>>>()
         if (!showStages) {
             for (targetSet in database.getTargetSetDao().getTargetSetsForMatch(matchId)) {
                 targetSets.add(Pair(targetSet, database.getTargetDao().getTargetsForSet(targetSet.id)))
@@ -134,6 +139,7 @@ class MatchDetailRoute(private val database: AppDatabase) {
                     put("id", squad.id)
                     put("name", squad.name)
                     put("sort_order", squad.sortOrder)
+                    put("shooters", detailJson.encodeToJsonElement(squad.shooters))
                 }
             }))
 
@@ -143,9 +149,11 @@ class MatchDetailRoute(private val database: AppDatabase) {
                 put("target_sets", JsonArray(targetSets.map { (targetSet, targets) ->
                     buildJsonObject {
                         put("id", targetSet.id)
-                        // Only the count is sent, e.g. a set with 5 targets gives "target_count":
-                        // 5.
+                        put("label", targetSet.label)
+                        // The count, e.g. a set with 5 targets gives "target_count": 5, and the
+                        // gongs themselves.
                         put("target_count", targets.size)
+                        put("gongs", detailJson.encodeToJsonElement(targets.map { ApiGong(it.id, it.number, it.label, it.multiplier) }))
                     }
                 }))
             }

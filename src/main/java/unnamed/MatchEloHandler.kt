@@ -34,12 +34,12 @@ class MatchEloHandler(
 
         // Only ELR matches have Elo records; other match types get 404, the same status as a
         // missing match.
-        if (match.matchType != "elr") {
+        if (match.scoringType != "elr") {
             call.respond(HttpStatusCode.NotFound, buildJsonObject { put("message", "Not an ELR match") })
             return
         }
 
-        val isFinal = match.isFinal
-        call.respond(EloRecordFetcher.fetch(database, match.id, match.division, isFinal))
+        val isFinal = match.status == "completed"
+        call.respond(EloRecordFetcher.fetch(database, match.id, match.alrhaClass, isFinal))
     }
 }

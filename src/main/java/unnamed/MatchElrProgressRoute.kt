@@ -30,14 +30,14 @@ class MatchElrProgressRoute(private val appDatabase: AppDatabase) : suspend (Pip
         val stages = appDatabase.elrDao().loadElrStages(matchId)
         val shots = appDatabase.elrDao().loadShotsForShooter(shooterId)
         // A target with no shots gets an empty list, so shotsTaken is 0 and hit is false.
-        val shotsByTarget = shots.groupBy { it.targetId }
+        val shotsByTarget = shots.groupBy { it.elrTargetId }
         val stageProgress = stages.map { stage ->
             // On ladder stages, targets after a gate target that was not hit are locked.
             var previousHit = true
             val targets = appDatabase.elrDao().loadElrTargets(stage.id).map { target ->
                 val targetShots = shotsByTarget[target.id] ?: emptyList()
                 val shotsTaken = targetShots.size
-                val hit = targetShots.any { it.outcome == "hit" }
+                val hit = targetShots.any { it.result == "hit" }
                 // A hit on the final allowed shot counts as a hit, not as exhausted.
                 val exhausted = shotsTaken >= target.maxShots && !hit
                 val locked = stage.stageType == "ladder" && !previousHit
@@ -51,8 +51,8 @@ class MatchElrProgressRoute(private val appDatabase: AppDatabase) : suspend (Pip
                 }
                 // Only gate targets change previousHit. A missed non-gate target locks nothing,
                 // and a later gate that was hit unlocks the targets after it.
-                previousHit = if (stage.stageType == "ladder" && target.isGate) hit else previousHit
-                ElrTargetProgress(target.id, target.label, target.distance, target.points, target.maxShots, shotsTaken, hit, status, locked)
+                previousHit = if (stage.stageType == "ladder" && target.mustHitToAdvance) hit else previousHit
+                ElrTargetProgress(target.id, target.name, target.distanceM, target.basePoints, target.maxShots, shotsTaken, hit, status, locked)
             }
             ElrStageProgress(stage.id, stage.label, stage.stageType, targets)
         }

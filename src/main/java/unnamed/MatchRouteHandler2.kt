@@ -11,7 +11,7 @@ import kotlinx.serialization.json.put
 import za.co.cydanix.server.db.AppDatabase
 
 class MatchRouteHandler2(val database: AppDatabase) :
-    suspend PipelineContext<Unit, ApplicationCall>.(Unit) -> Unit {
+    suspend (PipelineContext<Unit, ApplicationCall>, Unit) -> Unit {
 
     override suspend fun invoke(p0: PipelineContext<Unit, ApplicationCall>, p1: Unit) {
         val rawParam = p0.context.parameters["matchId"]
@@ -28,12 +28,22 @@ class MatchRouteHandler2(val database: AppDatabase) :
 
         val dao = database.matchDao()
         // Read-only query, run outside a transaction.
-        val rows = DbAccess.perform(dao.database, true, false, MatchQuery(3, matchId)) as List<MatchRecord>
+        val rows = DbAccess.perform(dao.database, true, false, ShotsQuery(3, matchId)) as List<CorrectionLog>
         // Each row becomes one JSON object. No rows gives an empty array, sent with the default
         // status.
         val accumulator = ArrayList<JsonObject>()
         for (item in rows) {
-            accumulator.add(buildJsonObject(RowJsonWriter(item, 26)))
+            accumulator.add(buildJsonObject {
+                put("id", item.id)
+                put("match_id", item.matchId)
+                put("stage_id", item.stageId)
+                put("shooter_id", item.shooterId)
+                put("action", item.action)
+                put("details", item.details)
+                put("device_id", item.deviceId)
+                put("performed_at", item.performedAt)
+                put("cloud_synced", item.cloudSynced)
+            })
         }
 
         val responseJson = JsonArray(accumulator)

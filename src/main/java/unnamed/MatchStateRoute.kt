@@ -19,7 +19,7 @@ class MatchStateRoute(private val database: AppDatabase) {
     suspend operator fun invoke(pipelineContext: PipelineContext<Unit, ApplicationCall>) {
         val call = pipelineContext.context
         // A missing or non-numeric matchId gets 400 and ends the call.
-        val match = call.parameters["matchId"]?.let { StringParser.toLongOrNull(it) } ?: run {
+        val match = call.parameters["matchId"]?.toLongOrNull() ?: run {
             val httpStatusCode = HttpStatusCode.BadRequest
             val message = JsonObject(linkedMapOf<String, JsonElement>("message" to JsonPrimitive("Invalid match ID")))
             call.respond(httpStatusCode, message)
@@ -61,16 +61,16 @@ class MatchStateRoute(private val database: AppDatabase) {
             return
         }
         // A missing or non-numeric since becomes null, making changes_since false.
-        val since = call.request.queryParameters["since"]?.let { StringParser.toLongOrNull(it) }
+        val since = call.request.queryParameters["since"]?.toLongOrNull()
         val allSideBetsByMatch = database.getMatchDao().getSideBetsByMatch(match)
         // Strictly newer only: with since=1000, a bet updated at 1000 does not count.
         val changesSince = since != null && allSideBetsByMatch.any { serverSideBet -> serverSideBet.updatedAt > since }
         // Set of shooters with a side bet; repeated bets per shooter collapse to one.
         val map = allSideBetsByMatch.map { serverSideBet2 -> serverSideBet2.shooterId }.toSet()
-        val allShooterSideBetInByMatch = database.getSideBetInDao().getSideBetInsByMatch(match)
-        // If a shooter has several entries, associateBy keeps the last one's status.
-        val linkedHashMap = allShooterSideBetInByMatch.associateBy({ it.shooterId }, { it.status })
-        val allFormShooters = database.getShooterDao().getShootersByMatch(match).sortedWith(ComparatorLambda(9))
+        val allShooterSideBetInByMatch = database.getSquadDao().getSquadsForMatch(match)
+        // Squad names by squad id, for each shooter's squad and squad_name.
+        val linkedHashMap = allShooterSideBetInByMatch.associateBy({ it.id }, { it.name })
+        val allFormShooters = database.getShooterDao().getShootersByMatch(match)
         // Only the exact status "completed" locks the side bet.
         val completed = (findbyID.status == "completed")
         val responseMap = buildJsonObject {
@@ -78,10 +78,23 @@ class MatchStateRoute(private val database: AppDatabase) {
             put("locked", completed)
             val shooterObjects = ArrayList<JsonElement>()
             for (shooter in allFormShooters) {
-                shooterObjects.add(buildJsonObject(ObjectBuilderLambda(shooter, linkedHashMap, map, 15)))
+                shooterObjects.add(buildJsonObject {
+                    put("id", shooter.id)
+                    put("name", shooter.name)
+                    put("bib_number", shooter.bibNumber)
+                    // squad and squad_name come from the same lookup; both are null for an unknown squad.
+                    put("squad", linkedHashMap[shooter.squadId])
+                    put("squad_name", linkedHashMap[shooter.squadId])
+                    put("status", shooter.status)
+                    put("in_pot", shooter.id in map)
+                })
             }
             put("shooters", JsonArray(shooterObjects))
-            putJsonObject("totals", ObjectBuilderAction(18, map, allFormShooters))
+            putJsonObject("totals") {
+                // Shooters of this match in the pot, and all shooters of the match.
+                put("in", allFormShooters.count { it.id in map })
+                put("total", allFormShooters.size)
+            }
             put("server_time", System.currentTimeMillis().toString())
             put("changes_since", changesSince)
         }

@@ -18,7 +18,7 @@ class MatchSummaryRoute(private val db: AppDatabase) {
         // later ones are deleted.
         val seen = LinkedHashMap<String, Long>()
         for (m in allMatches) {
-            val cloudId = m.cloudMatchId
+            val cloudId = m.cloudId
             val key = if (cloudId != null) "cloud:$cloudId" else "local:${m.id}"
             if (seen.containsKey(key)) {
                 db.getMatchDao().deleteById(m.id)
@@ -30,13 +30,13 @@ class MatchSummaryRoute(private val db: AppDatabase) {
         val result = matches.map { m ->
             ApiMatchSummary(
                 m.id,
-                m.format,
-                m.divisionCount,
-                m.completed,
-                m.createdAt,
-                m.matchName,
-                m.matchDate,
-                m.cloudMatchId != null
+                m.name,
+                m.date,
+                m.location,
+                m.status,
+                m.scoringType,
+                m.notes,
+                m.cloudId != null
             )
         }
         context.call.respond(mapOf("data" to result))

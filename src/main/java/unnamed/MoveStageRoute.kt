@@ -54,12 +54,12 @@ class MoveStageRoute(private val database: AppDatabase) {
             ScoreEntity(
               shooterId = request.shooterId,
               gongId = targetGong.id,
-              hit = existingScore.hit,
+              isHit = existingScore.isHit,
               deviceId = deviceId ?: existingScore.deviceId,
               recordedAt = existingScore.recordedAt,
-              updatedAt = now,
-              synced = false,
-              deleted = false
+              syncedAt = now,
+              cloudSynced = false,
+              hubSynced = false
             )
           )
           movedCount = movedCount + 1
@@ -77,11 +77,11 @@ class MoveStageRoute(private val database: AppDatabase) {
         StageTimeEntity(
           shooterId = request.shooterId,
           targetSetId = request.newStageId,
-          time = stageTime.time,
+          timeSeconds = stageTime.timeSeconds,
           deviceId = deviceId ?: stageTime.deviceId,
           recordedAt = stageTime.recordedAt,
-          updatedAt = now,
-          synced = false
+          syncedAt = now,
+          cloudSynced = false
         )
       )
     }
@@ -95,7 +95,7 @@ class MoveStageRoute(private val database: AppDatabase) {
       put("moved_scores", movedCount)
     }.toString()
     auditDao.insert(
-      AuditLogEntity(0L, matchId, stageId, request.shooterId, "move_stage", details, deviceId, now, false)
+      CorrectionLog(0L, matchId, stageId, request.shooterId, "move_stage", details, deviceId, now, false)
     )
 
     val result = LinkedHashMap<String, JsonElement>()

@@ -15,11 +15,11 @@ import za.co.cydanix.server.db.AppDatabase
 import za.co.cydanix.server.routes.PrsScoreSubmission
 
 suspend fun PipelineContext<Unit, ApplicationCall>.prsScoreSubmissionHandler(database: AppDatabase) {
-    val matchId = call.parameters["matchId"]?.let(StringParser::parseLongOrNull) ?: run {
+    val matchId = call.parameters["matchId"]?.toLongOrNull() ?: run {
         call.respond(HttpStatusCode.BadRequest, buildJsonObject { put("message", "Invalid match ID") })
         return
     }
-    val stageId = call.parameters["stageId"]?.let(StringParser::parseLongOrNull) ?: run {
+    val stageId = call.parameters["stageId"]?.toLongOrNull() ?: run {
         call.respond(HttpStatusCode.BadRequest, buildJsonObject { put("message", "Invalid stage ID") })
         return
     }
@@ -48,7 +48,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.prsScoreSubmissionHandler(dat
                         isHit = input.result == "hit",
                         deviceId = deviceId,
                         recordedAt = now,
-                        updatedAt = now,
+                        syncedAt = now,
                         cloudSynced = false,
                     ),
                 )
@@ -58,7 +58,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.prsScoreSubmissionHandler(dat
     val serverTime = submission.rawTimeSeconds
     if (serverTime != null && serverTime > 0) {
         database.stageTimeDao.deleteStageTimes(submission.shooterId, stageId)
-        database.stageTimeDao.insertStage(StageTimeEntity(submission.shooterId, stageId, serverTime, deviceId, now, now, false))
+        database.stageTimeDao.insertStage(StageTimeEntity(0, submission.shooterId, stageId, serverTime, deviceId, now, now, false))
     }
     call.respond(
         buildJsonObject {

@@ -41,7 +41,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.reassignRoute(database: AppDa
 
     // Get all scores for this stage
     val scores = database.getScoreDao().findByStage(stageId)
-    val scoreIds = scores.map(Score::id).toSet()
+    val scoreIds = scores.map(Gong::id).toSet()
     val now = Instant.now().toString()
     // Optional; when absent, moved rows keep the device ID they already had.
     val deviceId = call.request.headers["X-Device-Id"]
@@ -51,24 +51,24 @@ suspend fun PipelineContext<Unit, ApplicationCall>.reassignRoute(database: AppDa
         // Look up the old shooter's time for this score
         val deleted =
             database.getStageTimeDao()
-                .deleteBetween(request.oldShooterId, score.id)
+                .deleteBetween(request.shooterId, score.id)
 
         // A null result means the old shooter has no time on this score; it is skipped and not
         // counted.
         if (deleted != null) {
-            database.getStageTimeDao().deleteBefore(request.oldShooterId, score.id)
+            database.getStageTimeDao().deleteBefore(request.shooterId, score.id)
 
             database.getStageTimeDao()
                 .deleteBefore(request.newShooterId, score.id)
             // Create the same time again for the new shooter
             val newScore =
-                StageTime(
+                ScoreEntity(
                     0,
                     request.newShooterId,
                     score.id,
-                    deleted.value,
+                    deleted.isHit,
                     deviceId ?: deleted.deviceId,
-                    deleted.payload,
+                    deleted.recordedAt,
                     now,
                     false,
                     false,
@@ -85,20 +85,20 @@ suspend fun PipelineContext<Unit, ApplicationCall>.reassignRoute(database: AppDa
     // Move the old shooter's entry for this stage to the new shooter, if there is one
     val stageEntry =
         database.getSquadDao().findByMatch(matchId)
-            .firstOrNull { it.shooterId == request.oldShooterId && it.stageId == stageId }
+            .firstOrNull { it.shooterId == request.shooterId && it.targetSetId == stageId }
     // Without an old entry on this stage, the new shooter's entry is left untouched.
     if (stageEntry != null) {
-        database.getSquadDao().deleteByShooterAndStage(request.oldShooterId, stageId)
+        database.getSquadDao().deleteByShooterAndStage(request.shooterId, stageId)
         database.getSquadDao().deleteByShooterAndStage(request.newShooterId, stageId)
         database.getSquadDao()
             .upsertEntry(
-                StageEntry(
+                StageTimeEntity(
                     0,
                     request.newShooterId,
                     stageId,
-                    stageEntry.value,
+                    stageEntry.timeSeconds,
                     deviceId ?: stageEntry.deviceId,
-                    stageEntry.payload,
+                    stageEntry.recordedAt,
                     now,
                     false,
                 ),
@@ -108,7 +108,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.reassignRoute(database: AppDa
     // Log to correction history
     val details =
         buildJsonObject {
-            put("old_shooter_id", request.oldShooterId)
+            put("old_shooter_id", request.shooterId)
             put("new_shooter_id", request.newShooterId)
             put("moved_scores", movedCount)
         }.toString()
@@ -119,7 +119,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.reassignRoute(database: AppDa
                 0,
                 matchId,
                 stageId,
-                request.oldShooterId,
+                request.shooterId,
                 "reassign",
                 details,
                 deviceId,

@@ -3,9 +3,11 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
 
 /**
@@ -111,7 +113,7 @@ public final class ResultSerializer implements EffectHandle {
                     json2 = JsonNull.INSTANCE;
                 }
                 jsonObjectBuilder2.put("division_id", json2);
-                String division = shooterData.division;
+                String division = shooterData.divisionName;
                 JsonPrimitive json3 = division != null ? JsonElementConverter.ofString(division) : null;
                 if (json3 == null) {
                     json3 = JsonNull.INSTANCE;
@@ -128,12 +130,12 @@ public final class ResultSerializer implements EffectHandle {
                 // This falls back to JSON null only if the converter itself returns null.
                 JsonPrimitive json5 = JsonElementConverter.ofString(shooterData.alrhaClass);
                 jsonObjectBuilder2.put("alrha_class", json5 == null ? JsonNull.INSTANCE : json5);
-                DbUtil.putNumber(jsonObjectBuilder2, "total_points", Integer.valueOf(shooterData.totalPoints));
-                DbUtil.putNumber(jsonObjectBuilder2, "total_hits", Integer.valueOf(shooterData.totalHits));
+                DbUtil.putNumber(jsonObjectBuilder2, "total_points", Double.valueOf(shooterData.matchPoints));
+                DbUtil.putNumber(jsonObjectBuilder2, "total_hits", Integer.valueOf(shooterData.matchHits));
                 DbUtil.putNumber(jsonObjectBuilder2, "first_round_hits", Integer.valueOf(shooterData.firstRoundHits));
                 DbUtil.putNumber(jsonObjectBuilder2, "furthest_hit_m", Integer.valueOf(shooterData.furthestHitM));
                 DbUtil.putNumber(jsonObjectBuilder2, "cbc_hits", Integer.valueOf(shooterData.cbcHits));
-                DbUtil.putNumber(jsonObjectBuilder2, "cbc_points", Integer.valueOf(shooterData.cbcPoints));
+                DbUtil.putNumber(jsonObjectBuilder2, "cbc_points", Double.valueOf(shooterData.cbcPoints));
                 // Written exactly as passed in; nothing is recomputed here.
                 DbUtil.putNumber(jsonObjectBuilder2, "normalized_score", Double.valueOf(maxScore));
                 return unit;

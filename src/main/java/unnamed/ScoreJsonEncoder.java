@@ -4,8 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * One callback covers several encoders: $arity picks the case. Cases 0 to 4 fill a JSON object for
@@ -39,7 +42,7 @@ public final class ScoreJsonEncoder implements Callback {
                 DbUtil.putString(builder, "name", entry.name);
                 DbUtil.putString(builder, "squad", entry.squad);
                 Number divisionId = entry.divisionId;
-                kotlinx.serialization.json.d divisionIdElement;
+                JsonElement divisionIdElement;
                 // A null division id, or a null element from ofNumber, is written as JSON null, so
                 // "division_id" is always present.
                 if (divisionId == null || (divisionIdElement = JsonElements.ofNumber(divisionId.longValue())) == null) {
@@ -47,7 +50,7 @@ public final class ScoreJsonEncoder implements Callback {
                 }
                 builder.put("division_id", divisionIdElement);
                 String division = entry.division;
-                kotlinx.serialization.json.d divisionElement;
+                JsonElement divisionElement;
                 // A missing division name becomes JSON null rather than leaving out the key.
                 if (division == null || (divisionElement = JsonElements.ofString(division)) == null) {
                     divisionElement = JsonNull.INSTANCE;
@@ -72,7 +75,7 @@ public final class ScoreJsonEncoder implements Callback {
                 // Each distance is cut to int by intValue, and an empty list is written as
                 // "distances_hit": [].
                 for (Number number : (ArrayList<Number>) entry.distances) {
-                    kotlinx.serialization.json.d element = JsonElements.ofNumber(number.intValue());
+                    JsonElement element = JsonElements.ofNumber(number.intValue());
                     element.getClass();
                     list.add(element);
                 }
@@ -88,7 +91,7 @@ public final class ScoreJsonEncoder implements Callback {
                 DbUtil.putInt(builder, "id", data.id);
                 DbUtil.putString(builder, "name", data.name);
                 DbUtil.putString(builder, "squad_name", data.squadName);
-                kotlinx.serialization.json.d alrhaClass = JsonElements.ofString(data.alrhaClass);
+                JsonElement alrhaClass = JsonElements.ofString(data.alrhaClass);
                 builder.put("alrha_class", alrhaClass == null ? JsonNull.INSTANCE : alrhaClass);
                 DbUtil.putInt(builder, "cbc_hits", data.cbcHits);
                 DbUtil.putInt(builder, "cbc_points", data.cbcPoints);
@@ -107,7 +110,7 @@ public final class ScoreJsonEncoder implements Callback {
                 // Distances are cut to int here too, and an empty list gives "flush_distances":
                 // [].
                 for (Number number : (ArrayList<Number>) entry.distances) {
-                    kotlinx.serialization.json.d element = JsonElements.ofNumber(number.intValue());
+                    JsonElement element = JsonElements.ofNumber(number.intValue());
                     element.getClass();
                     list.add(element);
                 }
@@ -127,13 +130,13 @@ public final class ScoreJsonEncoder implements Callback {
                 DbUtil.putString(builder, "name", shooter.name);
                 DbUtil.putString(builder, "squad", shooter.squad);
                 Number divisionId = shooter.divisionId;
-                kotlinx.serialization.json.d divisionIdElement;
+                JsonElement divisionIdElement;
                 if (divisionId == null || (divisionIdElement = JsonElements.ofNumber(divisionId.longValue())) == null) {
                     divisionIdElement = JsonNull.INSTANCE;
                 }
                 builder.put("division_id", divisionIdElement);
                 String division = shooter.division;
-                kotlinx.serialization.json.d divisionElement;
+                JsonElement divisionElement;
                 if (division == null || (divisionElement = JsonElements.ofString(division)) == null) {
                     divisionElement = JsonNull.INSTANCE;
                 }

@@ -37,38 +37,38 @@ class ScoreSubmitRoute(private val database: AppDatabase) {
         val now = Instant.now().toString()
         val savedCount = mutableListOf<Long>()
 
-        body.stageDeletes?.forEach { del ->
+        body.deletedScores?.forEach { del ->
             database.stageTimeDao().setScoresSyncedInRange(
-                del.matchId,
-                del.playerId
+                del.shooterId,
+                del.gongId
             )
         }
 
-        body.stageTimes?.forEach { scoreData ->
+        body.scores?.forEach { scoreData ->
             database.stageTimeDao().setScoresSyncedInRange(
-                scoreData.matchId,
-                scoreData.playerId
+                scoreData.shooterId,
+                scoreData.gongId
             )
             val entity = ScoreEntity(
-                matchId = scoreData.matchId,
-                playerId = scoreData.playerId,
-                stageMs = scoreData.stageMs,
-                total = scoreData.total,
-                modifiedAt = scoreData.modifiedAt ?: now,
-                reportedAt = now,
+                shooterId = scoreData.shooterId,
+                gongId = scoreData.gongId,
+                isHit = scoreData.isHit,
+                deviceId = scoreData.deviceId,
+                recordedAt = scoreData.recordedAt ?: now,
+                syncedAt = now,
             )
             val id = database.stageTimeDao().upsertScore(entity)
             savedCount.add(id)
         }
 
-        body.scores?.forEach { scoreData ->
-            database.squadDao().markRangeSynced(scoreData.matchId, scoreData.playerId)
+        body.stageTimes?.forEach { scoreData ->
+            database.squadDao().markRangeSynced(scoreData.shooterId, scoreData.targetSetId)
             val entity = StageTimeEntity(
-                matchId = scoreData.matchId,
-                playerId = scoreData.playerId,
-                stageId = scoreData.stageId,
-                rawTime = scoreData.rawTime,
-                reportedAt = scoreData.reportedAt ?: now,
+                shooterId = scoreData.shooterId,
+                targetSetId = scoreData.targetSetId,
+                timeSeconds = scoreData.timeSeconds,
+                deviceId = scoreData.deviceId,
+                recordedAt = scoreData.recordedAt ?: now,
                 syncedAt = now,
             )
             database.squadDao().insertStage(entity)

@@ -5,11 +5,11 @@ import io.ktor.util.pipeline.PipelineContext
 
 class ServeSpaRoute {
 
-    private suspend fun serveRoot(loc: PipelineContext<Unit, ApplicationCall>) {
+    suspend fun serveRoot(loc: PipelineContext<Unit, ApplicationCall>) {
         StaticAssets.serveScoringApp(loc.context)
     }
 
-    private suspend fun serveNested(loc: PipelineContext<Unit, ApplicationCall>) {
+    suspend fun serveNested(loc: PipelineContext<Unit, ApplicationCall>) {
         val path = loc.context.parameters.getAll("path")?.joinToString("/") ?: ""
         // Paths under api/ get no response here, so this route never answers API requests with app
         // files.

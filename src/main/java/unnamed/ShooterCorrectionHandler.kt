@@ -72,7 +72,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
 
     val targets = db.targetDao.findByTargetSetId(targetSetId)
     val targetIds = targets.map { it.id }.toSet()
-    val targetsByNumber = targets.associateBy { it.targetNumber }
+    val targetsByNumber = targets.associateBy { it.number }
 
     var created = 0
     var updated = 0
@@ -99,10 +99,10 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
                 existing == null -> {
                     db.scoreDao.upsertScore(
                         ScoreEntity(
-                            stageTimeId = shooterId, classTargetId = gongId, isHit = hit,
-                            recordedByDevice = deviceId, updatedAt = serverTime,
+                            shooterId = shooterId, gongId = gongId, isHit = hit,
+                            deviceId = deviceId, syncedAt = serverTime,
                             recordedAt = serverTime,
-                            isSynced = false, isDeleted = false
+                            cloudSynced = false, hubSynced = false
                         ),
                     )
                     created += 1
@@ -113,10 +113,10 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
                     db.scoreDao.deleteScore(shooterId, gongId)
                     db.scoreDao.upsertScore(
                         ScoreEntity(
-                            stageTimeId = shooterId, classTargetId = gongId, isHit = hit,
-                            recordedByDevice = deviceId, updatedAt = serverTime,
+                            shooterId = shooterId, gongId = gongId, isHit = hit,
+                            deviceId = deviceId, syncedAt = serverTime,
                             recordedAt = serverTime,
-                            isSynced = false, isDeleted = false
+                            cloudSynced = false, hubSynced = false
                         ),
                     )
                     updated += 1
@@ -134,13 +134,13 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
             db.stageTimeDao.deleteStageTime(shooterId, targetSetId)
             db.stageTimeDao.insertStage(
                 StageTimeEntity(
-                    stageTimeId = shooterId,
-                    eventTargetSetId = targetSetId,
+                    shooterId = shooterId,
+                    targetSetId = targetSetId,
                     timeSeconds = timeSeconds,
-                    recordedByDevice = deviceId,
+                    deviceId = deviceId,
                     recordedAt = serverTime,
-                    updatedAt = serverTime,
-                    isSynced = false
+                    syncedAt = serverTime,
+                    cloudSynced = false
                 ),
             )
         }
@@ -165,10 +165,10 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
 
             db.scoreDao.upsertScore(
                 ScoreEntity(
-                    stageTimeId = shooterId, classTargetId = target.id, isHit = result == "hit",
-                    recordedByDevice = deviceId, updatedAt = serverTime,
+                    shooterId = shooterId, gongId = target.id, isHit = result == "hit",
+                    deviceId = deviceId, syncedAt = serverTime,
                     recordedAt = serverTime,
-                    isSynced = false, isDeleted = false
+                    cloudSynced = false, hubSynced = false
                 ),
             )
             if (existing != null) updated += 1 else created += 1
@@ -179,13 +179,13 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
             db.stageTimeDao.deleteStageTime(shooterId, targetSetId)
             db.stageTimeDao.insertStage(
                 StageTimeEntity(
-                    stageTimeId = shooterId,
-                    eventTargetSetId = targetSetId,
+                    shooterId = shooterId,
+                    targetSetId = targetSetId,
                     timeSeconds = rawTime,
-                    recordedByDevice = deviceId,
+                    deviceId = deviceId,
                     recordedAt = serverTime,
-                    updatedAt = serverTime,
-                    isSynced = false
+                    syncedAt = serverTime,
+                    cloudSynced = false
                 ),
             )
         }
@@ -201,9 +201,9 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
             stageId = targetSetId,
             shooterId = shooterId,
             action = "single_shooter_correction",
-            metadataJson = JsonObject(mapOf("reason" to JsonPrimitive(reason), "created" to JsonPrimitive(created), "updated" to JsonPrimitive(updated), "deleted" to JsonPrimitive(deleted), "unchanged" to JsonPrimitive(unchanged))).toString(),
+            details = JsonObject(mapOf("reason" to JsonPrimitive(reason), "created" to JsonPrimitive(created), "updated" to JsonPrimitive(updated), "deleted" to JsonPrimitive(deleted), "unchanged" to JsonPrimitive(unchanged))).toString(),
             deviceId = deviceId,
-            createdAt = serverTime,
+            performedAt = serverTime,
         ),
     )
 

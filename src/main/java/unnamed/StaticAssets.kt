@@ -29,7 +29,7 @@ object StaticAssets {
      */
     suspend fun serveAsset(call: io.ktor.server.application.ApplicationCall, path: String): Boolean {
         val stream: InputStream? = try {
-            CydaNixApp.container.assets.open(path)
+            CydaNixApp.instance.assets.open(path)
         } catch (_: Exception) {
             null
         }
@@ -47,7 +47,7 @@ object StaticAssets {
 
     suspend fun serveScoringApp(call: ApplicationCall) {
         val stream: InputStream? = try {
-            CydaNixApp.container.assets.open("scoring-app/scoring-standalone.html")
+            CydaNixApp.instance.assets.open("scoring-app/scoring-standalone.html")
         } catch (_: Exception) {
             null
         }

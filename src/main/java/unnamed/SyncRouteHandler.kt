@@ -51,8 +51,8 @@ class SyncRouteHandler(
                     isHit = score.isHit,
                     deviceId = score.deviceId,
                     recordedAt = score.recordedAt ?: now,
-                    updatedAt = now,
-                    remoteInfluenced = true,
+                    syncedAt = now,
+                    hubSynced = true,
                 )
             )
             insertedCount++
@@ -88,8 +88,8 @@ class SyncRouteHandler(
                     pointsAwarded = reading.pointsAwarded,
                     deviceId = reading.deviceId,
                     recordedAt = reading.recordedAt ?: now,
-                    updatedAt = now,
-                    synced = true,
+                    syncedAt = now,
+                    hubSynced = true,
                 )
             )
             insertedCount++
@@ -115,7 +115,7 @@ class SyncRouteHandler(
                     timeSeconds = s.timeSeconds,
                     deviceId = s.deviceId,
                     recordedAt = s.recordedAt ?: now,
-                    updatedAt = now,
+                    syncedAt = now,
                 )
             )
             insertedCount++

@@ -15,21 +15,20 @@ internal class SyncSideBetRoute(private val database: AppDatabase) {
         val startedAt = System.currentTimeMillis()
         var applied = 0
         val dao = database.matchDao
-        for (item: SyncSideBetItem in req.items) {
-            val existing = dao.getCount(item.matchId).firstOrNull { it.shooterId == item.shooterId }
+        for (item: SyncSideBetItem in req.shooters) {
+            val existing = dao.getSideBetsByMatch(item.matchId).firstOrNull { it.shooterId == item.shooterId }
             // Last write wins: an item whose updatedAt equals or predates the stored row is
             // skipped.
             if (existing != null && existing.updatedAt >= item.updatedAt) continue
-            dao.updateRange(item.matchId, item.shooterId)
-            if (item.enabled) {
+            dao.deleteSideBet(item.matchId, item.shooterId)
+            if (item.inPot) {
                 // Keeps the stored cloud-sync time so re-syncing an item does not reset it.
-                dao.insertAll(
+                dao.insertSideBet(
                     SideBetShooterEntity(
                         matchId = item.matchId,
                         shooterId = item.shooterId,
                         updatedAt = item.updatedAt,
                         syncedToCloudAt = existing?.syncedToCloudAt,
-                        1,
                     )
                 )
             }

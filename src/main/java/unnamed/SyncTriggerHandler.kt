@@ -13,7 +13,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 import za.co.cydanix.CydaNixApp
-import za.co.cydanix.server.sync.CloudSyncWorker
 
 class SyncTriggerHandler {
     suspend operator fun PipelineContext<Unit, ApplicationCall>.invoke() {
@@ -28,8 +27,8 @@ class SyncTriggerHandler {
 
         // Any other target value schedules nothing yet still gets the triggered response below.
         if (target == "cloud" || target == "both") {
-            val app = CydaNixApp.app()
-            CloudSyncWorker.scheduleCloudSync(app)
+            val app = CydaNixApp.instance
+            CloudSyncScheduler.scheduleCloudSync(app)
         }
 
         call.respond(buildJsonObject { put("triggered", true) })

@@ -6,6 +6,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.Application
+import io.ktor.server.application.call
 import io.ktor.server.application.install
 import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.server.plugins.cors.routing.CORS
@@ -15,14 +16,13 @@ import io.ktor.server.routing.post
 import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
 import unnamed.ApiRoutes
-import unnamed.ElrRankingsHandler
 import unnamed.ErrorResponseHandler
-import unnamed.ScorePageHandler
+import unnamed.MatchEloHandler
+import unnamed.MatchStateRoute
 import unnamed.ScoreboardHandler
-import unnamed.SideBetBuyInsHandler
+import unnamed.ServeSpaRoute
 import unnamed.SideBetToggleHandler
-import unnamed.SpaAssets
-import unnamed.SpaPageHandler
+import unnamed.StaticAssets
 import unnamed.buildJson
 import za.co.cydanix.CydaNixApp
 
@@ -47,7 +47,7 @@ private fun Application.configurePlugins() {
         allowMethod(HttpMethod.Delete)
     }
     install(StatusPages) {
-        exception(Throwable::class, ErrorResponseHandler(3, null))
+        exception(Throwable::class, ErrorResponseHandler())
     }
 }
 
@@ -56,18 +56,18 @@ private fun Application.configureRouting() {
     routing {
         route("/api/matches", ApiRoutes(database, 2))
         route("/api/matches/{matchId}", ApiRoutes(database, 3))
-        get("/api/matches/{matchId}/scoreboard", ScoreboardHandler(database, null))
-        get("/api/matches/{matchId}/elr-rankings", ElrRankingsHandler(database, null))
-        get("/api/matches/{matchId}/side-bet/buy-ins", SideBetBuyInsHandler(database, null))
-        post("/api/matches/{matchId}/side-bet/toggle/{shooterId}", SideBetToggleHandler(database, null))
+        get("/api/matches/{matchId}/scoreboard", ScoreboardHandler(database))
+        get("/api/matches/{matchId}/elr-rankings") { with(MatchEloHandler(database)) { invoke() } }
+        get("/api/matches/{matchId}/side-bet/buy-ins") { MatchStateRoute(database)(this) }
+        post("/api/matches/{matchId}/side-bet/toggle/{shooterId}", SideBetToggleHandler(database))
         route("/api/matches/{matchId}", ApiRoutes(database, 1))
         route("/api/sync", ApiRoutes(database, 4))
         route("/api", ApiRoutes(database, 5))
         // Loads the static asset table
-        SpaAssets.files
-        get("/score/{tail...}", ScorePageHandler(3, null))
-        get("/score", SpaPageHandler(3, null, 0))
-        get("/{path...}", SpaPageHandler(3, null, 1))
+        StaticAssets.mimeTypesByExtension
+        get("/score/{tail...}") { StaticAssets.serveScoringApp(call) }
+        get("/score") { ServeSpaRoute().serveRoot(this) }
+        get("/{path...}") { ServeSpaRoute().serveNested(this) }
     }
 }
 

@@ -17,5 +17,5 @@ data class ApiTargetSet(
     @SerialName("is_tiebreaker") val isTiebreaker: Boolean = false,
     @SerialName("is_timed_stage") val isTimedStage: Boolean = false,
     @SerialName("par_time_seconds") val parTimeSeconds: Double? = null,
-    val gongs: List<Gong> = emptyList(),
+    val gongs: List<ApiGong> = emptyList(),
 )

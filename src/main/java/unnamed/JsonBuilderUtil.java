@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Steps of the records' hashCode chains, (hash + fieldHash) * multiplier, and toString starts. */
+public final class JsonBuilderUtil {
+    public static int hashString(int hash, String value, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int hashDouble(double value, int hash, int multiplier) {
+        return (hash + Double.hashCode(value)) * multiplier;
+    }
+
+    public static int hashInt(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
+    public static StringBuilder startWithLongAndString(String prefix, long value, String label, String text) {
+        return new StringBuilder(prefix).append(value).append(label).append(text);
+    }
+}
