@@ -112,7 +112,3 @@ suspend fun ElrShotSubmitRoute(
 
     call.respond(mapOf("data" to stored))
 }
-
-/** The stored shot with this number of a shooter at an ELR target, if any. */
-fun findShot(db: AppDatabase, shotNumber: Int, shooterId: Long, elrTargetId: Long): ElrShot? =
-    db.elrDao().shotsFor(shooterId, elrTargetId).firstOrNull { it.shotNumber == shotNumber }

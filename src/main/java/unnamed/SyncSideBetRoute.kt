@@ -16,14 +16,14 @@ internal class SyncSideBetRoute(private val database: AppDatabase) {
         var applied = 0
         val dao = database.matchDao
         for (item: SyncSideBetItem in req.shooters) {
-            val existing = dao.getSideBetsByMatch(item.matchId).firstOrNull { it.shooterId == item.shooterId }
+            val existing = dao.getCount(item.matchId).firstOrNull { it.shooterId == item.shooterId }
             // Last write wins: an item whose updatedAt equals or predates the stored row is
             // skipped.
             if (existing != null && existing.updatedAt >= item.updatedAt) continue
-            dao.deleteSideBet(item.matchId, item.shooterId)
+            dao.updateRange(item.matchId, item.shooterId)
             if (item.inPot) {
                 // Keeps the stored cloud-sync time so re-syncing an item does not reset it.
-                dao.insertSideBet(
+                dao.insertAll(
                     SideBetShooterEntity(
                         matchId = item.matchId,
                         shooterId = item.shooterId,
