@@ -95,7 +95,7 @@ class MoveStageRoute(private val database: AppDatabase) {
       put("moved_scores", movedCount)
     }.toString()
     auditDao.insert(
-      CorrectionLog(0L, matchId, stageId, request.shooterId, "move_stage", details, deviceId, now, false)
+      AuditLogEntity(0L, matchId, stageId, request.shooterId, "move_stage", details, deviceId, now, false)
     )
 
     val result = LinkedHashMap<String, JsonElement>()

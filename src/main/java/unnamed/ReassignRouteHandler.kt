@@ -92,7 +92,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.reassignRoute(database: AppDa
         database.getSquadDao().deleteByShooterAndStage(request.newShooterId, stageId)
         database.getSquadDao()
             .upsertEntry(
-                StageTimeEntity(
+                StageEntry(
                     0,
                     request.newShooterId,
                     stageId,
