@@ -28,7 +28,7 @@ class SyncTriggerHandler {
 
         // Any other target value schedules nothing yet still gets the triggered response below.
         if (target == "cloud" || target == "both") {
-            val app = CydaNixApp.app()
+            val app = CydaNixApp.instance
             CloudSyncWorker.scheduleCloudSync(app)
         }
 
