@@ -56,7 +56,7 @@ public final class HubScreenContent implements ResultSink {
                         // The signed-in flag is taken from the current user only once, when the
                         // slot is empty. After that it changes only through the actions that
                         // capture signedIn.
-                        signedInValue = MutableStateKt.mutableStateOf(CydaNixApp.Companion.getInstance().getAuthManager().getSession() != null);
+                        signedInValue = MutableStateKt.mutableStateOf(CydaNixApp.Companion.getInstance().getAuthManager().getToken() != null);
                         composer.updateRememberedValue(signedInValue);
                     }
                     MutableState signedIn = (MutableState) signedInValue;

@@ -943,7 +943,7 @@ public abstract class HubScreenKt {
             boolean signedIn;
             // The device counts as signed in with a live session, or with both the password
             // verifier hash and its salt stored. Either one of the pair alone is not enough.
-            if (authManager.getSession() != null || prefs.contains("pwd_verifier_hash") && prefs.contains("pwd_verifier_salt")) {
+            if (authManager.getToken() != null || prefs.contains("pwd_verifier_hash") && prefs.contains("pwd_verifier_salt")) {
                 signedIn = true;
             } else {
                 signedIn = false;

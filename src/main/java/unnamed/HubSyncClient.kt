@@ -93,7 +93,7 @@ class HubSyncClient {
 
     suspend fun pullElrShots(match: Match, hubUrl: String, db: AppDatabase, map: IdMap) {
         try {
-            val hubMatchId = match.hubMatchId ?: return
+            val hubMatchId = match.hubRemoteMatchId ?: return
 
             val response = httpClient.get {
                 url("$hubUrl/api/sync/elr-shots")
@@ -157,7 +157,7 @@ class HubSyncClient {
 
     suspend fun pullScores(db: AppDatabase, hubUrl: String, match: Match, map: IdMap) {
         try {
-            val hubMatchId = match.hubMatchId ?: return
+            val hubMatchId = match.hubRemoteMatchId ?: return
 
             val response = httpClient.get {
                 url("$hubUrl/api/sync/scores")
@@ -193,7 +193,7 @@ class HubSyncClient {
                 // A local score is never overwritten here, even when the hub's isHit differs.
                 if (existing == null) {
                     scoreDao.insert(
-                        Score(
+                        ScoreEntity(
                             shooterId = localShooter,
                             gongId = localGong,
                             isHit = isHit,
@@ -212,7 +212,7 @@ class HubSyncClient {
 
     suspend fun pullSideBets(db: AppDatabase, hubUrl: String, match: Match, map: IdMap) {
         try {
-            val hubMatchId = match.hubMatchId ?: return
+            val hubMatchId = match.hubRemoteMatchId ?: return
 
             val response = httpClient.get {
                 url("$hubUrl/api/sync/side-bet")
@@ -254,11 +254,11 @@ class HubSyncClient {
                     db.getMatchDao().deleteSideBet(match.id, localShooter)
                     if (inPot) {
                         db.getMatchDao().insertSideBet(
-                            SideBet(
+                            SideBetShooterEntity(
                                 matchId = match.id,
                                 shooterId = localShooter,
                                 updatedAt = updatedAt,
-                                hubId = existing?.hubId
+                                syncedToCloudAt = existing?.syncedToCloudAt
                             )
                         )
                     }
@@ -276,7 +276,7 @@ class HubSyncClient {
 
     suspend fun pullStageTimes(db: AppDatabase, hubUrl: String, match: Match, map: IdMap) {
         try {
-            val hubMatchId = match.hubMatchId ?: return
+            val hubMatchId = match.hubRemoteMatchId ?: return
 
             val response = httpClient.get {
                 url("$hubUrl/api/sync/stage-times")
@@ -307,7 +307,7 @@ class HubSyncClient {
                 val timeSeconds   = obj["timeSeconds"]?.jsonPrimitive
                     ?.let { it.content.toDoubleOrNull() }               ?: 0.0
                 db.getStageTimeDao().insert(
-                    StageTime(
+                    StageTimeEntity(
                         shooterId = localShooter,
                         targetSetId = localStage,
                         timeSeconds = timeSeconds,
@@ -441,7 +441,7 @@ class HubSyncClient {
         // Side bets have no synced flag. Every row for the match is sent on each run and nothing
         // is marked afterwards.
         if (rows.isEmpty()) return
-        val hubMatchId = match.hubMatchId ?: return
+        val hubMatchId = match.hubRemoteMatchId ?: return
 
         val pushable = rows.filter { map.shooterLocalToHub.containsKey(it.shooterId) }
         if (pushable.isEmpty()) return
@@ -534,7 +534,7 @@ class HubSyncClient {
 
         // Shooters without a hubId get no entry, which is why pushes and pulls skip them.
         allShooters.forEach { shooter ->
-            val hub = shooter.hubId ?: return@forEach
+            val hub = shooter.cloudId ?: return@forEach
             shooterLtoH[shooter.id] = hub
             shooterHtoL[hub] = shooter.id
         }
@@ -543,7 +543,7 @@ class HubSyncClient {
         val gongHtoL = mutableMapOf<Long, Long>()
         val gongs = db.getGongDao().gongsForMatch(matchId)
         gongs.forEach { gong ->
-            val hub = gong.hubId ?: return@forEach
+            val hub = gong.cloudId ?: return@forEach
             gongLtoH[gong.id] = hub
             gongHtoL[hub] = gong.id
         }
@@ -552,7 +552,7 @@ class HubSyncClient {
         val tsHtoL = mutableMapOf<Long, Long>()
         val targetSets = db.getTargetSetDao().targetSetsForMatch(matchId)
         targetSets.forEach { ts ->
-            val hub = ts.hubId ?: return@forEach
+            val hub = ts.cloudId ?: return@forEach
             tsLtoH[ts.id] = hub
             tsHtoL[hub] = ts.id
         }
@@ -577,7 +577,7 @@ class HubSyncClient {
      */
     suspend fun discoverHubAddress(db: AppDatabase, match: Match): String? {
         // With no known host there is nothing to rediscover from.
-        val stale = match.hubHost ?: return null
+        val stale = match.hubServerIp ?: return null
         Log.i("HubSync", "Hub unreachable at $stale; scanning LAN for RangeMaster (${match.name})")
         val candidates = try {
             MdnsScanner.scan(CydaNixApp.instance)
@@ -593,7 +593,7 @@ class HubSyncClient {
             val availableUrl = "http://$host:8080"
             if (!isHubReachable(availableUrl))
                 return@firstNotNullOfOrNull null
-            val hubMatchId = match.hubMatchId
+            val hubMatchId = match.hubRemoteMatchId
             // With a hub id, that match's name must agree. Without one, the name must be unique on
             // the hub.
             val matches = if (hubMatchId != null) {
@@ -624,7 +624,7 @@ class HubSyncClient {
         if (matches.isEmpty()) return
         // Matches are synced one after another, each against its own hub URL.
         matches.forEach { match ->
-            val stored = match.hubHost ?: return@forEach
+            val stored = match.hubServerIp ?: return@forEach
             var hubUrl = "http://$stored:8080"
             // Rediscovery runs only when the stored host fails the reachability check, and a match
             // with no hub found is skipped for this run.
@@ -646,7 +646,7 @@ class HubSyncClient {
             pullSideBets(db, hubUrl, match, map)
             // Per-match sync time is recorded after both pushes and pulls have been attempted.
             // Their failures are logged, not raised, so this always runs.
-            db.getMatchDao().updateLastSyncedAt(match.id, Instant.now().toString())
+            db.getMatchDao().updateLastHubPullAt(match.id, Instant.now().toString())
         }
         // This is set once after all matches, so every match's next score, ELR and stage-time pull
         // uses the same cursor. The early return on no incomplete matches leaves it unchanged.

@@ -40,7 +40,7 @@ class VerifyPasswordCoroutine(
 
     suspend fun verify(): Any = kotlin.run {
         val session = CydaNixApp.instance.authManager
-        val token = session.getAccessToken()
+        val token = session.getToken()
 
         // Server path first when requested and a session token exists.
         if (requireRemote && token != null) {
@@ -114,3 +114,9 @@ class VerifyPasswordCoroutine(
         }
     }
 }
+
+/** What [VerifyPasswordCoroutine.verify] returns when the password is accepted. */
+object PasswordVerified
+
+/** What [VerifyPasswordCoroutine.verify] returns when the password is refused, with the message to show. */
+data class PasswordRejected(val message: String)
