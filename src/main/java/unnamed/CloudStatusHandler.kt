@@ -31,7 +31,7 @@ fun cloudStatusHandler(db: AppDatabase): suspend PipelineContext<Unit, Applicati
     hubPendingUpCount += db.squadDao().countUnsyncedHub()
     val uploadsComplete = matches.any { it.cloudSyncId != null }
     val downloadsEnabled = matches.any { it.hubSyncId != null }
-    val workerEnabled = CydaNixApp.instance.authManager.getToken() != null
+    val workerEnabled = CydaNixApp.instance.authManager.tokenOrNull() != null
     val lastPushAt = matches.mapNotNull { it.cloudPushedAt }.firstOrNull()
     val lastPullAt = matches.mapNotNull { it.hubPulledAt }.firstOrNull()
     val clouduml = buildJsonObject {

@@ -15,13 +15,13 @@ internal class SyncSideBetRoute(private val database: AppDatabase) {
         val startedAt = System.currentTimeMillis()
         var applied = 0
         val dao = database.matchDao
-        for (item: SyncSideBetItem in req.shooters) {
+        for (item: SyncSideBetItem in req.items) {
             val existing = dao.getCount(item.matchId).firstOrNull { it.shooterId == item.shooterId }
             // Last write wins: an item whose updatedAt equals or predates the stored row is
             // skipped.
             if (existing != null && existing.updatedAt >= item.updatedAt) continue
             dao.updateRange(item.matchId, item.shooterId)
-            if (item.inPot) {
+            if (item.enabled) {
                 // Keeps the stored cloud-sync time so re-syncing an item does not reset it.
                 dao.insertAll(
                     SideBetShooterEntity(

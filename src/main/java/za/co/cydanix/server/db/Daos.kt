@@ -46,6 +46,9 @@ abstract class Dao(@JvmField val database: AppDatabase) {
 
     protected fun insertRow(entity: Any) = write { c: Any? -> adapter.insertReturningId(c as SqlConnection, entity) } as Long
 
+    /** Writes every column of the row whose id the entity holds (the match import's updates). */
+    fun update(entity: Any) = write { c: Any? -> adapter.update(c as SqlConnection, entity) }
+
     /** UPDATE table SET column = 1 WHERE id IN (ids). */
     protected fun markIds(table: String, column: String, ids: List<Long>) {
         if (ids.isEmpty()) return
@@ -140,6 +143,8 @@ class ShooterDao(database: AppDatabase) : Dao(database) {
     fun getById(id: Long): Shooter? = findById(id)
     fun findByMatchAndId(matchId: Long, cloudId: Long): Shooter? = TODO("milestone 2")
     fun getCategoriesForShooter(shooterId: Long): List<Long> = TODO("milestone 2")
+    fun addCategory(shooterId: Long, categoryId: Long) =
+        execute("INSERT OR IGNORE INTO shooter_categories (shooter_id, category_id) VALUES (?, ?)", shooterId, categoryId)
     fun updateStatus(id: Long, status: String) {
         TODO("milestone 2")
     }
