@@ -25,15 +25,15 @@ object MatchScreens {
      * routes/ApiMatchDetail (under "data"), stored with its divisions, categories, squads, shooters, target sets with
      * gongs and ELR stages with targets. Each row keeps its remote id in cloud_id, where the sync code maps ids. The
      * match keeps it in cloud_id when [baseUrl] is the cloud (the cloud_url setting), else in hub_remote_match_id,
-     * with the hub's address ([hubHost], or the host of [baseUrl]) in hub_server_ip. Importing the same match again
-     * updates the rows the first import stored. Returns the local match id.
+     * with the hub's address (the host of [baseUrl]) in hub_server_ip. Importing the same match again ([existingId],
+     * or the local match with this remote id) updates the rows the first import stored. Returns the local match id.
      */
     suspend fun importMatchData(
         client: HttpClient,
         baseUrl: String,
         remoteId: Long,
         db: AppDatabase,
-        hubHost: String?,
+        existingId: Long?,
         token: String?,
     ): Long {
         val base = baseUrl.trimEnd('/')
@@ -43,10 +43,10 @@ object MatchScreens {
         if (!response.status.isSuccess()) throw IllegalStateException("Server error (${response.status.value})")
         val root = Json.parseToJsonElement(response.bodyAsText()) as JsonObject
         val d = root["data"] as? JsonObject ?: root
-        val hub = hubHost ?: Url(base).host.takeIf { base != SettingsKeys.cloudUrl(CydaNixApp.instance) }
+        val hub = Url(base).host.takeIf { base != SettingsKeys.cloudUrl(CydaNixApp.instance) }
 
         val matchDao = db.getMatchDao()
-        val existing = matchDao.getAllMatches().firstOrNull {
+        val existing = existingId?.let { matchDao.findMatchById(it) } ?: matchDao.getAllMatches().firstOrNull {
             if (hub != null) it.hubRemoteMatchId == remoteId && it.hubServerIp == hub else it.cloudId == remoteId
         }
         val match = (existing ?: Match(name = "")).copy(
