@@ -238,6 +238,7 @@ open class StageTimeDao(database: AppDatabase) : Dao(database) {
     suspend fun upsertScore(score: ScoreEntity): Long = scores.upsertScore(score) as Long
     suspend fun insert(score: ScoreEntity): Long = upsertScore(score)
     fun getStageScoresSince(matchId: Long, since: String?): List<ScoreEntity> = list<ScoreEntity>(DatabaseOperation(since, matchId, 7))
+    fun getStageTimesSince(matchId: Long, since: String?): List<StageTimeEntity> = list<StageTimeEntity>(DatabaseOperation(since, matchId, 9))
 
     // Status page counts: this accessor counts the scores not yet sent.
     open fun countUnsyncedCloud(): Int = countOf("SELECT COUNT(*) FROM scores WHERE cloud_synced = 0")
@@ -302,6 +303,7 @@ class ElrDao(database: AppDatabase) : Dao(database) {
     fun insertElrShot(shot: ElrShot): Long = insertRow(shot)
     fun upsertShot(shot: ElrShot): Long = insertRow(shot)
     fun loadShotsForShooter(shooterId: Long): List<ElrShot> = list<ElrShot>(ShotsQuery(13, shooterId))
+    fun getElrShotsSince(matchId: Long, since: String?): List<ElrShot> = list<ElrShot>(DatabaseOperation(since, matchId, 0))
     fun shotsFor(shooterId: Long, elrTargetId: Long): List<ElrShot> = list<ElrShot>(DaoQuery(1, shooterId, elrTargetId))
     fun findShots(shooterId: Long, elrTargetId: Long): List<ElrShot> = shotsFor(shooterId, elrTargetId)
     fun findElrShots(shooterId: Long, elrTargetId: Long): List<ElrShot> = shotsFor(shooterId, elrTargetId)
