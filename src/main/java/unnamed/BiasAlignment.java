@@ -51,6 +51,6 @@ public final class BiasAlignment implements Alignment {
         StringBuilder sb = new StringBuilder("BiasAlignment(horizontalBias=");
         sb.append(this.horizontalBias);
         sb.append(", verticalBias=");
-        return ResponseSerializer.appendClosing(sb, this.verticalBias, ')');
+        return sb.append(this.verticalBias).append(')').toString();
     }
 }

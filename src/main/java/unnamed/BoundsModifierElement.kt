@@ -1,12 +1,15 @@
 package unnamed
 
-private class BoundsModifierElement(
+class BoundsModifierElement(
     val startX: Float = Float.NaN,
     val startY: Float = Float.NaN,
     val endX: Float = Float.NaN,
     val endY: Float = Float.NaN,
     val enabled: Boolean = true
 ) : ModifierNodeElement<BoundsModifierNode>() {
+
+    /** The form LayoutModifiers builds for one-axis padding; defaults only marks which sides it leaves. */
+    constructor(startX: Float, startY: Float, endX: Float, endY: Float, defaults: Int) : this(startX, startY, endX, endY, true)
 
     override fun create(): BoundsModifierNode {
         return BoundsModifierNode().apply {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-argument callback. The argument and result types depend on the implementation.
  */
-public interface EffectHandle extends FunctionBase {
+public interface EffectHandle extends FunctionBase, ValueCallback {
     Object invoke(Object obj);
 }

@@ -1,6 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LayoutModifiers {
+    /** fillMaxWidth and fillMaxSize: the shared fill elements built in the static block. */
+    public static final RowMeasurePolicy FillMaxWidth;
+    public static final RowMeasurePolicy FillMaxSize;
+
+    public static RowMeasurePolicy size(Modifier modifier, float size) {
+        return modifier.then(new SizeValue(size, size));
+    }
+
+    public static RowMeasurePolicy width(Modifier modifier, float width) {
+        return modifier.then(new SizeValue(width, Float.NaN));
+    }
+
+    public static RowMeasurePolicy height(Modifier modifier, float height) {
+        return modifier.then(new SizeValue(Float.NaN, height));
+    }
 
     /**
      * Bit 1 of defaults replaces width with NaN and bit 2 replaces height, so defaults = 3 gives
@@ -151,11 +168,11 @@ public abstract class LayoutModifiers {
             RowMeasurePolicy measuredMatch
     ) {
         Alignment2 alignment = ContextKey.centreHorizontal;
-        if (ListsKt.areEqual(alignment, alignment)) {
+        if (Intrinsics.areEqual(alignment, alignment)) {
             return measuredMatch.then(
                     horizontalAlignMeasure
             );
-        } else if (ListsKt.areEqual(alignment, ContextKey.startHorizontally)) {
+        } else if (Intrinsics.areEqual(alignment, ContextKey.startHorizontally)) {
             return measuredMatch.then(
                     verticalAlignMeasure
             );
@@ -214,6 +231,8 @@ public abstract class LayoutModifiers {
         bothMeasure = new LinearMeasurePolicy(
                 Orientation.Both
         );
+        FillMaxWidth = horizontalMeasure;
+        FillMaxSize = bothMeasure;
 
         // The horizontal policies use tag 24 and the bias-based vertical ones use 25, matching the
         // values in alignHorizontal and alignVertical. Keep these in step.

@@ -1,0 +1,282 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Stands in for the Compose runtime's composer. It runs composable bodies against a tree of groups
+ * kept from the last pass: each group holds the slots its body remembered, the groups nested in it
+ * and, for a node group, the UiNode it emitted. A group is found again by its key among the groups
+ * its parent had last time; groups a pass does not visit again are dropped and whatever they
+ * remembered is forgotten (effects stop). Bodies are never skipped: shouldExecute always says yes.
+ */
+public class Composer extends ActionSheet {
+    final Composition composition;
+    private Group current;
+    private UiNode currentNode;
+    private final List<Object[]> frames = new ArrayList<>();
+    final List<RememberObserver> remembered = new ArrayList<>();
+    final List<RememberObserver> forgotten = new ArrayList<>();
+    Map<Object, Object> locals;
+
+    Composer(Composition composition) {
+        this.composition = composition;
+    }
+
+    static final class Group {
+        final int key;
+        final boolean isNode;
+        final long hash;
+        final List<Object> slots = new ArrayList<>();
+        List<Group> children = new ArrayList<>();
+        List<Group> visited;
+        int slotIndex;
+        int childCursor;
+        UiNode node;
+
+        Group(int key, boolean isNode, long hash) {
+            this.key = key;
+            this.isNode = isNode;
+            this.hash = hash;
+        }
+    }
+
+    /** Starts a pass at the root group. */
+    void begin(Group root, UiNode rootNode, Map<Object, Object> rootLocals) {
+        current = root;
+        currentNode = rootNode;
+        locals = rootLocals;
+        inserting = root.slots.isEmpty() && root.children.isEmpty();
+        setKeyHash(root.hash);
+        frames.clear();
+        open(root);
+        rootNode.children.clear();
+    }
+
+    /** Ends the pass started by begin. */
+    void finish() {
+        close(current);
+    }
+
+    private void setKeyHash(long hash) {
+        compoundKeyHash = hash;
+        compositeKeyHash = hash;
+        compoundKey = hash;
+    }
+
+    private void open(Group group) {
+        group.visited = new ArrayList<>();
+        group.slotIndex = 0;
+        group.childCursor = 0;
+    }
+
+    private void close(Group group) {
+        for (int i = group.slotIndex; i < group.slots.size(); i++) {
+            forget(group.slots.get(i));
+        }
+        while (group.slots.size() > group.slotIndex) {
+            group.slots.remove(group.slots.size() - 1);
+        }
+        for (Group child : group.children) {
+            if (!group.visited.contains(child)) {
+                drop(child);
+            }
+        }
+        group.children = group.visited;
+        group.visited = null;
+    }
+
+    private void drop(Group group) {
+        for (Object slot : group.slots) {
+            forget(slot);
+        }
+        for (Group child : group.children) {
+            drop(child);
+        }
+    }
+
+    private void forget(Object slot) {
+        if (slot instanceof RememberObserver) {
+            forgotten.add((RememberObserver) slot);
+        }
+    }
+
+    private void startGroup(int key, boolean isNode) {
+        Group parent = current;
+        Group found = null;
+        for (int i = parent.childCursor; i < parent.children.size(); i++) {
+            Group candidate = parent.children.get(i);
+            if (candidate.key == key && candidate.isNode == isNode && !parent.visited.contains(candidate)) {
+                found = candidate;
+                parent.childCursor = i + 1;
+                break;
+            }
+        }
+        frames.add(new Object[] {parent, inserting, compoundKeyHash, currentNode, locals});
+        if (found == null) {
+            long hash = (parent.hash * 31 + key) * 31 + parent.visited.size();
+            found = new Group(key, isNode, hash);
+            inserting = true;
+        }
+        parent.visited.add(found);
+        current = found;
+        setKeyHash(found.hash);
+        open(found);
+    }
+
+    private void endGroup() {
+        close(current);
+        Object[] frame = frames.remove(frames.size() - 1);
+        current = (Group) frame[0];
+        inserting = (Boolean) frame[1];
+        setKeyHash((Long) frame[2]);
+        currentNode = (UiNode) frame[3];
+        locals = (Map<Object, Object>) frame[4];
+    }
+
+    public void startRestartGroup(int key) {
+        startGroup(key, false);
+    }
+
+    /** Always null: a state change composes again from the root, so no scope needs restarting. */
+    public ScopeUpdateScope endRestartGroup() {
+        endGroup();
+        return null;
+    }
+
+    /** Never skips: skipping is only an optimisation, so every body runs on every pass. */
+    @Override
+    public boolean shouldExecute(int forced, boolean parametersChanged) {
+        return true;
+    }
+
+    @Override
+    public void skipToGroupEnd() {
+    }
+
+    @Override
+    public void startReplaceGroup(int key) {
+        startGroup(key, false);
+    }
+
+    /** Ends the innermost group; isNode ends a node group opened by startReusableNode/startNode. */
+    @Override
+    public void end(boolean isNode) {
+        endGroup();
+    }
+
+    @Override
+    public void startReusableNode() {
+        startGroup(125, true);
+    }
+
+    @Override
+    public void startNode() {
+        startGroup(125, true);
+    }
+
+    @Override
+    public void createNode(Object factory) {
+        current.node = ((ComposeNodeFactory) factory).create();
+        attach();
+    }
+
+    @Override
+    public void useNode() {
+        attach();
+    }
+
+    private void attach() {
+        UiNode node = current.node;
+        node.children.clear();
+        currentNode.children.add(node);
+        currentNode = node;
+    }
+
+    /** The node the current node group emitted. */
+    UiNode currentNode() {
+        return currentNode;
+    }
+
+    @Override
+    public Object rememberedValue() {
+        Group group = current;
+        if (group.slotIndex >= group.slots.size()) {
+            group.slots.add(ComposerDefaults.Empty);
+        }
+        return group.slots.get(group.slotIndex++);
+    }
+
+    @Override
+    public void updateRememberedValue(Object value) {
+        Group group = current;
+        Object old = group.slots.set(group.slotIndex - 1, value);
+        if (old != value) {
+            forget(old);
+            if (value instanceof RememberObserver) {
+                remembered.add((RememberObserver) value);
+            }
+        }
+    }
+
+    @Override
+    public boolean changed(Object value) {
+        Object last = rememberedValue();
+        if (last == ComposerDefaults.Empty || !Objects.equals(last, value)) {
+            current.slots.set(current.slotIndex - 1, value);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean changed(boolean value) {
+        return changed((Object) value);
+    }
+
+    @Override
+    public boolean changed(int value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(long value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(float value) {
+        return changed((Object) value);
+    }
+
+    @Override
+    public boolean changedInstance(Object value) {
+        Object last = rememberedValue();
+        if (last != value) {
+            current.slots.set(current.slotIndex - 1, value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public Object consume(ProvidableCompositionLocal local) {
+        return locals.containsKey(local) ? locals.get(local) : local.defaultValue();
+    }
+
+    @Override
+    public CompositionLocalMap currentCompositionLocalMap() {
+        return new CompositionLocalMap(locals);
+    }
+
+    /** Runs content with local bound to value (CompositionLocalProvider). */
+    void provide(ProvidableCompositionLocal local, Object value, Runnable content) {
+        Map<Object, Object> saved = locals;
+        locals = new java.util.HashMap<>(saved);
+        locals.put(local, value);
+        try {
+            content.run();
+        } finally {
+            locals = saved;
+        }
+    }
+}

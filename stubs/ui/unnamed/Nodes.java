@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+/** Emits one node of the stand-in's own widgets (text, buttons, fields ...), the way layouts are emitted. */
+final class Nodes {
+    private Nodes() {
+    }
+
+    static UiNode emit(Composer composer, int kind, Modifier modifier, Consumer<UiNode> props) {
+        return emit(composer, kind, modifier, props, null);
+    }
+
+    /** Emits a node; content, if any, runs inside it so that what it emits are the node's children. */
+    static UiNode emit(Composer composer, int kind, Modifier modifier, Consumer<UiNode> props, Runnable content) {
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(new ComposeNodeFactory(kind));
+        } else {
+            composer.useNode();
+        }
+        UiNode node = composer.currentNode();
+        node.kind = kind;
+        node.modifier = modifier == null ? EmptyModifier.INSTANCE : modifier;
+        if (props != null) {
+            props.accept(node);
+        }
+        if (content != null) {
+            content.run();
+        }
+        composer.end(true);
+        return node;
+    }
+
+    /** Runs a composable lambda taking (composer, changed). */
+    static void run(Object content, Composer composer) {
+        if (content != null) {
+            ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
+        }
+    }
+
+    /** Runs a composable lambda taking (receiver scope, composer, changed). */
+    static void run(Object content, Object scope, Composer composer) {
+        if (content != null) {
+            ((kotlin.jvm.functions.Function3) content).invoke(scope, composer, 0);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compose's MutableState under the name MatchListScreen gives it; MutableState is the one type behind it. */
+public interface ReadableValue<T> {
+    T getValue();
+
+    void setValue(T value);
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for Compose's test finders: reads what a screen shows, in order (each text, field and
+ * button), and acts on it as its user would: taps a button by its text, types into a field by its
+ * label. Buttons read as [label], fields as {label}: value, checkboxes as [x] or [ ].
+ */
+public final class ScreenReader {
+    private ScreenReader() {
+    }
+
+    public static List<String> lines(View root) {
+        List<String> lines = new ArrayList<>();
+        dump(root, lines, false);
+        return lines;
+    }
+
+    private static void dump(View view, List<String> lines, boolean inClickable) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            lines.add("{" + (field.getHint() == null ? "" : field.getHint()) + "}: " + field.getText());
+            return;
+        }
+        if (view instanceof CheckBox) {
+            lines.add(((CheckBox) view).isChecked() ? "[x]" : "[ ]");
+            return;
+        }
+        if (view.isClickable()) {
+            lines.add("[" + label(view) + "]");
+            inClickable = true;
+        } else if (view instanceof TextView) {
+            if (!inClickable) {
+                lines.add(((TextView) view).getText().toString());
+            }
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), lines, inClickable);
+            }
+        }
+    }
+
+    /** The texts inside a clickable view (not inside clickables nested in it), or its icon's description. */
+    static String label(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, true);
+        if (texts.isEmpty()) {
+            collectDescriptions(view, texts);
+        }
+        return String.join(" \u00b7 ", texts);
+    }
+
+    private static void collect(View view, List<String> texts, boolean top) {
+        if (view.getVisibility() != View.VISIBLE || (!top && view.isClickable())) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                texts.add(text.toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, false);
+            }
+        }
+    }
+
+    private static void collectDescriptions(View view, List<String> texts) {
+        if (view.getContentDescription() != null) {
+            texts.add(view.getContentDescription().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectDescriptions(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Clicks the clickable whose label is text (else the first whose label contains it); false if none. */
+    public static boolean tap(View root, String text) {
+        List<View> clickables = new ArrayList<>();
+        find(root, clickables);
+        for (View view : clickables) {
+            if (label(view).equalsIgnoreCase(text)) {
+                return view.performClick();
+            }
+        }
+        for (View view : clickables) {
+            if (label(view).toLowerCase().contains(text.toLowerCase())) {
+                return view.performClick();
+            }
+        }
+        return false;
+    }
+
+    private static void find(View view, List<View> clickables) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.isClickable() && view.isEnabled() && !(view instanceof EditText)) {
+            clickables.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), clickables);
+            }
+        }
+    }
+
+    /** Types text into the field labelled label (replacing what it held); false if there is none. */
+    public static boolean type(View root, String label, String text) {
+        EditText field = field(root, label);
+        if (field == null) {
+            return false;
+        }
+        field.setText(text);
+        return true;
+    }
+
+    private static EditText field(View view, String label) {
+        if (view instanceof EditText) {
+            CharSequence hint = ((EditText) view).getHint();
+            return hint != null && hint.toString().toLowerCase().startsWith(label.toLowerCase()) ? (EditText) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = field(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
