@@ -6,10 +6,9 @@ package unnamed;
  * ComposeLambda), with the spellings of its members they use. Composer is the one class behind it.
  */
 public abstract class ActionSheet extends UiComposer {
-    /** The compound key hash, as ShooterDetailsContent reads it. */
-    public long compoundKey;
-
-    public abstract void startNode();
+    ActionSheet(Composition composition) {
+        super(composition);
+    }
 
     public boolean shouldCompose(int forced, boolean parametersChanged) {
         return shouldExecute(forced, parametersChanged);
@@ -36,6 +35,10 @@ public abstract class ActionSheet extends UiComposer {
     }
 
     public CompositionLocalMap currentLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
+    public CompositionLocalMap getCurrentLocalMap() {
         return currentCompositionLocalMap();
     }
 }

@@ -10,7 +10,7 @@ public final class AppBarKt {
         Nodes.emit(composer, UiNode.TOP_BAR, modifier, node -> node.background = colors != null ? colors.containerColor : 0L, () -> {
             Nodes.run(navigationIcon, composer);
             Nodes.run(title, composer);
-            Nodes.run(actions, RowScope.INSTANCE, composer);
+            Nodes.run(actions, ColumnScope.INSTANCE, composer);
         });
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's ColumnScope: the receiver of a column's content (card, menu, sheet). */
-public final class ColumnScope {
+/**
+ * Stands in for Compose's receiver scopes (ColumnScope, RowScope, ...): markers with no members,
+ * so one instance is the receiver of every content lambda, under each name a body casts it to.
+ */
+public final class ColumnScope implements RowScope, ListScope, ScaffoldScope {
     public static final ColumnScope INSTANCE = new ColumnScope();
 
     private ColumnScope() {

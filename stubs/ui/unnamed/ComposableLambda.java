@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
  * Stands in for Compose's ComposableLambda: a composable body run in its own group (by its key),
  * with or without a receiver scope.
  */
-public class ComposableLambda implements Function2, Function3 {
+public class ComposableLambda implements Function2, Function3, ComposableContent {
     final int key;
     final Object body;
 

@@ -3,20 +3,15 @@ package unnamed;
 /** Stands in for ComposeUiNode's constructor and setters: what a layout node is given as it is emitted. */
 public final class ComposeNodeKeys {
     public static final ComposeNodeFactory Constructor = new ComposeNodeFactory(UiNode.BOX);
-    public static final Setter SetMeasurePolicy = (node, value) -> {
+    public static final NodeSetter SetMeasurePolicy = (node, value) -> {
         node.policy = (LayoutPolicy) value;
         node.kind = node.policy.kind;
     };
-    public static final Setter SetCompositionLocals = (node, value) -> node.locals = (CompositionLocalMap) value;
-    public static final Setter SetCompositeKeyHash = (node, value) -> node.keyHash = (Integer) value;
-    public static final Setter InitNode = (node, value) -> { };
-    public static final Setter SetModifier = (node, value) -> node.modifier = (Modifier) value;
+    public static final NodeSetter SetCompositionLocals = (node, value) -> node.locals = (CompositionLocalMap) value;
+    public static final NodeSetter SetCompositeKeyHash = (node, value) -> node.keyHash = (Integer) value;
+    public static final NodeSetter InitNode = (node, value) -> { };
+    public static final NodeSetter SetModifier = (node, value) -> node.modifier = (Modifier) value;
 
     private ComposeNodeKeys() {
-    }
-
-    /** Sets one property of a node. */
-    public interface Setter {
-        void set(UiNode node, Object value);
     }
 }

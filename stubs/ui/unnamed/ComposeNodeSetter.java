@@ -5,11 +5,17 @@ public final class ComposeNodeSetter {
     private ComposeNodeSetter() {
     }
 
-    public static void set(ComposeNodeKeys.Setter setter, Composer composer, Object value) {
+    public static void set(NodeSetter setter, Composer composer, Object value) {
         setter.set(composer.currentNode(), value);
     }
 
-    public static void init(Composer composer, ComposeNodeKeys.Setter block) {
+    public static void init(Composer composer, NodeSetter block) {
         block.set(composer.currentNode(), null);
+    }
+
+    /** Sets the key hash, then runs the init block. */
+    public static void setHashAndInit(int hash, Composer composer, NodeSetter setHash, Composer initComposer, NodeSetter init) {
+        set(setHash, composer, hash);
+        init(initComposer, init);
     }
 }

@@ -11,8 +11,16 @@ import java.util.Objects;
  * and, for a node group, the UiNode it emitted. A group is found again by its key among the groups
  * its parent had last time; groups a pass does not visit again are dropped and whatever they
  * remembered is forgotten (effects stop). Bodies are never skipped: shouldExecute always says yes.
+ * UiComposer, ActionSheet and op0 are the other names the screens give it; the instance is an op0.
  */
-public class Composer extends ActionSheet {
+public abstract class Composer {
+    /** True while the current group was created in this pass (nothing remembered yet). */
+    public boolean inserting;
+    /** A hash of the keys from the root to the current group, under each name the screens read it by. */
+    public long compoundKeyHash;
+    public long compositeKeyHash;
+    public long compoundKey;
+
     final Composition composition;
     private Group current;
     private UiNode currentNode;
@@ -147,43 +155,35 @@ public class Composer extends ActionSheet {
     }
 
     /** Never skips: skipping is only an optimisation, so every body runs on every pass. */
-    @Override
     public boolean shouldExecute(int forced, boolean parametersChanged) {
         return true;
     }
 
-    @Override
     public void skipToGroupEnd() {
     }
 
-    @Override
     public void startReplaceGroup(int key) {
         startGroup(key, false);
     }
 
     /** Ends the innermost group; isNode ends a node group opened by startReusableNode/startNode. */
-    @Override
     public void end(boolean isNode) {
         endGroup();
     }
 
-    @Override
     public void startReusableNode() {
         startGroup(125, true);
     }
 
-    @Override
     public void startNode() {
         startGroup(125, true);
     }
 
-    @Override
     public void createNode(Object factory) {
         current.node = ((ComposeNodeFactory) factory).create();
         attach();
     }
 
-    @Override
     public void useNode() {
         attach();
     }
@@ -200,7 +200,6 @@ public class Composer extends ActionSheet {
         return currentNode;
     }
 
-    @Override
     public Object rememberedValue() {
         Group group = current;
         if (group.slotIndex >= group.slots.size()) {
@@ -209,7 +208,6 @@ public class Composer extends ActionSheet {
         return group.slots.get(group.slotIndex++);
     }
 
-    @Override
     public void updateRememberedValue(Object value) {
         Group group = current;
         Object old = group.slots.set(group.slotIndex - 1, value);
@@ -221,7 +219,6 @@ public class Composer extends ActionSheet {
         }
     }
 
-    @Override
     public boolean changed(Object value) {
         Object last = rememberedValue();
         if (last == ComposerDefaults.Empty || !Objects.equals(last, value)) {
@@ -235,7 +232,6 @@ public class Composer extends ActionSheet {
         return changed((Object) value);
     }
 
-    @Override
     public boolean changed(int value) {
         return changed((Object) value);
     }
@@ -248,7 +244,6 @@ public class Composer extends ActionSheet {
         return changed((Object) value);
     }
 
-    @Override
     public boolean changedInstance(Object value) {
         Object last = rememberedValue();
         if (last != value) {
@@ -258,12 +253,10 @@ public class Composer extends ActionSheet {
         return false;
     }
 
-    @Override
     public Object consume(ProvidableCompositionLocal local) {
         return locals.containsKey(local) ? locals.get(local) : local.defaultValue();
     }
 
-    @Override
     public CompositionLocalMap currentCompositionLocalMap() {
         return new CompositionLocalMap(locals);
     }

@@ -20,7 +20,7 @@ public final class Controls {
             node.onClick = onClick;
             node.enabled = enabled;
             node.background = colors != null ? colors.containerColor : 0L;
-        }, () -> Nodes.run(content, RowScope.INSTANCE, composer));
+        }, () -> Nodes.run(content, ColumnScope.INSTANCE, composer));
     }
 
     public static void button(Function0 onClick, Modifier modifier, boolean enabled, CornerShape shape, ButtonColors colors, Object elevation, BorderStroke border, Object contentPadding,

@@ -1086,45 +1086,6 @@ public final class DispatchLambda3 implements Callback {
                         }
                         return handle;
                     }
-                case 13:
-                    {
-                        DeploymentMode mode = (DeploymentMode) first;
-                        Callback onCreated = (Callback) second;
-                        String url = (String) third;
-                        Context context = (Context) o;
-                        context.getClass();
-                        WebView view = new WebView(context);
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                        CookieManager instance = CookieManager.getInstance();
-                        // Cookies, including third-party cookies for this view, are accepted.
-                        // Script, DOM storage and database are on; file and content access are
-                        // off; mixed content is never allowed.
-                        instance.setAcceptCookie(true);
-                        instance.setAcceptThirdPartyCookies(view, true);
-                        WebSettings settings = view.getSettings();
-                        settings.setJavaScriptEnabled(true);
-                        settings.setDomStorageEnabled(true);
-                        settings.setDatabaseEnabled(true);
-                        settings.setAllowFileAccess(false);
-                        settings.setAllowContentAccess(false);
-                        settings.setMediaPlaybackRequiresUserGesture(false);
-                        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
-                        DeploymentMode cloud = DeploymentMode.CLOUD;
-                        // Only CLOUD mode uses the normal cache. Every other mode loads without
-                        // cache and also clears the cache when the view is created.
-                        settings.setCacheMode(mode == cloud ? -1 : noCacheMode);
-                        settings.setSupportZoom(false);
-                        if (mode != cloud) {
-                            view.clearCache(true);
-                        }
-                        view.setWebViewClient(new PassThroughWebViewClient());
-                        view.setWebChromeClient(new WebChromeClient());
-                        // onCreated runs before loadUrl, so the callback sees the view before the
-                        // first page load starts.
-                        onCreated.invoke(view);
-                        view.loadUrl(url);
-                        return view;
-                    }
                 case 14:
                     {
                         SelectionGestureHandler handler = (SelectionGestureHandler) first;

@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities;
 import java.time.Duration;
 import java.time.Instant;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import za.co.cydanix.CydaNixApp;
 
 /**
@@ -32,8 +34,8 @@ public abstract class HubScreenKt {
         // 74898 is 0x12492. That is the masked value when bit 0 is clear and every covered slot
         // reads "unchanged"; only in that case may the body be skipped.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            String modeName = match.modeName;
-            String hubRemoteId = match.hubRemoteId;
+            String modeName = match.lastUsedMode;
+            Long hubRemoteId = match.hubRemoteMatchId;
             Long cloudId = match.cloudId;
             // The non-short-circuit | makes all three changed() calls run on every pass. Each call
             // consumes a composer slot, so skipping one would misalign every remembered value that
@@ -61,13 +63,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        // endRestartGroup returns null when nothing in this scope read state. Otherwise the stored
-        // block lets the composer re-run this function alone, with the same arguments and the
-        // original changedFlags.
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new HubCardUpdate(match, active, primaryAction, secondaryAction, tertiaryAction, menuAction, changedFlags);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void ScoringHeader(Modifier modifier, Composer composer, int changedFlags) {
@@ -76,7 +72,7 @@ public abstract class HubScreenKt {
         Modifier usedModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             HorizontalAlignment start = Alignment.Start;
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, start, composer, 48);
+            LayoutPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, start, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
@@ -134,10 +130,7 @@ public abstract class HubScreenKt {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new ScoringHeaderUpdate(usedModifier, changedFlags, 1);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void ModeButton(String title, DeploymentMode currentMode, ValueCallback onModeSelected, ComposableSlot onBack, Composer composer, int changedFlags) {
@@ -163,15 +156,12 @@ public abstract class HubScreenKt {
             // explicit mode always wins.
             DeploymentMode effectiveMode = currentMode == null ? online ? DeploymentMode.CLOUD : DeploymentMode.STANDALONE : currentMode;
             ComposableLambda topBar = ComposableLambdaKt.composableLambda(673369271, new ContentLambda(onBack, 3, (byte) 0), composer);
-            ComposableLambda content = ComposableLambdaKt.composableLambda(591139010, new SetupContentLambda(currentMode, effectiveMode, onModeSelected, title, 2), composer);
+            ComposableLambda content = ComposableLambdaKt.composableLambda(591139010, new ComposableLambdas(currentMode, effectiveMode, onModeSelected, title, 2), composer);
             ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, BackgroundColor, 0L, null, content, composer, 806879280, 445);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new ComposableUpdate(title, currentMode, onModeSelected, onBack, changedFlags, 3);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void StatusRow(ImageVector icon, long iconColor, String message, String confirmLabel, long confirmColor, ComposableSlot onDismiss, ComposableSlot onConfirm, Composer composer, int changedFlags) {
@@ -190,10 +180,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new StatusRowUpdate(icon, iconColor, message, confirmLabel, confirmColor, onDismiss, onConfirm, changedFlags);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void VerticalSpacer(Modifier modifier, long color, Composer composer, int changedFlags) {
@@ -214,10 +201,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new VerticalSpacerUpdate(modifier, color, changedFlags);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void ActionCard(String title, ComposableSlot onBack, ComposableSlot onAction, Composer composer, int changedFlags, int defaults) {
@@ -245,12 +229,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            // The update block receives the resolved action, so a re-run sees null rather than
-            // whatever was passed for an omitted argument.
-            updateScope.block = new ComparisonRecomposeLambda(changedFlags, defaults, 9, action, title, onBack);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void ModeIndicator(DeploymentMode mode, Composer composer, int changedFlags) {
@@ -258,15 +237,10 @@ public abstract class HubScreenKt {
         // A null mode is keyed as -1, as in ModeButton.
         int dirty = (composer.changed(mode == null ? -1 : mode.ordinal()) ? 4 : 2) | changedFlags;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            // A null mode renders nothing. The restart group opened above must still be closed,
-            // and its update block set, before returning; otherwise the composer's group stack
-            // would be left unbalanced.
+            // A null mode renders nothing. The restart group opened above must still be closed
+            // before returning; otherwise the composer's group stack would be left unbalanced.
             if (mode == null) {
-                ScopeUpdateScope updateScope = composer.endRestartGroup();
-                if (updateScope != null) {
-                    updateScope.block = new ModeUpdate(mode, changedFlags, 1);
-                    return;
-                }
+                composer.endRestartGroup();
                 return;
             }
             // The labels depend on the declaration order of DeploymentMode: 0 Connected, 1 Local,
@@ -313,7 +287,7 @@ public abstract class HubScreenKt {
             CornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(8.0F);
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier rowModifier = ComposableLambdaKt.paddingHV(DrawUtils.background(base, background, shape), 10.0F, 4.0F);
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48);
+            LayoutPolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = RowMeasureKt.materializeModifier(composer, rowModifier);
@@ -339,10 +313,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new ModeUpdate(mode, changedFlags, 2);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void Separator(Composer composer, int changedFlags) {
@@ -354,10 +325,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new OperationDispatcher(changedFlags);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void HubSection(Match match, ComposableSlot onClick, ComposableSlot primaryAction, ComposableSlot secondaryAction, ComposableSlot tertiaryAction, ComposableSlot menuAction, boolean active, Composer composer, int changedFlags) {
@@ -371,8 +339,8 @@ public abstract class HubScreenKt {
         int allDirty = ((changedFlags & 0xc00) == 0 ? dirty | (composer.changedInstance(secondaryAction) ? 2048 : 1024) : dirty) | (composer.changedInstance(tertiaryAction) ? 16384 : 8192)
                 | (composer.changedInstance(menuAction) ? 131072 : 65536);
         if (composer.shouldExecute(allDirty & 1, (0x92493 & allDirty) != 599186)) {
-            String modeName = match.modeName;
-            String hubRemoteId = match.hubRemoteId;
+            String modeName = match.lastUsedMode;
+            Long hubRemoteId = match.hubRemoteMatchId;
             Long cloudId = match.cloudId;
             // The same non-short-circuit key check as in HubCard. All three changed() calls must
             // run on every pass to keep the slots aligned.
@@ -399,10 +367,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new HubSectionUpdate(match, onClick, primaryAction, secondaryAction, tertiaryAction, menuAction, active, changedFlags);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void setFlag(MutableState state, boolean value) {
@@ -459,10 +424,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new ModeUpdate(mode, changedFlags, 0);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void RelayLabel(String relay, Composer composer, int changedFlags) {
@@ -472,13 +434,13 @@ public abstract class HubScreenKt {
             ComparisonRow row;
             // The matches on "prs" and "elr" are exact and case-sensitive. Any other value falls
             // back to the generic "Relay" badge.
-            if (UiUtils.areEqual(relay, "prs")) {
+            if (Intrinsics.areEqual(relay, "prs")) {
                 long background = ColorsKt.withAlpha(0.3F, ColorKt.color(4278413729L));
                 ColorsKt backgroundValue = new ColorsKt(background);
                 long foreground = ColorKt.color(4290438909L);
                 ColorsKt foregroundValue = new ColorsKt(foreground);
                 row = new ComparisonRow("PRS", backgroundValue, foregroundValue);
-            } else if (UiUtils.areEqual(relay, "elr")) {
+            } else if (Intrinsics.areEqual(relay, "elr")) {
                 long background = ColorsKt.withAlpha(0.35F, ColorKt.color(4284162486L));
                 ColorsKt backgroundValue = new ColorsKt(background);
                 long foreground = ColorKt.color(4293514751L);
@@ -500,10 +462,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new HeaderRecomposeLambda(relay, changedFlags, 1);
-        }
+        composer.endRestartGroup();
     }
 
     /**
@@ -632,10 +591,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new AccountScreenUpdate(backAction, matchCallback, mainAction, modeCallback, mode, extraAction, changedFlags);
-        }
+        composer.endRestartGroup();
     }
 
     /**
@@ -717,7 +673,7 @@ public abstract class HubScreenKt {
             long color = ((ColorsKt) status.first).value;
             String label = (String) status.second;
             VerticalAlignment centerVertically = Alignment.CenterVertically;
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48);
+            LayoutPolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
@@ -757,10 +713,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new LabelLambda(lastContact, changedFlags, 12, detail);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void SignInPanel(ValueCallback onSignedIn, ComposableSlot firstTopAction, ComposableSlot secondTopAction, Composer composer, int changedFlags) {
@@ -810,15 +763,12 @@ public abstract class HubScreenKt {
             // exit.
             ComposeEffects.DisposableEffect(UnitValue.INSTANCE, effect, composer);
             ComposableLambda topBar = ComposableLambdaKt.composableLambda(1896427584, new MatchActions(firstTopAction, secondTopAction, 2, (byte) 0), composer);
-            ComposableLambda content = ComposableLambdaKt.composableLambda(1867665749, new SetupContentLambda(holder, onSignedIn, controller, textState, 1), composer);
+            ComposableLambda content = ComposableLambdaKt.composableLambda(1867665749, new ComposableLambdas(holder, onSignedIn, controller, textState, 1), composer);
             ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, HubScreenKt.BackgroundColor, 0L, null, content, composer, 806879280, 445);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new SignInPanelUpdate(onSignedIn, firstTopAction, secondTopAction, changedFlags, 0);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void InfoCard(ImageVector icon, String title, String subtitle, long accent, ComposableSlot onClick, Composer composer, int changedFlags) {
@@ -837,10 +787,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new InfoCardUpdate(icon, title, subtitle, accent, onClick, changedFlags);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void StatusCard(ImageVector icon, String title, String subtitle, long accent, boolean selected, ComposableSlot onClick, String badge, String footer, Composer composer,
@@ -886,12 +833,7 @@ public abstract class HubScreenKt {
             composer.skipToGroupEnd();
             usedBadge = badgeValue;
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            // usedBadge carries the resolved badge, which is null when the caller omitted it, into
-            // the re-run block.
-            updateScope.block = new StatusCardUpdate(icon, title, subtitle, accent, selected, onClick, usedBadge, footer, changedFlags, defaults);
-        }
+        composer.endRestartGroup();
     }
 
     public static final void AccountCard(ImageVector icon, long iconColor, String title, String prompt, String confirmLabel, long confirmColor, Long matchId, ComposableSlot onDismiss, ComposableSlot onCompleted,
@@ -966,10 +908,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new AccountCardUpdate(icon, iconColor, title, prompt, confirmLabel, confirmColor, matchId, onDismiss, onCompleted, changedFlags);
-        }
+        composer.endRestartGroup();
     }
 
     /**
@@ -1020,10 +959,7 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = composer.endRestartGroup();
-        if (updateScope != null) {
-            updateScope.block = new ComposableUpdate(firstAction, secondAction, firstTopAction, secondTopAction, changedFlags, 2);
-        }
+        composer.endRestartGroup();
     }
 
     /**
@@ -1051,7 +987,7 @@ public abstract class HubScreenKt {
      * example, modeName "x" with both ids set gives HUB_CLIENT.
      */
     public static final DeploymentMode resolveMode(Match match) {
-        String str = match.modeName;
+        String str = match.lastUsedMode;
         // valueOf throws NullPointerException on a null name, so this check is needed in addition
         // to the catch.
         if (str != null) {
@@ -1060,6 +996,6 @@ public abstract class HubScreenKt {
             } catch (IllegalArgumentException unused) {
             }
         }
-        return match.hubRemoteId != null ? DeploymentMode.HUB_CLIENT : match.cloudId != null ? DeploymentMode.CLOUD : DeploymentMode.STANDALONE;
+        return match.hubRemoteMatchId != null ? DeploymentMode.HUB_CLIENT : match.cloudId != null ? DeploymentMode.CLOUD : DeploymentMode.STANDALONE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One three-argument function whose index picks which of the bodies below runs. Each body casts
  * the first argument to its scope type, the second to ActionSheet and the third to a Number of
@@ -10,7 +13,7 @@ public final class MatchScreenLambda implements Function3 {
     public final int index;
 
     /**
-     * The index is fixed at construction. Values 0 to 27 select their own case; every other value,
+     * The index is fixed at construction. Values 1 to 27 select their own case; every other value,
      * negative ones included, falls to the default body.
      */
     public MatchScreenLambda(int i) {
@@ -19,38 +22,10 @@ public final class MatchScreenLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // The caller must pass the scope type that matches the index. Case 0 takes an ActionScope,
-        // cases 1 and 2 a ListScope, and cases 12, 13, 16, 21 and 24 a ScaffoldScope. All other
+        // The caller must pass the scope type that matches the index (case 0 is out of the build, in
+        // MatchScreenLambda.0.java): cases 1 and 2 a ListScope, and cases 12, 13, 16, 21 and 24 a ScaffoldScope. All other
         // indexes take a ColumnScope.
         switch (this.index) {
-            case 0: {
-                ActionScope scope = (ActionScope) obj;
-                ActionSheet composer = (ActionSheet) obj2;
-                int intValue = ((Number) obj3).intValue();
-                // Worked case: with flags 0, a changed scope gives 0 | 4 = 4 and an unchanged one
-                // gives 0 | 2 = 2. If bit 2 or bit 4 was already set, the flags stay as passed.
-                int i = 2;
-                // Record whether the scope changed when the caller left it undecided.
-                if ((intValue & 6) == 0) {
-                    if (composer.changed(scope)) {
-                        i = 4;
-                    }
-                    intValue |= i;
-                }
-                // The second argument is false only when bits 16 and 2 are set and bit 1 is clear.
-                // For example, 18 & 19 = 18 gives false, 19 & 19 = 19 gives true, and 4 & 19 = 0
-                // gives true. When shouldExecute returns false, the group is skipped instead of
-                // drawn.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-                    // The modifier chain is built innermost first: sized defaults, then base, then
-                    // padding by the default stroke, then a background of scope.content over the
-                    // surface color.
-                    BoxKt.Box(Backgrounds.background(TextStyles.padding(CoroutineBuilders.sizedDefault(DefaultTransition.empty, 0.0f, UiDefaults.defaultSpacing, 1).then(TextStyles.base), UiDefaults.defaultStroke), scope.content, ColorFactory.surfaceColor), composer, 0);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 ListScope scope = (ListScope) obj;
                 ActionSheet composer = (ActionSheet) obj2;
@@ -62,14 +37,14 @@ public final class MatchScreenLambda implements Function3 {
                 // example, 16 & 17 = 16 gives false, while 17 and 0 both give true. The same test
                 // guards every case from here on.
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    Modifier rowModifier = CoroutineBuilders.sized(TextStyles.base, 24.0f);
-                    RowMeasurePolicy rowPolicy = IconKt.rowMeasurePolicy(Arrangements.start, ContextKey.rowCenter, composer, 48);
+                    Modifier rowModifier = ComposableLambdaKt.padding(EmptyModifier.INSTANCE, 24.0f);
+                    LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, Alignment.CenterVertically, composer, 48);
                     // The row's hash, local map and modifier are read before startNode opens the
                     // node. The set calls below then write them into it.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
-                    Modifier modifier = RowMeasureKt.measurePolicy(composer, rowModifier);
-                    ComposeNodeFactory factory = ComposeNodeKeys.factory;
+                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    Modifier modifier = RowMeasureKt.materializeModifier(composer, rowModifier);
+                    ComposeNodeFactory factory = ComposeNodeKeys.Constructor;
                     // Each startNode in this body is matched by one endNode(true) at its end.
                     // Adding or removing a node means keeping that pairing.
                     composer.startNode();
@@ -80,41 +55,41 @@ public final class MatchScreenLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdates.set(ComposeNodeKeys.measurePolicyKey, composer, rowPolicy);
-                    NodeUpdates.set(ComposeNodeKeys.localMapKey, composer, localMap);
-                    NodeUpdates.set(ComposeNodeKeys.hashKey, composer, Integer.valueOf(hashCode));
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetMeasurePolicy, composer, rowPolicy);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetCompositionLocals, composer, localMap);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetCompositeKeyHash, composer, Integer.valueOf(hashCode));
                     // The hash is set before its installer runs and before the modifier is set.
                     // The inner column keeps this same order through setHashAndInstall.
-                    NodeUpdates.install(composer, ComposeNodeKeys.hashInstaller);
-                    NodeUpdates.set(ComposeNodeKeys.modifierKey, composer, modifier);
+                    ComposeNodeSetter.init(composer, ComposeNodeKeys.InitNode);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetModifier, composer, modifier);
                     // The spinner is 22 units square and drawn in the warning color, with 16 units
                     // of space before the text column.
-                    ProgressIndicatorKt.CircularProgressIndicator(TextStyles.size(DefaultTransition.empty, 22.0f), HubScreenKt.ColorWarning, 2.5f, 0L, 0, 0.0f, composer, 438, 56);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 16.0f));
+                    ProgressIndicators.circular(LayoutModifiers.size(EmptyModifier.INSTANCE, 22.0f), HubScreenKt.ColorWarning, 2.5f, 0L, 0, 0.0f, composer, 438, 56);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 16.0f));
                     // The inner column gets its own policy, with top arrangement and start
                     // alignment. Its hash and local map are read again after the outer node has
                     // been opened.
-                    PaddingValues paddingValues = ScrollStateKt.rememberPadding(Arrangements.top, ContextKey.columnStart, composer, 0);
+                    LayoutPolicy paddingValues = ColumnKt.columnMeasurePolicy(Arrangements.Top, Alignment.Start, composer, 0);
                     int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap2 = composer.currentLocalMap();
-                    Modifier modifier2 = RowMeasureKt.measurePolicy(composer, DefaultTransition.empty);
+                    CompositionLocalMap localMap2 = composer.currentLocalMap();
+                    Modifier modifier2 = RowMeasureKt.materializeModifier(composer, EmptyModifier.INSTANCE);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdates.set(ComposeNodeKeys.measurePolicyKey, composer, paddingValues);
-                    NodeUpdates.set(ComposeNodeKeys.localMapKey, composer, localMap2);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetMeasurePolicy, composer, paddingValues);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetCompositionLocals, composer, localMap2);
                     // Passes the same hash key and installer as the outer row, in one call.
-                    NodeHelpers.setHashAndInstall(hashCode2, composer, ComposeNodeKeys.hashKey, composer, ComposeNodeKeys.hashInstaller);
-                    NodeUpdates.set(ComposeNodeKeys.modifierKey, composer, modifier2);
+                    ComposeNodeSetter.setHashAndInit(hashCode2, composer, ComposeNodeKeys.SetCompositeKeyHash, composer, ComposeNodeKeys.InitNode);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetModifier, composer, modifier2);
                     // The theme is read through composer.consume for each line. The title uses a
                     // copy of titleStyle recolored with primaryText; the second line uses
                     // bodyStyle as is.
-                    TextFieldBuilder.Text("Loading local matches…", null, ColorsKt.textColor, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).titleStyle, 0, 0, Palette.primaryText, null, 0, 0, null, 16777211), composer, 390, 0, 131066);
-                    EloRecordFetcher.spacer(composer, TextStyles.padding(DefaultTransition.empty, 2.0f));
-                    TextFieldBuilder.Text("Reading cached scores from this device.", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).bodyStyle, composer, 390, 0, 131066);
+                    TextKt.Text("Loading local matches…", null, HubScreenKt.LightTextColor, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).titleStyle, 0, 0, FontWeights.SemiBold, null, 0, 0, null, 16777211), composer, 390, 0, 131066);
+                    SpacerKt.Spacer(composer, ComposableLambdaKt.padding(EmptyModifier.INSTANCE, 2.0f));
+                    TextKt.Text("Reading cached scores from this device.", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).bodyStyle, composer, 390, 0, 131066);
                     // The inner column closes first and then the outer row, mirroring the order of
                     // the two startNode calls.
                     composer.endNode(true);
@@ -132,46 +107,46 @@ public final class MatchScreenLambda implements Function3 {
                 // Same node layout as case 1, except that the row aligns its children to the top
                 // instead of the center and uses 16 units of sizing in place of 24.
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    Modifier rowModifier = CoroutineBuilders.sized(TextStyles.base, 16.0f);
-                    RowMeasurePolicy rowPolicy = IconKt.rowMeasurePolicy(Arrangements.start, ContextKey.rowTop, composer, 48);
+                    Modifier rowModifier = ComposableLambdaKt.padding(EmptyModifier.INSTANCE, 16.0f);
+                    LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, Alignment.Top, composer, 48);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
-                    Modifier modifier = RowMeasureKt.measurePolicy(composer, rowModifier);
-                    ComposeNodeFactory factory = ComposeNodeKeys.factory;
+                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    Modifier modifier = RowMeasureKt.materializeModifier(composer, rowModifier);
+                    ComposeNodeFactory factory = ComposeNodeKeys.Constructor;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdates.set(ComposeNodeKeys.measurePolicyKey, composer, rowPolicy);
-                    NodeUpdates.set(ComposeNodeKeys.localMapKey, composer, localMap);
-                    NodeUpdates.set(ComposeNodeKeys.hashKey, composer, Integer.valueOf(hashCode));
-                    NodeUpdates.install(composer, ComposeNodeKeys.hashInstaller);
-                    NodeUpdates.set(ComposeNodeKeys.modifierKey, composer, modifier);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetMeasurePolicy, composer, rowPolicy);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetCompositionLocals, composer, localMap);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetCompositeKeyHash, composer, Integer.valueOf(hashCode));
+                    ComposeNodeSetter.init(composer, ComposeNodeKeys.InitNode);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetModifier, composer, modifier);
                     // The warning icon is 22 units square, with 12 units of space before the text
                     // column.
-                    MenuItemBuilder.Icon(NodeUpdates.warningIcon(), null, TextStyles.size(DefaultTransition.empty, 22.0f), ColorFactory.color(4294286859L) , composer, 3504, 0);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 12.0f));
-                    PaddingValues paddingValues = ScrollStateKt.rememberPadding(Arrangements.top, ContextKey.columnStart, composer, 0);
+                    IconPainter.Icon(Icons.warning(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 22.0f), ColorKt.color(4294286859L) , composer, 3504, 0);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 12.0f));
+                    LayoutPolicy paddingValues = ColumnKt.columnMeasurePolicy(Arrangements.Top, Alignment.Start, composer, 0);
                     int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap2 = composer.currentLocalMap();
-                    Modifier modifier2 = RowMeasureKt.measurePolicy(composer, DefaultTransition.empty);
+                    CompositionLocalMap localMap2 = composer.currentLocalMap();
+                    Modifier modifier2 = RowMeasureKt.materializeModifier(composer, EmptyModifier.INSTANCE);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdates.set(ComposeNodeKeys.measurePolicyKey, composer, paddingValues);
-                    NodeUpdates.set(ComposeNodeKeys.localMapKey, composer, localMap2);
-                    NodeHelpers.setHashAndInstall(hashCode2, composer, ComposeNodeKeys.hashKey, composer, ComposeNodeKeys.hashInstaller);
-                    NodeUpdates.set(ComposeNodeKeys.modifierKey, composer, modifier2);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetMeasurePolicy, composer, paddingValues);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetCompositionLocals, composer, localMap2);
+                    ComposeNodeSetter.setHashAndInit(hashCode2, composer, ComposeNodeKeys.SetCompositeKeyHash, composer, ComposeNodeKeys.InitNode);
+                    ComposeNodeSetter.set(ComposeNodeKeys.SetModifier, composer, modifier2);
                     // The title is recolored with secondaryText, and the explanation line below
                     // uses bodyStyle unchanged.
-                    TextFieldBuilder.Text("Not cloud-linked", null, ColorsKt.textColor, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).titleStyle, 0, 0, Palette.secondaryText, null, 0, 0, null, 16777211), composer, 390, 0, 131066);
-                    EloRecordFetcher.spacer(composer, TextStyles.padding(DefaultTransition.empty, 4.0f));
-                    TextFieldBuilder.Text("This match was created locally and is not mirrored to cloud. Create or import the match from the web admin so scores can be backed up.", null, ColorFactory.color(4287931320L) , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).bodyStyle, composer, 390, 0, 131066);
+                    TextKt.Text("Not cloud-linked", null, HubScreenKt.LightTextColor, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).titleStyle, 0, 0, FontWeights.Medium, null, 0, 0, null, 16777211), composer, 390, 0, 131066);
+                    SpacerKt.Spacer(composer, ComposableLambdaKt.padding(EmptyModifier.INSTANCE, 4.0f));
+                    TextKt.Text("This match was created locally and is not mirrored to cloud. Create or import the match from the web admin so scores can be backed up.", null, ColorKt.color(4287931320L) , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).bodyStyle, composer, 390, 0, 131066);
                     composer.endNode(true);
                     composer.endNode(true);
                 } else {
@@ -185,7 +160,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Join a hub (offline)", null, ColorFactory.color(4291548641L) , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).headlineStyle, composer, 390, 0, 131066);
+                    TextKt.Text("Join a hub (offline)", null, ColorKt.color(4291548641L) , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).headlineStyle, composer, 390, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -200,9 +175,9 @@ public final class MatchScreenLambda implements Function3 {
                     // Cases 4 to 7 share one shape: an icon, a fixed gap, then a label. Only the
                     // sizes, text and style differ: 28 and 12 here, 16 and 6 in cases 5 and 6, and
                     // 18 and 8 in case 7.
-                    MenuItemBuilder.Icon(ComposeDefaults.syncIcon(), null, TextStyles.size(DefaultTransition.empty, 28.0f), 0L, composer, 432, 8);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 12.0f));
-                    TextFieldBuilder.Text("Continue scoring", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).headlineStyle, 0, 0, Palette.secondaryText, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
+                    IconPainter.Icon(Icons.cloudSync(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 28.0f), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 12.0f));
+                    TextKt.Text("Continue scoring", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).headlineStyle, 0, 0, FontWeights.Medium, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -214,9 +189,9 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    MenuItemBuilder.Icon(ComposeEffects.syncIcon(), null, TextStyles.size(DefaultTransition.empty, 16.0f), 0L, composer, 432, 8);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 6.0f));
-                    TextFieldBuilder.Text("Verify sync", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).labelStyle, 0, 0, Palette.primaryText, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
+                    IconPainter.Icon(Icons.sync(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 16.0f), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 6.0f));
+                    TextKt.Text("Verify sync", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).labelStyle, 0, 0, FontWeights.SemiBold, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -228,9 +203,9 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    MenuItemBuilder.Icon(IconsKt.doneIcon(), null, TextStyles.size(DefaultTransition.empty, 16.0f), 0L, composer, 432, 8);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 6.0f));
-                    TextFieldBuilder.Text("Complete", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).labelStyle, 0, 0, Palette.primaryText, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
+                    IconPainter.Icon(Icons.done(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 16.0f), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 6.0f));
+                    TextKt.Text("Complete", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).labelStyle, 0, 0, FontWeights.SemiBold, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -242,9 +217,9 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    MenuItemBuilder.Icon(JavaTypeUtil.addIcon(), null, TextStyles.size(DefaultTransition.empty, 18.0f), 0L, composer, 432, 8);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 8.0f));
-                    TextFieldBuilder.Text("Start another match", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.of(((ThemeValues) composer.consume(ThemeLocal.LocalThemeValues)).labelStyle, 0, 0, Palette.primaryText, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
+                    IconPainter.Icon(Icons.add(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 18.0f), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 8.0f));
+                    TextKt.Text("Start another match", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).labelStyle, 0, 0, FontWeights.SemiBold, null, 0, 0, null, 16777211), composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -258,7 +233,7 @@ public final class MatchScreenLambda implements Function3 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // Cases 8, 9 and 11 draw the same Cancel label in the error color. Each index
                     // still has its own body, so editing one leaves the others unchanged.
-                    TextFieldBuilder.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -270,7 +245,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -338,9 +313,9 @@ public final class MatchScreenLambda implements Function3 {
                         // the path building.
                         IconsKt.linkIcon = linkIcon;
                     }
-                    MenuItemBuilder.Icon(linkIcon, null, TextStyles.size(DefaultTransition.empty, 18.0f), 0L, composer, 432, 8);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 8.0f));
-                    TextFieldBuilder.Text("Connect", null, 0, 0, Palette.primaryText, 0, null, 0, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
+                    IconPainter.Icon(linkIcon, null, LayoutModifiers.size(EmptyModifier.INSTANCE, 18.0f), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 8.0f));
+                    TextKt.Text("Connect", null, 0, 0, FontWeights.SemiBold, 0, null, 0, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -352,7 +327,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text("Cancel", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -366,7 +341,7 @@ public final class MatchScreenLambda implements Function3 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // Cases 12, 13, 16, 21 and 24 each render only a screenTitle and differ only
                     // in the string.
-                    ComposeEffects.screenTitle("Match Details", composer, 6);
+                    HeaderRecomposeLambda.screenTitle("Match Details", composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -378,7 +353,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ComposeEffects.screenTitle("Scoring Type", composer, 6);
+                    HeaderRecomposeLambda.screenTitle("Scoring Type", composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -390,9 +365,9 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    MenuItemBuilder.Icon(JavaTypeUtil.addIcon(), null, TextStyles.size(DefaultTransition.empty, 16.0f), 0L, composer, 432, 8);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 4.0f));
-                    TextFieldBuilder.Text("Add Shooter", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    IconPainter.Icon(Icons.add(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 16.0f), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 4.0f));
+                    TextKt.Text("Add Shooter", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -404,7 +379,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Next: Distances & Gongs", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Next: Distances & Gongs", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -416,7 +391,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ComposeEffects.screenTitle("Distances & Gongs", composer, 6);
+                    HeaderRecomposeLambda.screenTitle("Distances & Gongs", composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -428,7 +403,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("+ Add Distance", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("+ Add Distance", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -440,7 +415,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Next: Side Bet", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Next: Side Bet", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -452,7 +427,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -464,7 +439,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Next: Squads", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Next: Squads", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -476,7 +451,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ComposeEffects.screenTitle("Squads & Shooters", composer, 6);
+                    HeaderRecomposeLambda.screenTitle("Squads & Shooters", composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -488,7 +463,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("+ Add Squad", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("+ Add Squad", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -500,7 +475,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -512,7 +487,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    ComposeEffects.screenTitle("Side Bet Participants", composer, 6);
+                    HeaderRecomposeLambda.screenTitle("Side Bet Participants", composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -524,7 +499,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text("Back", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -536,9 +511,9 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    MenuItemBuilder.Icon(JsonElementKt.refreshIcon(), null, TextStyles.size(DefaultTransition.empty, 18.0f), 0L, composer, 432, 8);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 8.0f));
-                    TextFieldBuilder.Text("Retry", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    IconPainter.Icon(Icons.refresh(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 18.0f), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 8.0f));
+                    TextKt.Text("Retry", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -550,7 +525,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextFieldBuilder.Text("Go Back", null, ColorFactory.color(4291548641L) , 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text("Go Back", null, ColorKt.color(4291548641L) , 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -563,9 +538,9 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    MenuItemBuilder.Icon(JsonElementKt.refreshIcon(), null, TextStyles.size(DefaultTransition.empty, 18.0f), 0L, composer, 432, 8);
-                    EloRecordFetcher.spacer(composer, TextStyles.width(DefaultTransition.empty, 8.0f));
-                    TextFieldBuilder.Text("Refresh from cloud", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    IconPainter.Icon(Icons.refresh(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 18.0f), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(composer, LayoutModifiers.width(EmptyModifier.INSTANCE, 8.0f));
+                    TextKt.Text("Refresh from cloud", null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }

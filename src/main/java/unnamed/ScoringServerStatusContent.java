@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body of the scoring server screen. Server status ordinal 0 shows startup, 1 the
  * hosted view, 2 the failure screen.
@@ -25,11 +27,11 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        PaddingSpec padding = (PaddingSpec) o;
+        ContentPadding padding = (ContentPadding) o;
         UiComposer composer = (UiComposer) o1;
         int intValue = (Integer) o2;
-        HorizontalAlignment horizontalAlignment = Alignments.horizontalAlignment;
-        BoxAlignment contentAlignment = Alignments.contentAlignment;
+        HorizontalAlignment horizontalAlignment = Alignment.CenterHorizontally;
+        BoxAlignment contentAlignment = Alignment.Center;
         padding.getClass();
         // Fills in the padding bits only when the caller left both bits of mask 6 clear: 4 when
         // padding changed, 2 when it did not.
@@ -40,33 +42,33 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
         // the earlier output.
         if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
             int ordinal = ((ServerStatus) this.$statusState.getValue()).ordinal();
-            ModifierRoot modifier = ModifierRoot.INSTANCE;
+            EmptyModifier modifier = EmptyModifier.INSTANCE;
             long backgroundColor = this.$backgroundColor;
-            VerticalArrangement arrangement = Arrangements.columnArrangement;
+            Arrangement arrangement = Arrangements.Center;
             if (ordinal != 0) {
-                EmptyMarker empty = ComposerConstants.EMPTY;
+                EmptyMarker empty = ComposerDefaults.Empty;
                 if (ordinal != 1) {
                     // An ordinal other than 0, 1 or 2 opens and closes its group before
                     // noWhenBranch, so the group stack stays balanced.
                     if (ordinal != 2) {
                         composer.startReplaceGroup(1555575143);
                         composer.end(false);
-                        Failures.noWhenBranch();
+                        WhenBranches.fail();
                         return null;
                     }
                     // Failure screen: error icon, message and the two actions
                     composer.startReplaceGroup(978729602);
                     // The outer box fills the screen inside the scaffold padding and aligns its
                     // content by contentAlignment.
-                    UiModifier paddedModifier = Modifiers.withPadding(SizeModifiers.fillMaxSize, padding);
-                    LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(contentAlignment, false);
+                    Modifier paddedModifier = ComposableLambdaKt.padding(LayoutModifiers.FillMaxSize, padding);
+                    LayoutPolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false);
                     // The key hash and locals are read before the node starts, then written to it
                     // through the setters below.
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
-                    LocalValues locals = composer.currentLocals();
-                    UiModifier materialized = ComposedModifiers.materialize(composer, paddedModifier);
-                    UiNodeSpec.INSTANCE.getClass();
-                    NodeConstructor constructor = UiNodeSetters.constructor;
+                    CompositionLocalMap locals = composer.currentLocals();
+                    Modifier materialized = RowMeasureKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    ComposeNodeFactory constructor = ComposeNodeKeys.Constructor;
                     // When inserting, a new node is created from the constructor; otherwise the
                     // existing node is reused and only updated.
                     composer.startReusableNode();
@@ -75,50 +77,50 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
-                    Updaters.set(setMeasurePolicy, composer, boxPolicy);
-                    NodeSetter setLocals = UiNodeSetters.setLocals;
-                    Updaters.set(setLocals, composer, locals);
+                    NodeSetter setMeasurePolicy = ComposeNodeKeys.SetMeasurePolicy;
+                    ComposeNodeSetter.set(setMeasurePolicy, composer, boxPolicy);
+                    NodeSetter setLocals = ComposeNodeKeys.SetCompositionLocals;
+                    ComposeNodeSetter.set(setLocals, composer, locals);
                     Integer integer = hashCode;
-                    NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
-                    Updaters.set(setKeyHash, composer, integer);
-                    KeyHashApplier applyKeyHash = UiNodeSetters.applyKeyHash;
-                    Updaters.apply(composer, applyKeyHash);
-                    NodeSetter setModifier = UiNodeSetters.setModifier;
-                    Updaters.set(setModifier, composer, materialized);
+                    NodeSetter setKeyHash = ComposeNodeKeys.SetCompositeKeyHash;
+                    ComposeNodeSetter.set(setKeyHash, composer, integer);
+                    NodeSetter applyKeyHash = ComposeNodeKeys.InitNode;
+                    ComposeNodeSetter.init(composer, applyKeyHash);
+                    NodeSetter setModifier = ComposeNodeKeys.SetModifier;
+                    ComposeNodeSetter.set(setModifier, composer, materialized);
                     // The failure column adds 32 of inner padding; the startup column has none.
-                    UiModifier columnModifier = Modifiers.paddingAll(modifier, 32.0F);
-                    ColumnPolicy columnPolicy = Columns.columnPolicy(arrangement, horizontalAlignment, composer, 48);
+                    Modifier columnModifier = ComposableLambdaKt.padding(modifier, 32.0F);
+                    LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 48);
                     int columnHash = Long.hashCode(composer.compositeKeyHash);
-                    LocalValues columnLocals = composer.currentLocals();
-                    UiModifier columnMaterialized = ComposedModifiers.materialize(composer, columnModifier);
+                    CompositionLocalMap columnLocals = composer.currentLocals();
+                    Modifier columnMaterialized = RowMeasureKt.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    Updaters.set(setMeasurePolicy, composer, columnPolicy);
-                    Updaters.set(setLocals, composer, columnLocals);
+                    ComposeNodeSetter.set(setMeasurePolicy, composer, columnPolicy);
+                    ComposeNodeSetter.set(setLocals, composer, columnLocals);
                     // Same key hash steps as the box: set the hash, then apply it to the current
                     // node.
-                    InlineHelpers.setCompositeHash(columnHash, composer, setKeyHash, composer, applyKeyHash);
-                    Updaters.set(setModifier, composer, columnMaterialized);
-                    VectorIcon errorIcon = Updaters.errorIcon();
-                    long errorColor = Colors.fromArgb(4294286859L);
-                    IconViews.drawIcon(errorIcon, "Error", SizeModifiers.size(modifier, 48.0F), errorColor, composer, 3504, 0);
-                    Spacers.spacer(composer, SizeModifiers.height(modifier, 16.0F));
-                    long titleColor = Palette.textColor;
-                    FontWeightValue titleWeight = FontWeightValue.TITLE_WEIGHT;
-                    CompositionLocalKey typography = TypographyLocals.localTypography;
-                    TextViews.text("Local server failed to start", null, titleColor, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0,
-                            ((TextStyles) composer.consume(typography)).titleStyle, composer, 1573254, 0, 131002);
-                    Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                    long bodyColor = Colors.fromArgb(4287931320L);
-                    TextStyleSpec bodyStyle = ((TextStyles) composer.consume(typography)).bodyStyle;
-                    TextViews.text("The scoring server on this device could not be reached. Try again or go back and restart.",
-                            Modifiers.symmetricPadding(modifier, 16.0F, 0.0F, 2), bodyColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 438, 0, 131064);
-                    Spacers.spacer(composer, SizeModifiers.height(modifier, 24.0F));
+                    ComposeNodeSetter.setHashAndInit(columnHash, composer, setKeyHash, composer, applyKeyHash);
+                    ComposeNodeSetter.set(setModifier, composer, columnMaterialized);
+                    ImageVector errorIcon = Updaters.errorIcon();
+                    long errorColor = ColorKt.color(4294286859L);
+                    IconPainter.Icon(errorIcon, "Error", LayoutModifiers.size(modifier, 48.0F), errorColor, composer, 3504, 0);
+                    SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 16.0F));
+                    long titleColor = ColorsKt.White;
+                    FontWeight titleWeight = FontWeights.SemiBold;
+                    ProvidableCompositionLocal typography = LocalTheme.Local;
+                    TextKt.Text("Local server failed to start", null, titleColor, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0,
+                            ((ThemeValues) composer.consume(typography)).titleStyle, composer, 1573254, 0, 131002);
+                    SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 8.0F));
+                    long bodyColor = ColorKt.color(4287931320L);
+                    TextStyle bodyStyle = ((ThemeValues) composer.consume(typography)).bodyStyle;
+                    TextKt.Text("The scoring server on this device could not be reached. Try again or go back and restart.",
+                            ComposableLambdaKt.padding(modifier, 16.0F, 0.0F, 2), bodyColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 438, 0, 131064);
+                    SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 24.0F));
                     Object remembered = composer.rememberedValue();
                     // The retry action is built on first composition only and reused on every
                     // later pass.
@@ -126,11 +128,11 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
                         remembered = new HolderAction(this.this$0, 5);
                         composer.updateRememberedValue(remembered);
                     }
-                    Shared.button((Factory) remembered, null, false, null, ButtonColorsFactory.colors(backgroundColor, composer), null, null, null, Modifiers.primaryButtonContent, composer, 805306374, 494);
-                    Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0F));
-                    ComposableContent secondaryContent = Modifiers.secondaryButtonContent;
+                    Controls.button((Factory) remembered, null, false, null, ButtonStyles.filledColors(backgroundColor, composer), null, null, null, ComposableSingletons.primaryButtonContent, composer, 805306374, 494);
+                    SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 12.0F));
+                    ComposableContent secondaryContent = ComposableSingletons.secondaryButtonContent;
                     // The secondary button calls onStart directly, with no remembered wrapper.
-                    Shared.outlinedButton(this.$onStart, null, false, null, null, null, secondaryContent, composer, 805306368, 510);
+                    Controls.outlinedButton(this.$onStart, null, false, null, null, null, secondaryContent, composer, 805306368, 510);
                     // Closes the column node, then the box node, then the replace group. The order
                     // must mirror the openings above.
                     composer.end(true);
@@ -138,7 +140,7 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(980730714);
-                    UiModifier paddedModifier = Modifiers.withPadding(SizeModifiers.fillMaxSize, padding);
+                    Modifier paddedModifier = ComposableLambdaKt.padding(LayoutModifiers.FillMaxSize, padding);
                     DeploymentMode state = this.$state;
                     boolean stateChanged = composer.changedInt(state.ordinal());
                     Callback onRetry = this.$onRetry;
@@ -162,49 +164,49 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
                 composer.startReplaceGroup(978080152);
                 // Box and column setup matches the failure screen, except that the column uses the
                 // bare modifier.
-                UiModifier paddedModifier = Modifiers.withPadding(SizeModifiers.fillMaxSize, padding);
-                LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(contentAlignment, false);
+                Modifier paddedModifier = ComposableLambdaKt.padding(LayoutModifiers.FillMaxSize, padding);
+                LayoutPolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false);
                 int hashCode = Long.hashCode(composer.compositeKeyHash);
-                LocalValues locals = composer.currentLocals();
-                UiModifier materialized = ComposedModifiers.materialize(composer, paddedModifier);
-                UiNodeSpec.INSTANCE.getClass();
-                NodeConstructor constructor = UiNodeSetters.constructor;
+                CompositionLocalMap locals = composer.currentLocals();
+                Modifier materialized = RowMeasureKt.materializeModifier(composer, paddedModifier);
+                ComposeUiNode.Companion.getClass();
+                ComposeNodeFactory constructor = ComposeNodeKeys.Constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
-                Updaters.set(setMeasurePolicy, composer, boxPolicy);
-                NodeSetter setLocals = UiNodeSetters.setLocals;
-                Updaters.set(setLocals, composer, locals);
+                NodeSetter setMeasurePolicy = ComposeNodeKeys.SetMeasurePolicy;
+                ComposeNodeSetter.set(setMeasurePolicy, composer, boxPolicy);
+                NodeSetter setLocals = ComposeNodeKeys.SetCompositionLocals;
+                ComposeNodeSetter.set(setLocals, composer, locals);
                 Integer integer = hashCode;
-                NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
-                Updaters.set(setKeyHash, composer, integer);
-                KeyHashApplier applyKeyHash = UiNodeSetters.applyKeyHash;
-                Updaters.apply(composer, applyKeyHash);
-                NodeSetter setModifier = UiNodeSetters.setModifier;
-                Updaters.set(setModifier, composer, materialized);
-                ColumnPolicy columnPolicy = Columns.columnPolicy(arrangement, horizontalAlignment, composer, 48);
+                NodeSetter setKeyHash = ComposeNodeKeys.SetCompositeKeyHash;
+                ComposeNodeSetter.set(setKeyHash, composer, integer);
+                NodeSetter applyKeyHash = ComposeNodeKeys.InitNode;
+                ComposeNodeSetter.init(composer, applyKeyHash);
+                NodeSetter setModifier = ComposeNodeKeys.SetModifier;
+                ComposeNodeSetter.set(setModifier, composer, materialized);
+                LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 48);
                 int columnHash = Long.hashCode(composer.compositeKeyHash);
-                LocalValues columnLocals = composer.currentLocals();
-                UiModifier columnMaterialized = ComposedModifiers.materialize(composer, modifier);
+                CompositionLocalMap columnLocals = composer.currentLocals();
+                Modifier columnMaterialized = RowMeasureKt.materializeModifier(composer, modifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                Updaters.set(setMeasurePolicy, composer, columnPolicy);
-                Updaters.set(setLocals, composer, columnLocals);
-                InlineHelpers.setCompositeHash(columnHash, composer, setKeyHash, composer, applyKeyHash);
-                Updaters.set(setModifier, composer, columnMaterialized);
+                ComposeNodeSetter.set(setMeasurePolicy, composer, columnPolicy);
+                ComposeNodeSetter.set(setLocals, composer, columnLocals);
+                ComposeNodeSetter.setHashAndInit(columnHash, composer, setKeyHash, composer, applyKeyHash);
+                ComposeNodeSetter.set(setModifier, composer, columnMaterialized);
                 // The progress indicator takes backgroundColor, the same colour the failure
                 // screen's primary button uses.
-                ProgressIndicators.circular(SizeModifiers.size(modifier, 48.0F), backgroundColor, 0.0F, 0L, 0, 0.0F, composer, 6, 60);
-                Spacers.spacer(composer, SizeModifiers.height(modifier, 16.0F));
-                TextViews.text("Starting local server\u2026", null, Colors.fromArgb(4291548641L), 0L, FontWeightValue.STATUS_WEIGHT, 0L, null, 0L, 0, false, 0, 0,
+                ProgressIndicators.circular(LayoutModifiers.size(modifier, 48.0F), backgroundColor, 0.0F, 0L, 0, 0.0F, composer, 6, 60);
+                SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 16.0F));
+                TextKt.Text("Starting local server\u2026", null, ColorKt.color(4291548641L), 0L, FontWeights.Medium, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 1573254, 0, 262074);
                 // Closes the column, the box, then the replace group, in the reverse order of
                 // opening.
@@ -215,6 +217,6 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

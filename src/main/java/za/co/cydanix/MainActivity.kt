@@ -47,4 +47,9 @@ class MainActivity : BaseActivity() {
         startForegroundService(serverIntent)
         openScoring(mode, matchId)
     }
+
+    companion object {
+        /** The stability the home screen's compiled body reads for this class. */
+        const val STABILITY = 0
+    }
 }

@@ -13,8 +13,8 @@ import za.co.cydanix.server.ServerService
 
 class ScoringActivity : BaseActivity() {
 
-    private var webView: WebView? = null
-    private var mode: ScoringMode = ScoringMode.CLOUD
+    var webView: WebView? = null
+    var mode: ScoringMode = ScoringMode.CLOUD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
