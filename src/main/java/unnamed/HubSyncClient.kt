@@ -653,5 +653,8 @@ class HubSyncClient {
         sinceTimestamp = Instant.now().toString()
     }
 
-    companion object
+    companion object {
+        // Time between two runs of the hub loop (ServerService in HUB_CLIENT mode).
+        const val POLL_MS = 10_000L
+    }
 }
