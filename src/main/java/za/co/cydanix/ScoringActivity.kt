@@ -14,8 +14,8 @@ import unnamed.SettingsKeys
 
 class ScoringActivity : BaseActivity() {
 
-    private var webView: WebView? = null
-    private var mode: ScoringMode = ScoringMode.CLOUD
+    var webView: WebView? = null
+    var mode: ScoringMode = ScoringMode.CLOUD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
