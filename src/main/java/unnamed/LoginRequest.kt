@@ -32,7 +32,7 @@ suspend fun LoginRequest(
         try {
             val client = HttpClient(Android) { install(ContentNegotiation) { json() } }
             val deviceName = Build.MANUFACTURER + " " + Build.MODEL
-            val response = client.post("https://app.example/api/login") {
+            val response = client.post("${SettingsKeys.cloudUrl(CydaNixApp.instance) ?: "https://app.example"}/api/login") {
                 contentType(ContentType.Application.Json)
                 setBody(
                     mapOf(

@@ -13,6 +13,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 import za.co.cydanix.CydaNixApp
+import za.co.cydanix.server.sync.CloudSyncWorker
 
 class SyncTriggerHandler {
     suspend operator fun PipelineContext<Unit, ApplicationCall>.invoke() {
@@ -28,7 +29,7 @@ class SyncTriggerHandler {
         // Any other target value schedules nothing yet still gets the triggered response below.
         if (target == "cloud" || target == "both") {
             val app = CydaNixApp.instance
-            CloudSyncScheduler.scheduleCloudSync(app)
+            CloudSyncWorker.scheduleCloudSync(app)
         }
 
         call.respond(buildJsonObject { put("triggered", true) })
