@@ -3,6 +3,7 @@ package unnamed
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.plugins.BadRequestException
+import io.ktor.server.plugins.ContentTransformationException
 import io.ktor.server.plugins.NotFoundException
 import io.ktor.server.response.respond
 import kotlinx.serialization.json.buildJsonObject
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.put
 class ErrorResponseHandler : suspend (ApplicationCall, Throwable) -> Unit {
     override suspend fun invoke(call: ApplicationCall, cause: Throwable) {
         val status = when (cause) {
-            is BadRequestException -> HttpStatusCode.BadRequest
+            is BadRequestException, is ContentTransformationException -> HttpStatusCode.BadRequest
             is NotFoundException -> HttpStatusCode.NotFound
             else -> HttpStatusCode.InternalServerError
         }

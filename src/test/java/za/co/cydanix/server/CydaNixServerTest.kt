@@ -170,6 +170,8 @@ class CydaNixServerTest {
         assertEquals(HttpStatusCode.NotFound, client.get("/api/matches/999/scoreboard").status)
         assertEquals(HttpStatusCode.BadRequest, client.get("/api/sync/scores").status)
         assertEquals(HttpStatusCode.BadRequest, send("/api/matches/$match/scores", "{not json").status)
+        assertEquals(HttpStatusCode.BadRequest, send("/api/matches/$match/stages/$stage/score", "null").status)
+        assertEquals(HttpStatusCode.NotFound, client.get("/api/nothing").status)
         val correction = "/api/matches/$match/shooters/${shooters[0]}/correction"
         assertEquals(HttpStatusCode.UnprocessableEntity, send(correction, """{"reason":"x","target_set_id":$stage,"shots":[]}""").status)
         assertEquals(HttpStatusCode.UnprocessableEntity, send(correction, """{"reason":"typo fix","target_set_id":$stage}""").status)
