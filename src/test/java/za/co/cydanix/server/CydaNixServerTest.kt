@@ -139,7 +139,11 @@ class CydaNixServerTest {
         assertEquals(listOf("1", "1"), listOf(stats["created"].text, stats["unchanged"].text))
         val move = """{"shooter_id":${shooters[0]},"new_shooter_id":${shooters[1]}}"""
         assertEquals("1", send("/api/matches/$match/stages/$stage/reassign", move).json()["moved_scores"].text)
-        assertEquals(listOf("reassign", "single_shooter_correction"),
+        val stage2 = db.targetSetDao().insert(TargetSet(matchId = match, label = "Stage 2", distanceMeters = 500))
+        db.gongDao().insert(Gong(targetSetId = stage2, number = 1))
+        val toStage2 = """{"shooter_id":${shooters[1]},"new_stage_id":$stage2}"""
+        assertEquals("1", send("/api/matches/$match/stages/$stage/move", toStage2).json()["moved_scores"].text)
+        assertEquals(listOf("move_stage", "reassign", "single_shooter_correction"),
             client.get("/api/matches/$match/correction-logs").json().jsonArray.map { it["action"].text }.sorted())
         assertEquals("withdrawn", send("/api/shooters/${shooters[0]}/status", """{"status":"withdrawn"}""", patch = true).json()["status"].text)
     }
@@ -158,6 +162,7 @@ class CydaNixServerTest {
     @Test
     fun syncStatusAndScoringPage() = server {
         assertEquals("0", client.get("/api/sync/status").json()["cloud"]["pending_up"].text)
+        assertEquals("true", send("/api/sync/trigger", """{"target":"cloud"}""").json()["triggered"].text)
         val page = client.get("/score/$match")
         assertEquals(ContentType.Text.Html, page.contentType()?.withoutParameters())
         assertTrue(page.bodyAsText().contains("/scoreboard"))
