@@ -29,7 +29,6 @@ internal class SyncSideBetRoute(private val database: AppDatabase) {
                         shooterId = item.shooterId,
                         updatedAt = item.updatedAt,
                         syncedToCloudAt = existing?.syncedToCloudAt,
-                        1,
                     )
                 )
             }

@@ -57,6 +57,9 @@ abstract class Dao(@JvmField val database: AppDatabase) {
 
     protected fun insertRow(entity: Any) = write { c: Any? -> adapter.insertReturningId(c as SqlConnection, entity) } as Long
 
+    /** Writes every column of the row whose id the entity holds (the match import's updates). */
+    fun update(entity: Any) = write { c: Any? -> adapter.update(c as SqlConnection, entity) }
+
     /** UPDATE table SET column = 1 WHERE id IN (ids). */
     protected fun markIds(table: String, column: String, ids: List<Long>) {
         if (ids.isEmpty()) return
@@ -160,6 +163,8 @@ class ShooterDao(database: AppDatabase) : Dao(database) {
     fun getById(id: Long): Shooter? = findById(id)
     fun findByMatchAndId(matchId: Long, cloudId: Long): Shooter? = read(DaoQuery(7, matchId, cloudId)) as Shooter?
     fun getCategoriesForShooter(shooterId: Long): List<Long> = list<Long>(DaoQueryFunction(1, shooterId))
+    fun addCategory(shooterId: Long, categoryId: Long) =
+        execute("INSERT OR IGNORE INTO shooter_categories (shooter_id, category_id) VALUES (?, ?)", shooterId, categoryId)
     fun updateStatus(id: Long, status: String) {
         write(DatabaseOperation(status, id, 8))
     }
@@ -233,6 +238,7 @@ open class StageTimeDao(database: AppDatabase) : Dao(database) {
     suspend fun upsertScore(score: ScoreEntity): Long = scores.upsertScore(score) as Long
     suspend fun insert(score: ScoreEntity): Long = upsertScore(score)
     fun getStageScoresSince(matchId: Long, since: String?): List<ScoreEntity> = list<ScoreEntity>(DatabaseOperation(since, matchId, 7))
+    fun getStageTimesSince(matchId: Long, since: String?): List<StageTimeEntity> = list<StageTimeEntity>(DatabaseOperation(since, matchId, 9))
 
     // Status page counts: this accessor counts the scores not yet sent.
     open fun countUnsyncedCloud(): Int = countOf("SELECT COUNT(*) FROM scores WHERE cloud_synced = 0")
@@ -297,6 +303,7 @@ class ElrDao(database: AppDatabase) : Dao(database) {
     fun insertElrShot(shot: ElrShot): Long = insertRow(shot)
     fun upsertShot(shot: ElrShot): Long = insertRow(shot)
     fun loadShotsForShooter(shooterId: Long): List<ElrShot> = list<ElrShot>(ShotsQuery(13, shooterId))
+    fun getElrShotsSince(matchId: Long, since: String?): List<ElrShot> = list<ElrShot>(DatabaseOperation(since, matchId, 0))
     fun shotsFor(shooterId: Long, elrTargetId: Long): List<ElrShot> = list<ElrShot>(DaoQuery(1, shooterId, elrTargetId))
     fun findShots(shooterId: Long, elrTargetId: Long): List<ElrShot> = shotsFor(shooterId, elrTargetId)
     fun findElrShots(shooterId: Long, elrTargetId: Long): List<ElrShot> = shotsFor(shooterId, elrTargetId)
