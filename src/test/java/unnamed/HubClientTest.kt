@@ -1,0 +1,124 @@
+package unnamed
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.server.application.Application
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.ApplicationEngine
+import io.ktor.server.engine.embeddedServer
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import java.net.InetAddress
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import za.co.cydanix.CydaNixApp
+import za.co.cydanix.server.cydaNixModule
+import za.co.cydanix.server.db.AppDatabase
+
+/** A hub (the app's own server module over a second database) and this app as its client. */
+@RunWith(RobolectricTestRunner::class)
+class HubClientTest {
+    private val app get() = CydaNixApp.instance
+    private lateinit var clientDb: AppDatabase
+    private lateinit var hubDb: AppDatabase
+    private lateinit var hub: ApplicationEngine
+    private val http = HttpClient(Android)
+    private val hubUrl = "http://127.0.0.1:8080"
+    private var hubMatch = 0L
+    private lateinit var hubShooters: List<Long>
+    private lateinit var hubGongs: List<Long>
+
+    @Before
+    fun startHub() {
+        clientDb = app.database
+        hubDb = DatabaseFactory.builder(app, AppDatabase::class.java, "hub.db").build() as AppDatabase
+        hubMatch = hubDb.matchDao().insert(Match(name = "Club PRS", status = "active", scoringType = "prs"))
+        val squad = hubDb.squadDao().insert(SquadEntity(matchId = hubMatch, name = "Squad A"))
+        hubShooters = listOf("Ann", "Ben").map { hubDb.shooterDao().insert(Shooter(squadId = squad, name = it)) }
+        val targetSet = hubDb.targetSetDao().insert(TargetSet(matchId = hubMatch, label = "400 m", distanceMeters = 400))
+        hubGongs = listOf(1, 2).map { hubDb.gongDao().insert(Gong(targetSetId = targetSet, number = it)) }
+        // The server module reads the app's database when it starts; the app then goes back to its own.
+        app.database = hubDb
+        hub = embeddedServer(CIO, 8080, "127.0.0.1", module = Application::cydaNixModule).start(wait = false)
+        app.database = clientDb
+    }
+
+    @After
+    fun stopHub() {
+        http.close()
+        hub.stop(0, 0)
+        hubDb.close()
+    }
+
+    @Test
+    fun importKeepsTheHubIdsAndUpdatesTheSameRows() = runBlocking {
+        val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
+        val match = clientDb.matchDao().findMatchById(id)!!
+        assertEquals(hubMatch, match.hubRemoteMatchId)
+        assertEquals("127.0.0.1", match.hubServerIp)
+        assertNull(match.cloudId)
+        val shooters = clientDb.shooterDao().getByMatch(id)
+        assertEquals(hubShooters, shooters.map { it.cloudId })
+        assertEquals(hubGongs, clientDb.gongDao().getByMatch(id).map { it.cloudId })
+
+        hubDb.shooterDao().update(hubDb.shooterDao().findById(hubShooters[0])!!.copy(name = "Anne"))
+        assertEquals(id, MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null))
+        val again = clientDb.shooterDao().getByMatch(id)
+        assertEquals(shooters.map { it.id }, again.map { it.id })
+        assertEquals(listOf("Anne", "Ben"), again.map { it.name })
+    }
+
+    @Test
+    fun runSyncCarriesAScoreEachWay() = runBlocking {
+        val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
+        val shooter = clientDb.shooterDao().getByMatch(id).associate { it.cloudId to it.id }
+        val gong = clientDb.gongDao().getByMatch(id).associate { it.cloudId to it.id }
+        // Ann hits gong 1 on the hub's scoring page; Ben misses gong 2 on this tablet.
+        http.post("$hubUrl/api/matches/$hubMatch/scores") {
+            contentType(ContentType.Application.Json)
+            setBody("""{"scores":[{"shooter_id":${hubShooters[0]},"gong_id":${hubGongs[0]},"is_hit":true,"device_id":"hub"}]}""")
+        }
+        clientDb.scoreDao().insert(ScoreEntity(shooterId = shooter[hubShooters[1]]!!, gongId = gong[hubGongs[1]]!!, isHit = false, deviceId = "client"))
+
+        HubSyncClient().runSync()
+
+        assertEquals(false, hubDb.scoreDao().findScore(hubShooters[1], hubGongs[1])?.isHit)
+        assertEquals(true, clientDb.scoreDao().findScore(shooter[hubShooters[0]]!!, gong[hubGongs[0]]!!)?.isHit)
+        assertTrue(clientDb.scoreDao().unsynced().isEmpty())
+    }
+
+    @Test
+    fun aHubThatDoesNotAnswerIsFoundAgainOnTheNetwork() = runBlocking {
+        val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
+        // The address the hub had before; nothing answers there now.
+        clientDb.matchDao().updateHubAddress(id, "127.0.0.2")
+        val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
+        val service = NsdServiceInfo().apply { serviceName = "CydaNix Scoring"; serviceType = "_http._tcp." }
+        // The network answers the scan: the hub's service, resolved to this machine.
+        thread {
+            while (nsd.getDiscoveryListeners("_http._tcp.").isNullOrEmpty()) Thread.sleep(10)
+            nsd.getDiscoveryListeners("_http._tcp.")!!.single().onServiceFound(service)
+            while (nsd.getResolveListeners(service).isNullOrEmpty()) Thread.sleep(10)
+            service.host = InetAddress.getByName("127.0.0.1")
+            nsd.getResolveListeners(service)!!.single().onServiceResolved(service)
+        }
+
+        HubSyncClient().runSync()
+
+        assertEquals("127.0.0.1", clientDb.matchDao().findMatchById(id)!!.hubServerIp)
+        assertTrue(clientDb.matchDao().findMatchById(id)!!.lastHubPullAt != null)
+    }
+}
