@@ -1,7 +1,6 @@
 package unnamed
 
 import io.ktor.client.HttpClient
-import androidx.compose.runtime.MutableState
 import za.co.cydanix.server.db.AppDatabase
 
 // Coroutine: imports data into database then updates UI state.

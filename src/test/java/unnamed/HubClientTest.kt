@@ -63,10 +63,18 @@ class HubClientTest {
         hubDb.close()
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> state(value: T) = MutableStateKt.mutableStateOf(value) as MutableState<T>
+
     @Test
     fun importKeepsTheHubIdsAndUpdatesTheSameRows() = runBlocking {
-        val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
-        val match = clientDb.matchDao().findMatchById(id)!!
+        // The import list's Import button: the match is stored and the list reloaded.
+        var id = 0L
+        val items = state(emptyMap<Long, Match>())
+        val error = state<String?>(null)
+        ItemUpdateCoroutine(http, hubUrl, hubMatch, clientDb, "", { id = it }, items, state(emptySet()), error, state(true)).run()
+        assertNull(error.value)
+        val match = items.value.getValue(id)
         assertEquals(hubMatch, match.hubRemoteMatchId)
         assertEquals("127.0.0.1", match.hubServerIp)
         assertNull(match.cloudId)
