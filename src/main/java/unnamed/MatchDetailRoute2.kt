@@ -12,6 +12,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
 import za.co.cydanix.server.db.AppDatabase
+import za.co.cydanix.server.routes.ApiElrTarget
 import za.co.cydanix.server.routes.ApiGong
 import za.co.cydanix.server.routes.ApiShooter
 import za.co.cydanix.server.routes.ApiSquad
@@ -95,7 +96,7 @@ class MatchDetailRoute(private val database: AppDatabase) {
 
         // Stays empty unless showStages holds, mirroring targetSets so only one of the two lists
         // is ever queried.
-        val stages = ArrayList<Pair<ElrStage, List<*>>>()
+        val stages = ArrayList<Pair<ElrStage, List<ElrTarget>>>()
         if (showStages) {
             for (stage in database.getElrStageDao().getStagesForMatch(match.id)) {
                 stages.add(Pair(stage, database.getElrStageDao().getTargetsForStage(stage.id)))
@@ -150,6 +151,12 @@ class MatchDetailRoute(private val database: AppDatabase) {
                     buildJsonObject {
                         put("id", targetSet.id)
                         put("label", targetSet.label)
+                        put("distance_meters", targetSet.distanceMeters)
+                        put("distance_multiplier", targetSet.distanceMultiplier)
+                        put("sort_order", targetSet.sortOrder)
+                        put("is_tiebreaker", targetSet.isTiebreaker)
+                        put("is_timed_stage", targetSet.isTimedStage)
+                        put("par_time_seconds", targetSet.parTimeSeconds)
                         // The count, e.g. a set with 5 targets gives "target_count": 5, and the
                         // gongs themselves.
                         put("target_count", targets.size)
@@ -161,7 +168,15 @@ class MatchDetailRoute(private val database: AppDatabase) {
                 put("elr_stages", JsonArray(stages.map { (stage, targets) ->
                     buildJsonObject {
                         put("id", stage.id)
+                        put("label", stage.label)
+                        put("stage_type", stage.stageType)
+                        put("sort_order", stage.sortOrder)
                         put("target_count", targets.size)
+                        // The targets themselves, which a hub client's ELR shots name.
+                        put("targets", detailJson.encodeToJsonElement(targets.map {
+                            ApiElrTarget(it.id, it.name, it.distanceM, it.basePoints, it.maxShots, it.mustHitToAdvance,
+                                it.sortOrder, isColdBore = it.isColdBore, alrhaBlock = it.alrhaBlock)
+                        }))
                     }
                 }))
             }

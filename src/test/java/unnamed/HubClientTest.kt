@@ -109,6 +109,31 @@ class HubClientTest {
     }
 
     @Test
+    fun runSyncMapsTheIdsOfElrShotsBothWays() = runBlocking {
+        val elrMatch = hubDb.matchDao().insert(Match(name = "Club ELR", scoringType = "elr"))
+        val squad = hubDb.squadDao().insert(SquadEntity(matchId = elrMatch, name = "Squad E"))
+        val (cara, dan) = listOf("Cara", "Dan").map { hubDb.shooterDao().insert(Shooter(squadId = squad, name = it)) }
+        val stage = hubDb.elrDao().insert(ElrStage(matchId = elrMatch, label = "Long", stageType = "standard"))
+        val target = hubDb.elrDao().insert(
+            ElrTarget(elrStageId = stage, name = "T1", distanceM = 1200, basePoints = 10.0, maxShots = 3, mustHitToAdvance = false)
+        )
+        val id = MatchScreens.importMatchData(http, hubUrl, elrMatch, clientDb, null, null)
+        val shooter = clientDb.shooterDao().getByMatch(id).associate { it.cloudId to it.id }
+        val localTarget = clientDb.elrDao().getStagesByMatch(id).flatMap { clientDb.elrDao().getTargetsByStage(it.id) }.single()
+        assertEquals(target, localTarget.cloudId)
+        http.post("$hubUrl/api/matches/$elrMatch/elr-shots") {
+            contentType(ContentType.Application.Json)
+            setBody("""{"shots":[{"shooter_id":$cara,"elr_target_id":$target,"shot_number":1,"result":"hit","device_id":"hub"}]}""")
+        }
+        clientDb.elrDao().insert(ElrShot(shooterId = shooter[dan]!!, elrTargetId = localTarget.id, shotNumber = 1, result = "miss", deviceId = "client"))
+
+        HubSyncClient().runSync()
+
+        assertEquals(listOf("miss"), hubDb.elrDao().shotsFor(dan, target).map { it.result })
+        assertEquals(listOf("hit"), clientDb.elrDao().shotsFor(shooter[cara]!!, localTarget.id).map { it.result })
+    }
+
+    @Test
     fun aHubThatDoesNotAnswerIsFoundAgainOnTheNetwork() = runBlocking {
         val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
         // The address the hub had before; nothing answers there now.
