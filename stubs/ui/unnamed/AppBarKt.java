@@ -1,8 +1,12 @@
 package unnamed;
 
-/** Stands in for material3's TopAppBar: navigation icon, title, actions in a row. */
+/** Stands in for material3's TopAppBar (navigation icon, title, actions in a row) and its colours. */
 public final class AppBarKt {
     private AppBarKt() {
+    }
+
+    public static TopAppBarColors topAppBarColors(long containerColor, long titleColor, long iconColor, Composer composer) {
+        return new TopAppBarColors(containerColor, titleColor, iconColor);
     }
 
     public static void TopAppBar(Object title, Modifier modifier, Object navigationIcon, Object actions, float expandedHeight, Object windowInsets, TopAppBarColors colors,

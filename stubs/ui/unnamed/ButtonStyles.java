@@ -3,6 +3,7 @@ package unnamed;
 /** Stands in for material3's ButtonDefaults: filled and outlined button colours. */
 public final class ButtonStyles {
     public static final ButtonStyles defaults = new ButtonStyles();
+    public static final ContentPadding CONTENT_PADDING = new ContentPadding(24f, 8f, 24f, 8f);
 
     private ButtonStyles() {
     }

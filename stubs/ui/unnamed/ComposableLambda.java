@@ -16,20 +16,18 @@ public class ComposableLambda implements Function2, Function3, ComposableContent
         this.body = body;
     }
 
+    /** Runs the body without a receiver (a body that takes one gets the one scope instance). */
     @Override
     public Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        c.startReplaceGroup(key);
-        Object result = ((Function2) body).invoke(composer, changed);
-        c.end(false);
-        return result;
+        return invoke(ColumnScope.INSTANCE, composer, changed);
     }
 
+    /** Runs the body with a receiver (a body that takes none runs without it). */
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
         c.startReplaceGroup(key);
-        Object result = ((Function3) body).invoke(scope, composer, changed);
+        Object result = body instanceof Function3 ? ((Function3) body).invoke(scope, composer, changed) : ((Function2) body).invoke(composer, changed);
         c.end(false);
         return result;
     }

@@ -261,6 +261,52 @@ public abstract class Composer {
         return new CompositionLocalMap(locals);
     }
 
+    // The same operations under the other spellings the screens call them by.
+
+    public boolean shouldCompose(int forced, boolean parametersChanged) {
+        return shouldExecute(forced, parametersChanged);
+    }
+
+    public boolean shouldRecompose(int forced, boolean parametersChanged) {
+        return shouldExecute(forced, parametersChanged);
+    }
+
+    public void skipGroup() {
+        skipToGroupEnd();
+    }
+
+    public void startGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public void endNode(boolean isNode) {
+        end(isNode);
+    }
+
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public CompositionLocalMap currentLocals() {
+        return currentCompositionLocalMap();
+    }
+
+    public CompositionLocalMap currentLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
+    public CompositionLocalMap getCurrentLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
     /** Runs content with local bound to value (CompositionLocalProvider). */
     void provide(ProvidableCompositionLocal local, Object value, Runnable content) {
         Map<Object, Object> saved = locals;

@@ -40,6 +40,7 @@ public final class Composition {
         this.host = host;
         this.content = content;
         rootLocals.put(AndroidCompositionLocals.LocalContext, activity);
+        rootLocals.put(CompositionLocals.LocalUiController, new KeyboardController(activity));
     }
 
     /** Composes the content now, then applies and renders the result. */

@@ -43,6 +43,11 @@ public final class Controls {
         button(onClick, modifier, enabled(enabled, defaults), null, null, content, composer);
     }
 
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object border, Object interactionSource, Object content,
+            Composer composer, int changed, int defaults) {
+        button(onClick, modifier, enabled(enabled, defaults), null, null, content, composer);
+    }
+
     public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding,
             Object content, Composer composer, int changed, int defaults) {
         button(onClick, modifier, enabled(enabled, defaults), null, null, content, composer);

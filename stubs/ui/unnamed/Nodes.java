@@ -32,17 +32,17 @@ final class Nodes {
         return node;
     }
 
-    /** Runs a composable lambda taking (composer, changed). */
+    /** Runs a composable lambda slot, with or without a receiver scope. */
     static void run(Object content, Composer composer) {
-        if (content != null) {
-            ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
-        }
+        run(content, ColumnScope.INSTANCE, composer);
     }
 
-    /** Runs a composable lambda taking (receiver scope, composer, changed). */
+    /** Runs a composable lambda slot; the receiver is passed to a body that takes one. */
     static void run(Object content, Object scope, Composer composer) {
-        if (content != null) {
+        if (content instanceof ComposableLambda || content instanceof kotlin.jvm.functions.Function3) {
             ((kotlin.jvm.functions.Function3) content).invoke(scope, composer, 0);
+        } else if (content != null) {
+            ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
         }
     }
 }

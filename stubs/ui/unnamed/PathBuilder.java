@@ -1,11 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Stands in for Compose's PathBuilder: records the path's commands (an icon shows as a plain shape). */
 public final class PathBuilder {
-    public final List<float[]> nodes = new ArrayList<>();
+    public final ArrayList<Object> nodes = new ArrayList<>();
 
     private PathBuilder add(float... values) {
         nodes.add(values);

@@ -13,7 +13,7 @@ public final class ThemeValues {
     public final TextStyle labelStyle = style(12, FontWeights.Medium);
     public final TextStyle captionStyle = style(12, FontWeights.Normal);
     public final TextStyle labelSmall = style(11, FontWeights.Medium);
-    public final long warningColor = 0xFFF59E0BL;
+    public final TextStyle warningColor = new TextStyle(0xFFF59E0BL, TextUnits.fromInt(14), FontWeights.Normal, 0L);
 
     private static TextStyle style(int sp, FontWeight weight) {
         return new TextStyle(0L, TextUnits.fromInt(sp), weight, 0L);

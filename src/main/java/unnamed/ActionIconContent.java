@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
- * One function class serves many call sites, chosen by caseIndex. Case 0 folds strings. Every
- * other case expects an ActionSheet and an Integer of change flags, and returns Unit. Indexes
+ * One function class serves many call sites, chosen by caseIndex (case 0 is out of the build, in
+ * ActionIconContent.0.java). Every case expects an ActionSheet and an Integer of change flags, and returns Unit. Indexes
  * outside 0 to 28 reach the default case, so an index added without its own case draws the close
  * icon instead of failing.
  */
@@ -24,20 +26,6 @@ public final class ActionIconContent implements SuspendFunction2 {
         Unit unit = Unit.INSTANCE;
         int i = this.caseIndex;
         switch (i) {
-            case 0: {
-                // Joins context elements with ", ". An empty accumulator yields the element's text
-                // alone. Example: "" and A give "A", then "A" and B give "A, B".
-                String acc = (String) first;
-                ContextElement element = (ContextElement) second;
-                // These calls exist only to throw NullPointerException on a null argument, and
-                // their results are discarded.
-                acc.getClass();
-                element.getClass();
-                if (acc.length() == 0) {
-                    return element.toString();
-                }
-                return new StringBuilder(acc).append(", ").append(element).toString();
-            }
             case 1: {
                 ActionSheet composer = (ActionSheet) first;
                 int changed = ((Integer) second).intValue();
@@ -51,7 +39,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     String label = "Email";
                     // Plain label with default styling, using the same call shape as cases 3, 18,
                     // 19 and 21.
-                    TextFieldBuilder.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 }
                 return unit;
             }
@@ -62,7 +50,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Build the icon once and cache it
-                    ImageVector icon = AuthIcons.emailIcon;
+                    ImageVector icon = IconsKt.emailIcon;
                     // The icon is built only when the static field is empty. Later runs reuse it
                     // and skip the path work, and clearing the field makes the next run rebuild
                     // it.
@@ -71,7 +59,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                         // arguments.
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Email", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidBrush fill = new SolidBrush(ColorsKt.black);
+                        SolidColor fill = new SolidColor(ColorsKt.Black);
                         PathBuilder path = new PathBuilder();
                         // The outer subpath is a rounded rectangle from (2,4) to (22,20). It is
                         // closed before the next moveTo so the two outlines stay separate.
@@ -99,10 +87,10 @@ public final class ActionIconContent implements SuspendFunction2 {
                         // There is a single path, so the whole icon takes the one black fill.
                         ImageVectorBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
-                        AuthIcons.emailIcon = icon;
+                        IconsKt.emailIcon = icon;
                     }
                     // With a null label the icon is drawn alone.
-                    MenuItemBuilder.item(icon, null, null, 0L, composer, 48, 12);
+                    IconPainter.Icon(icon, null, null, 0L, composer, 48, 12);
                 }
                 return unit;
             }
@@ -113,7 +101,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     String label = "Password";
-                    TextFieldBuilder.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 }
                 return unit;
             }
@@ -123,12 +111,12 @@ public final class ActionIconContent implements SuspendFunction2 {
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ImageVector icon = AuthIcons.lockIcon;
+                    ImageVector icon = IconsKt.lockIcon;
                     // Same lazy build as the email icon, cached in lockIcon.
                     if (icon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Lock", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidBrush fill = new SolidBrush(ColorsKt.black);
+                        SolidColor fill = new SolidColor(ColorsKt.Black);
                         PathBuilder path = new PathBuilder();
                         path.moveTo(18.0f, 8.0f);
                         path.horizontalLineToRelative(-1.0f);
@@ -172,9 +160,9 @@ public final class ActionIconContent implements SuspendFunction2 {
                         path.close();
                         ImageVectorBuilder.addPath(builder, nodes, fill);
                         icon = builder.build();
-                        AuthIcons.lockIcon = icon;
+                        IconsKt.lockIcon = icon;
                     }
-                    MenuItemBuilder.item(icon, null, null, 0L, composer, 48, 12);
+                    IconPainter.Icon(icon, null, null, 0L, composer, 48, 12);
                 }
                 return unit;
             }
@@ -187,7 +175,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     String label = "Back";
                     // Icon and label come from shared helpers, and nothing is cached in this class
                     // for them.
-                    MenuItemBuilder.item(HubScreenContent.backIcon(), label, null, 0L, composer, 48, 12);
+                    IconPainter.Icon(Icons.back(), label, null, 0L, composer, 48, 12);
                 }
                 return unit;
             }
@@ -198,7 +186,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     String label = "Home";
-                    MenuItemBuilder.item(HubScreenContentKt.homeIcon(), label, null, HubScreenKt.ColorMuted, composer, 3120, 4);
+                    IconPainter.Icon(Icons.home(), label, null, HubScreenKt.ColorMuted, composer, 3120, 4);
                 }
                 return unit;
             }
@@ -209,11 +197,11 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     String label = "Settings";
-                    ImageVector menuIcon = HubScreenContentBKt.getMenuIcon();
+                    ImageVector menuIcon = Icons.more();
                     long tint = HubScreenKt.ColorError;
                     // Same menu icon as case 22. Here it takes a modifier built from Theme.primary
                     // and 20, plus the ColorError tint.
-                    MenuItemBuilder.item(menuIcon, label, ItemNameExtractor.tinted(Theme.primary, 20.0f), tint, composer, 3504, 0);
+                    IconPainter.Icon(menuIcon, label, LayoutModifiers.size(EmptyModifier.INSTANCE, 20.0f), tint, composer, 3504, 0);
                 }
                 return unit;
             }
@@ -224,8 +212,8 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     String label = "Change mode";
-                    // Label colored with ColorsKt.accent, as in case 10.
-                    TextFieldBuilder.text(label, null, ColorsKt.accent, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    // Label colored with HubScreenKt.AccentColor, as in case 10.
+                    TextKt.Text(label, null, HubScreenKt.AccentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 }
                 return unit;
             }
@@ -235,13 +223,13 @@ public final class ActionIconContent implements SuspendFunction2 {
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ImageVector icon = AnimationUtil.tuneIcon;
+                    ImageVector icon = IconsKt.tuneIcon;
                     if (icon == null) {
                         // Six closed subpaths, each started by its own moveTo. Example: the first
                         // is the rectangle from x 3 to 9 and y 17 to 19.
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Tune", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidBrush fill = new SolidBrush(ColorsKt.black);
+                        SolidColor fill = new SolidColor(ColorsKt.Black);
                         PathBuilder path = new PathBuilder();
                         path.moveTo(3.0f, 17.0f);
                         path.verticalLineToRelative(2.0f);
@@ -293,9 +281,9 @@ public final class ActionIconContent implements SuspendFunction2 {
                         path.close();
                         ImageVectorBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
-                        AnimationUtil.tuneIcon = icon;
+                        IconsKt.tuneIcon = icon;
                     }
-                    MenuItemBuilder.item(icon, null, null, HubScreenKt.ColorMuted, composer, 3120, 4);
+                    IconPainter.Icon(icon, null, null, HubScreenKt.ColorMuted, composer, 3120, 4);
                 }
                 return unit;
             }
@@ -306,7 +294,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     String label = "Sign out";
-                    TextFieldBuilder.text(label, null, ColorsKt.accent, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text(label, null, HubScreenKt.AccentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 }
                 return unit;
             }
@@ -316,13 +304,13 @@ public final class ActionIconContent implements SuspendFunction2 {
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ImageVector icon = DrawableIcons.logoutIcon;
+                    ImageVector icon = IconsKt.logoutIcon;
                     if (icon == null) {
                         // Built with true in this flag, where the non-mirrored icons pass false,
                         // matching the AutoMirrored name. Case 23 does the same.
                         ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.Logout", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidBrush fill = new SolidBrush(ColorsKt.black);
+                        SolidColor fill = new SolidColor(ColorsKt.Black);
                         PathBuilder path = new PathBuilder();
                         // Arrow subpath with its tip at (22,12), reached from (17,17) by the final
                         // relative step of 5 and -5.
@@ -351,9 +339,9 @@ public final class ActionIconContent implements SuspendFunction2 {
                         path.close();
                         ImageVectorBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
-                        DrawableIcons.logoutIcon = icon;
+                        IconsKt.logoutIcon = icon;
                     }
-                    MenuItemBuilder.item(icon, null, null, HubScreenKt.ColorMuted, composer, 3120, 4);
+                    IconPainter.Icon(icon, null, null, HubScreenKt.ColorMuted, composer, 3120, 4);
                 }
                 return unit;
             }
@@ -366,7 +354,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     String label = "Purge local data";
                     // This color literal recurs in cases 14, 28 and the default. Nothing ties them
                     // together, so a change must be repeated in each.
-                    TextFieldBuilder.text(label, null, ColorFactory.colorOf(4293870660L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text(label, null, ColorKt.color(4293870660L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 }
                 return unit;
             }
@@ -377,7 +365,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Same color literal as case 26.
-                    MenuItemBuilder.item(HubSyncManager.getSyncIcon(), null, null, ColorFactory.colorOf(4279286145L), composer, 3120, 4);
+                    IconPainter.Icon(Icons.sync(), null, null, ColorKt.color(4279286145L), composer, 3120, 4);
                 }
                 return unit;
             }
@@ -387,13 +375,13 @@ public final class ActionIconContent implements SuspendFunction2 {
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ImageVector icon = CoroutineBuilders.deleteForeverIcon;
+                    ImageVector icon = IconsKt.deleteForeverIcon;
                     if (icon == null) {
                         // Three subpaths: the body from (6,7) to (18,21), a cross centred at
                         // (12,14), and the top bar from y 3 to 6.
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidBrush fill = new SolidBrush(ColorsKt.black);
+                        SolidColor fill = new SolidColor(ColorsKt.Black);
                         PathBuilder path = new PathBuilder();
                         path.moveTo(6.0f, 19.0f);
                         path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
@@ -428,9 +416,9 @@ public final class ActionIconContent implements SuspendFunction2 {
                         path.close();
                         ImageVectorBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
-                        CoroutineBuilders.deleteForeverIcon = icon;
+                        IconsKt.deleteForeverIcon = icon;
                     }
-                    MenuItemBuilder.item(icon, null, null, ColorFactory.colorOf(4293870660L), composer, 3120, 4);
+                    IconPainter.Icon(icon, null, null, ColorKt.color(4293870660L), composer, 3120, 4);
                 }
                 return unit;
             }
@@ -440,11 +428,11 @@ public final class ActionIconContent implements SuspendFunction2 {
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ImageVector warningIcon = AnimationUtil.getWarningIcon();
-                    long tint = ColorFactory.colorOf(4294286859L);
+                    ImageVector warningIcon = Icons.warning();
+                    long tint = ColorKt.color(4294286859L);
                     // Larger modifier size than case 7 (32 against 20). The tint literal is shared
                     // with cases 20 and 27.
-                    MenuItemBuilder.item(warningIcon, null, ItemNameExtractor.tinted(Theme.primary, 32.0f), tint, composer, 3504, 0);
+                    IconPainter.Icon(warningIcon, null, LayoutModifiers.size(EmptyModifier.INSTANCE, 32.0f), tint, composer, 3504, 0);
                 }
                 return unit;
             }
@@ -454,7 +442,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                 // Same guard with the branches swapped; the outcome matches the other cases.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     String label = "Purge All Local Data?";
-                    TextFieldBuilder.text(label, null, 0L, 0L, UiStyles.danger, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
+                    TextKt.Text(label, null, 0L, 0L, FontWeights.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -467,7 +455,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     String label = "This will permanently delete all locally stored matches, scores, squads, and shooters from this device. Cloud data is not affected. This cannot be undone.";
                     // The warning color is read from ThemeLocal through the composer on every run
                     // that draws, so it follows the current theme.
-                    TextFieldBuilder.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeStyles) composer.consume(ThemeLocal.current)).warningColor, composer, 6, 0, 131070);
+                    TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).warningColor, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -480,7 +468,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     String label = "Hub IP Address";
-                    TextFieldBuilder.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 }
                 return unit;
             }
@@ -492,7 +480,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                 } else {
                     // This is only a sample shown as text; this code parses or checks nothing.
                     String label = "e.g. 192.168.1.50";
-                    TextFieldBuilder.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 }
                 return unit;
             }
@@ -503,7 +491,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     String label = "Reopen match";
-                    TextFieldBuilder.text(label, null, ColorFactory.colorOf(4294286859L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text(label, null, ColorKt.color(4294286859L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 }
                 return unit;
             }
@@ -515,7 +503,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                 } else {
                     String label = "Password";
                     // Same text and call as case 3.
-                    TextFieldBuilder.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 }
                 return unit;
             }
@@ -528,7 +516,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     String label = "Match actions";
                     // Same menu icon as case 7, here with a label and the ColorError tint but no
                     // modifier.
-                    MenuItemBuilder.item(HubScreenContentBKt.getMenuIcon(), label, null, HubScreenKt.ColorError, composer, 3120, 4);
+                    IconPainter.Icon(Icons.more(), label, null, HubScreenKt.ColorError, composer, 3120, 4);
                 }
                 return unit;
             }
@@ -538,13 +526,13 @@ public final class ActionIconContent implements SuspendFunction2 {
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ImageVector icon = CoroutineBuilders.arrowForwardIcon;
+                    ImageVector icon = IconsKt.arrowForwardIcon;
                     if (icon == null) {
                         // Auto-mirrored like the logout icon. The arrow tip is at (20,12), which
                         // is (12,20) plus the final relative step of 8 and -8.
                         ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowForward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                         int fillType = VectorDefaults.defaultFillType;
-                        SolidBrush fill = new SolidBrush(ColorsKt.black);
+                        SolidColor fill = new SolidColor(ColorsKt.Black);
                         PathBuilder path = new PathBuilder();
                         path.moveTo(12.0f, 4.0f);
                         path.lineToRelative(-1.41f, 1.41f);
@@ -558,9 +546,9 @@ public final class ActionIconContent implements SuspendFunction2 {
                         path.close();
                         ImageVectorBuilder.addPath(builder, path.nodes, fill);
                         icon = builder.build();
-                        CoroutineBuilders.arrowForwardIcon = icon;
+                        IconsKt.arrowForwardIcon = icon;
                     }
-                    MenuItemBuilder.item(icon, null, null, HubScreenKt.ColorMuted, composer, 3120, 4);
+                    IconPainter.Icon(icon, null, null, HubScreenKt.ColorMuted, composer, 3120, 4);
                 }
                 return unit;
             }
@@ -572,7 +560,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                 } else {
                     String label = "Verify sync";
                     // The icon in case 25 shares this color literal.
-                    TextFieldBuilder.text(label, null, ColorFactory.colorOf(4282090230L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text(label, null, ColorKt.color(4282090230L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 }
                 return unit;
             }
@@ -582,7 +570,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MenuItemBuilder.item(ComposeEffects.getVerifyIcon(), null, null, ColorFactory.colorOf(4282090230L), composer, 3120, 4);
+                    IconPainter.Icon(Icons.verify(), null, null, ColorKt.color(4282090230L), composer, 3120, 4);
                 }
                 return unit;
             }
@@ -593,7 +581,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     String label = "Complete match";
-                    TextFieldBuilder.text(label, null, ColorFactory.colorOf(4279286145L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text(label, null, ColorKt.color(4279286145L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 }
                 return unit;
             }
@@ -603,7 +591,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
-                    MenuItemBuilder.item(RoundScreenMiddlephase.eloIcon(), null, null, ColorFactory.colorOf(4294286859L), composer, 3120, 4);
+                    IconPainter.Icon(Icons.reopen(), null, null, ColorKt.color(4294286859L), composer, 3120, 4);
                 }
                 return unit;
             }
@@ -615,7 +603,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                 } else {
                     String label = "Remove from this device";
                     // Same color literal as the purge label in case 12.
-                    TextFieldBuilder.text(label, null, ColorFactory.colorOf(4293870660L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text(label, null, ColorKt.color(4293870660L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 }
                 return unit;
             }
@@ -626,7 +614,7 @@ public final class ActionIconContent implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Reached by every caseIndex not matched above, including negatives.
-                    MenuItemBuilder.item(CloseableUtil.closeIcon(), null, null, ColorFactory.colorOf(4293870660L), composer, 3120, 4);
+                    IconPainter.Icon(Icons.close(), null, null, ColorKt.color(4293870660L), composer, 3120, 4);
                 }
                 return unit;
             }

@@ -5,9 +5,40 @@ package unnamed;
  * menu items, fields and dialogs. Each is a case of the merged lambda class that holds its body.
  */
 public final class ComposableSingletons {
+    private static ComposableLambda of(int key, Object body) {
+        return ComposableLambdaKt.composableLambdaInstance(key, false, body);
+    }
+
     /** "Retry" and "Go Back" on the scoring screen's failure screen. */
-    public static final ComposableLambda primaryButtonContent = ComposableLambdaKt.composableLambdaInstance(-1127409911, false, new MatchScreenLambda(26));
-    public static final ComposableLambda secondaryButtonContent = ComposableLambdaKt.composableLambdaInstance(1420131026, false, new MatchScreenLambda(27));
+    public static final ComposableLambda primaryButtonContent = of(-1127409911, new MatchScreenLambda(26));
+    public static final ComposableLambda secondaryButtonContent = of(1420131026, new MatchScreenLambda(27));
+    /** The home screen: its overflow menu icon, "Start another match", the loading card. */
+    public static final ComposableLambda menuIcon = of(-1781512873, new ActionIconContent(7));
+    public static final ComposableLambda outlinedButtonContent = of(-1454036390, new MatchScreenLambda(7));
+    public static final ComposableLambda separatorContent = of(2019123185, new MatchScreenLambda(1));
+    /** The overflow menu's items: "Change mode", "Sign out", "Purge local data", each with its icon. */
+    public static final ComposableLambda FIRST_ITEM_TEXT = of(-553411740, new ActionIconContent(8));
+    public static final ComposableLambda FIRST_ITEM_ICON = of(1010209151, new ActionIconContent(9));
+    public static final ComposableLambda SECOND_ITEM_TEXT = of(-890371779, new ActionIconContent(10));
+    public static final ComposableLambda SECOND_ITEM_ICON = of(1557219736, new ActionIconContent(11));
+    public static final ComposableLambda THIRD_ITEM_TEXT = of(-1227331818, new ActionIconContent(12));
+    public static final ComposableLambda THIRD_ITEM_ICON = of(2104230321, new ActionIconContent(13));
+    /** The purge dialog's icon, title and text. */
+    public static final ComposableLambda dialogIcon = of(-1564291857, new ActionIconContent(15));
+    public static final ComposableLambda dialogTitle = of(1659749708, new ActionIconContent(16));
+    public static final ComposableLambda dialogText = of(588823947, new ActionIconContent(17));
+    /** The active match card: its "⋮" and its buttons "Continue scoring", "Verify sync", "Complete". */
+    public static final ComposableLambda cardMenuIcon = of(-316405562, new ActionIconContent(22));
+    public static final ComposableLambda headerButtonLabel = of(-1952170651, new MatchScreenLambda(4));
+    public static final ComposableLambda bodyButtonLabel = of(1269890084, new MatchScreenLambda(5));
+    public static final ComposableLambda iconButtonLabel = of(196961475, new MatchScreenLambda(6));
+    /** Joining a hub: "Connect", and the address field's label and placeholder. */
+    public static final ComposableLambda CONNECT_LABEL = of(-875960893, new MatchScreenLambda(10));
+    public static final ComposableLambda IP_LABEL = of(1447553532, new ActionIconContent(18));
+    public static final ComposableLambda IP_PLACEHOLDER = of(-1527302275, new ActionIconContent(19));
+    /** The create-match wizard's navigation icons, back and home. */
+    public static final ComposableLambda primaryIcon = of(-1023467264, new ActionIconContent(5));
+    public static final ComposableLambda secondaryIcon = of(1349416063, new ActionIconContent(6));
 
     private ComposableSingletons() {
     }

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Text slots of the hub screens' bars and dialogs, by kind: 2 the title of a top bar (ActionCard),
- * 3 the title of a dialog, 4 the message of a dialog.
+ * Text slots of the hub screens' bars, dialogs and fields, by kind: 2 the title of a top bar
+ * (ActionCard), 3 the title of a dialog, 4 the message of a dialog, 5 the label of a field.
  */
 public final class HeaderRecomposeLambda implements ResultSink {
     public final String text;
@@ -27,6 +27,9 @@ public final class HeaderRecomposeLambda implements ResultSink {
                     break;
                 case 3:
                     TextKt.Text(this.text, null, ColorsKt.White, 0L, FontWeights.SemiBold, 0L, null, 0L, 0, false, 0, 0, theme.titleStyle, composer, 0, 0, 131066);
+                    break;
+                case 5:
+                    TextKt.Text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 default:
                     TextKt.Text(this.text, null, HubScreenKt.MutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, theme.bodyStyle, composer, 0, 0, 131066);

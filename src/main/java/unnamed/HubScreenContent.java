@@ -5,6 +5,10 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import za.co.cydanix.CydaNixApp;
 import za.co.cydanix.MainActivity;
 
@@ -14,9 +18,9 @@ import za.co.cydanix.MainActivity;
  */
 public final class HubScreenContent implements ResultSink {
     public final int kind;
-    public final MainActivity activity;
+    public final HomeCallbacks activity;
 
-    public HubScreenContent(MainActivity activity, int i) {
+    public HubScreenContent(HomeCallbacks activity, int i) {
         this.kind = i;
         this.activity = activity;
     }
@@ -35,7 +39,7 @@ public final class HubScreenContent implements ResultSink {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The nested content is built with kind 1, so it runs the default branch,
                     // never case 0 again.
-                    AppThemeKt.AppTheme(RuntimeHelpers.composableLambda(944818291, new HubScreenContent(this.activity, 1), composer), composer, 6);
+                    AppThemeKt.AppTheme(ComposableLambdaKt.composableLambda(944818291, new HubScreenContent(this.activity, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,7 +54,7 @@ public final class HubScreenContent implements ResultSink {
                     // must make these calls in the same order, or a slot will hand back a value of
                     // the wrong type to the casts below.
                     Object signedInValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    EmptyMarker empty = ComposerDefaults.Empty;
                     if (signedInValue == empty) {
                         CydaNixApp.Companion.getClass();
                         // The signed-in flag is taken from the current user only once, when the
@@ -137,7 +141,7 @@ public final class HubScreenContent implements ResultSink {
                             composer.updateRememberedValue(pairValue);
                         }
                         ComposableSlot pairAction = (ComposableSlot) pairValue;
-                        MainActivity activity = this.activity;
+                        HomeCallbacks activity = this.activity;
                         // Actions that capture the scope or the activity are rebuilt whenever
                         // either instance changes. Actions that capture only the remembered states
                         // are built once, because those state objects stay the same.
@@ -170,7 +174,7 @@ public final class HubScreenContent implements ResultSink {
                         // The current route picks exactly one screen. Each branch opens and closes
                         // its own replace group.
                         HubRoute current = (HubRoute) route.getValue();
-                        if (CommonHelpers.areEqual(current, menu)) {
+                        if (Intrinsics.areEqual(current, menu)) {
                             composer.startReplaceGroup(1732409160);
                             boolean modeActionChanged = composer.changed(modeAction);
                             Object firstValue = composer.rememberedValue();
@@ -200,9 +204,9 @@ public final class HubScreenContent implements ResultSink {
                                 routeCallbackValue = new StateCallback(route, 6);
                                 composer.updateRememberedValue(routeCallbackValue);
                             }
-                            HubScreensKt.MenuScreen(firstAction, secondAction, thirdAction, (EffectHandle) routeCallbackValue, (DeploymentMode) activeMode.getValue(), pairAction, composer, 200064);
+                            HubScreenKt.AccountScreen(firstAction, secondAction, thirdAction, (EffectHandle) routeCallbackValue, (DeploymentMode) activeMode.getValue(), pairAction, composer, 200064);
                             composer.end(false);
-                        } else if (CommonHelpers.areEqual(current, HostInfoRoute.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(current, HostInfoRoute.INSTANCE)) {
                             composer.startReplaceGroup(1732455209);
                             // First non-loopback IPv4 address of an interface that is up.
                             String hostAddress;
@@ -247,9 +251,9 @@ public final class HubScreenContent implements ResultSink {
                             }
                             // The host info screen gets the same modeAction the menu uses, so a
                             // mode change from either screen has the same effect.
-                            HubScreensKt.HostInfoScreen(hostAddress, currentMode, modeAction, (ComposableSlot) closeValue, composer, 3072);
+                            HubScreenKt.ModeButton(hostAddress, currentMode, modeAction, (ComposableSlot) closeValue, composer, 3072);
                             composer.end(false);
-                        } else if (CommonHelpers.areEqual(current, JoinRoute.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(current, JoinRoute.INSTANCE)) {
                             composer.startReplaceGroup(1732465558);
                             Object joinValue = composer.rememberedValue();
                             if (joinValue == empty) {
@@ -264,7 +268,7 @@ public final class HubScreenContent implements ResultSink {
                                 closeValue = new StateAction(route, 19);
                                 composer.updateRememberedValue(closeValue);
                             }
-                            HubScreensKt.JoinScreen(joinAction, (ComposableSlot) closeValue, backToMenu, composer, 438);
+                            HubScreenKt.SignInPanel(joinAction, (ComposableSlot) closeValue, backToMenu, composer, 438);
                             composer.end(false);
                         } else if (current instanceof ServerRoute) {
                             composer.startReplaceGroup(1732478702);
@@ -286,7 +290,7 @@ public final class HubScreenContent implements ResultSink {
                             }
                             ServerScreenKt.ServerScreen(url, serverAction, (ComposableSlot) closeValue, backToMenu, null, composer, 27648, 34);
                             composer.end(false);
-                        } else if (CommonHelpers.areEqual(current, OptionsRoute.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(current, OptionsRoute.INSTANCE)) {
                             composer.startReplaceGroup(1732495236);
                             Object firstValue = composer.rememberedValue();
                             if (firstValue == empty) {
@@ -305,9 +309,9 @@ public final class HubScreenContent implements ResultSink {
                                 thirdValue = new StateAction(route, 10);
                                 composer.updateRememberedValue(thirdValue);
                             }
-                            HubScreensKt.OptionsScreen(firstAction, secondAction, (ComposableSlot) thirdValue, backToMenu, composer, 3510);
+                            HubScreenKt.ActionRow(firstAction, secondAction, (ComposableSlot) thirdValue, backToMenu, composer, 3510);
                             composer.end(false);
-                        } else if (CommonHelpers.areEqual(current, LinkRoute.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(current, LinkRoute.INSTANCE)) {
                             composer.startReplaceGroup(1732506456);
                             boolean activityChangedForLink = composer.changedInstance(activity);
                             Object linkValue = composer.rememberedValue();
@@ -321,9 +325,9 @@ public final class HubScreenContent implements ResultSink {
                                 closeValue = new StateAction(route, 12);
                                 composer.updateRememberedValue(closeValue);
                             }
-                            ComposeEffects.setupScreen(linkAction, (ComposableSlot) closeValue, backToMenu, composer, 432);
+                            SetupScreenKt.setupScreen(linkAction, (ComposableSlot) closeValue, backToMenu, composer, 432);
                             composer.end(false);
-                        } else if (CommonHelpers.areEqual(current, ModeRoute.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(current, ModeRoute.INSTANCE)) {
                             composer.startReplaceGroup(1732516658);
                             boolean activityChangedForMode = composer.changedInstance(activity);
                             Object modeRouteValue = composer.rememberedValue();
@@ -350,7 +354,7 @@ public final class HubScreenContent implements ResultSink {
                             if (!(current instanceof MatchRoute)) {
                                 composer.startReplaceGroup(1732410317);
                                 composer.end(false);
-                                BranchChecks.fail();
+                                WhenBranches.fail();
                                 return null;
                             }
                             composer.startReplaceGroup(1732537271);

@@ -7,8 +7,16 @@ import android.net.NetworkCapabilities;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.Collections;
+import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import za.co.cydanix.CydaNixApp;
 
@@ -24,6 +32,12 @@ public abstract class HubScreenKt {
     public static final long AccentColor = ColorKt.color(4292937216L);
     public static final long MutedTextColor = ColorKt.color(4287931320L);
     public static final long LightTextColor = ColorKt.color(4291548641L);
+    public static final long ColorError = ColorKt.color(4293870660L);
+    public static final long ColorWarning = ColorKt.color(4294286859L);
+    public static final long ColorMuted = MutedTextColor;
+    public static final long highlightColor = AccentColor;
+    public static final long mutedColor = MutedTextColor;
+    public static final long mutedContentColor = LightTextColor;
 
     public static final void HubCard(Match match, boolean active, ComposableSlot primaryAction, ComposableSlot secondaryAction, ComposableSlot tertiaryAction, ComposableSlot menuAction, Composer composer, int changedFlags) {
         composer.startRestartGroup(1831770419);
@@ -225,7 +239,7 @@ public abstract class HubScreenKt {
             }
             long white;
             AppBarKt.TopAppBar(ComposableLambdaKt.composableLambda(-2063133874, new HeaderRecomposeLambda(title, 2), composer), null, ComposableLambdaKt.composableLambda(584470480, new ContentLambda(onBack, 1, (byte) 0), composer),
-                    ComposableLambdaKt.composableLambda(1867957177, new AppBarActions(0, action), composer), 0.0F, null, IconSets.topAppBarColors(BackgroundColor, white = ColorsKt.White, white, composer), composer, 3462);
+                    ComposableLambdaKt.composableLambda(1867957177, new AppBarActions(0, action), composer), 0.0F, null, AppBarKt.topAppBarColors(BackgroundColor, white = ColorsKt.White, white, composer), composer, 3462);
         } else {
             composer.skipToGroupEnd();
         }
@@ -256,23 +270,23 @@ public abstract class HubScreenKt {
                             WhenBranches.fail();
                             return;
                         }
-                        ImageVector icon = ComposeIcons.hubClientIcon();
+                        ImageVector icon = Icons.hubClient();
                         long tint = ColorKt.color(4287323382L);
                         ColorsKt tintValue = new ColorsKt(tint);
                         row = new ComparisonRow(icon, "Hub Client", tintValue);
                     } else {
-                        ImageVector icon = IconSets.hubHostIcon();
+                        ImageVector icon = Icons.hubHost();
                         long tint = ColorKt.color(4279286145L);
                         ColorsKt tintValue = new ColorsKt(tint);
                         row = new ComparisonRow(icon, "Hub Host", tintValue);
                     }
                 } else {
-                    ImageVector icon = DeviceIcons.localIcon();
+                    ImageVector icon = Icons.local();
                     ColorsKt tintValue = new ColorsKt(HubScreenKt.AccentColor);
                     row = new ComparisonRow(icon, "Local", tintValue);
                 }
             } else {
-                ImageVector icon = ComposeEffects.wifiIcon();
+                ImageVector icon = Icons.wifi();
                 long tint = ColorKt.color(4282090230L);
                 ColorsKt tintValue = new ColorsKt(tint);
                 row = new ComparisonRow(icon, "Connected", tintValue);
@@ -320,7 +334,7 @@ public abstract class HubScreenKt {
         composer.startRestartGroup(2076223146);
         // Separator has no parameters, so changedFlags alone decides whether it may skip.
         if (composer.shouldExecute(changedFlags & 1, changedFlags != 0)) {
-            CardKt.Card(LayoutModifiers.FillMaxWidth, RoundedCornerShapeKt.RoundedCornerShape(20.0F), ColorKt.cardColors(CardColor, composer), null, ColorKt.border(1.0F, ColorsKt.withAlpha(0.5F, ColorKt.color(4280171103L))), DrawUtils.separatorContent, composer,
+            CardKt.Card(LayoutModifiers.FillMaxWidth, RoundedCornerShapeKt.RoundedCornerShape(20.0F), ColorKt.cardColors(CardColor, composer), null, ColorKt.border(1.0F, ColorsKt.withAlpha(0.5F, ColorKt.color(4280171103L))), ComposableSingletons.separatorContent, composer,
                     221190, 8);
         } else {
             composer.skipToGroupEnd();
@@ -492,7 +506,7 @@ public abstract class HubScreenKt {
                 composer.updateRememberedValue(remembered);
             }
             MutableState onlineState = (MutableState) remembered;
-            HubClient hubClient = (HubClient) composer.consume(LocalHubClientKt.LocalHubClient);
+            HubSyncClient hubClient = (HubSyncClient) composer.consume(LocalHubClientKt.LocalHubClient);
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {
                 rememberedScope = ComposeEffects.rememberCoroutineScope(composer);
@@ -514,7 +528,7 @@ public abstract class HubScreenKt {
             Object remembered4 = composer.rememberedValue();
             // Both match lists start as the shared empty list, so the screen can render before any
             // load completes.
-            EmptyList emptyList = EmptyList.Instance;
+            List emptyList = Collections.emptyList();
             if (remembered4 == empty) {
                 remembered4 = MutableStateKt.mutableStateOf(emptyList);
                 composer.updateRememberedValue(remembered4);
@@ -572,7 +586,7 @@ public abstract class HubScreenKt {
             }
             // Keyed on Unit, the sync effect runs once when this screen enters composition, not on
             // every recomposition.
-            ComposeEffects.LaunchedEffect((EffectBlock) syncEffect, composer, UnitValue.INSTANCE);
+            ComposeEffects.LaunchedEffect((EffectBlock) syncEffect, composer, Unit.INSTANCE);
             // The non-short-circuit | again keeps all three changed() calls running. The hub
             // effect is rebuilt when the context, the scope or the hubClient instance changes.
             boolean effectKeysChanged = composer.changedInstance(context) | composer.changedInstance(scope) | composer.changedInstance(hubClient);
@@ -592,35 +606,6 @@ public abstract class HubScreenKt {
             composer.skipToGroupEnd();
         }
         composer.endRestartGroup();
-    }
-
-    /**
-     * Starts a background load that moves a match between the active and completed lists and
-     * reports through the given states.
-     */
-    public static final void handleMatchUpdate(CoroutineScope scope, MutableState busyState, MutableState listState, MutableState otherListState, MutableState errorState, MutableState loadingState, ActionSheet sheet) {
-        // Re-entrancy guard. While a previous update is in flight, further calls are ignored.
-        if ((Boolean) busyState.getValue()) {
-            return;
-        }
-        // busy is set before the launch, so a second tap in the same frame is also dropped. The
-        // loader receives busyState as well.
-        busyState.setValue(Boolean.TRUE);
-        // Ordinal 0 maps to "completed" and ordinal 1 to "active". Any other status is rejected
-        // before anything is launched.
-        int ordinal = sheet.status.ordinal();
-        String status;
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                WhenBranches.fail();
-                return;
-            }
-            status = "active";
-        } else {
-            status = "completed";
-        }
-        SupervisorFlag flag = SupervisorFlag.Instance;
-        JobLauncherKt.launch(scope, DispatchersMain.Main, null, new MatchProgressLoader(sheet, status, listState, otherListState, errorState, loadingState, busyState, null), 2);
     }
 
     public static final void LastContactLabel(String lastContact, String detail, Composer composer, int changedFlags) {
@@ -730,7 +715,7 @@ public abstract class HubScreenKt {
                 composer.updateRememberedValue(remembered);
             }
             MutableState textState = (MutableState) remembered;
-            UiController controller = (UiController) composer.consume(CompositionLocals.LocalUiController);
+            KeyboardController controller = (KeyboardController) composer.consume(CompositionLocals.LocalUiController);
             Object rememberedHolder = composer.rememberedValue();
             if (rememberedHolder == empty) {
                 rememberedHolder = new PayloadHolder();
@@ -761,7 +746,7 @@ public abstract class HubScreenKt {
             ValueCallback effect = (ValueCallback) rememberedEffect;
             // Keyed on Unit, so the effect runs once per entry into composition and is disposed on
             // exit.
-            ComposeEffects.DisposableEffect(UnitValue.INSTANCE, effect, composer);
+            ComposeEffects.DisposableEffect(Unit.INSTANCE, effect, composer);
             ComposableLambda topBar = ComposableLambdaKt.composableLambda(1896427584, new MatchActions(firstTopAction, secondTopAction, 2, (byte) 0), composer);
             ComposableLambda content = ComposableLambdaKt.composableLambda(1867665749, new ComposableLambdas(holder, onSignedIn, controller, textState, 1), composer);
             ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, HubScreenKt.BackgroundColor, 0L, null, content, composer, 806879280, 445);
@@ -941,7 +926,7 @@ public abstract class HubScreenKt {
         // start a second job and a stale message does not linger.
         busyState.setValue(Boolean.TRUE);
         errorState.setValue(null);
-        JobLauncherKt.launch(scope, null, null, new BackgroundSyncJob(matchId, context, onCompleted, passwordState, busyState, errorState, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundSyncJob(matchId, context, onCompleted, passwordState, busyState, errorState, null));
     }
 
     public static final void ActionRow(ComposableSlot firstAction, ComposableSlot secondAction, ComposableSlot firstTopAction, ComposableSlot secondTopAction, Composer composer, int changedFlags) {
@@ -997,5 +982,13 @@ public abstract class HubScreenKt {
             }
         }
         return match.hubRemoteMatchId != null ? DeploymentMode.HUB_CLIENT : match.cloudId != null ? DeploymentMode.CLOUD : DeploymentMode.STANDALONE;
+    }
+
+    /** A form field with its label above the typed text (the create-match wizard's fields). */
+    public static final void labeledField(String value, Callback onValueChange, String label, int keyboardType, Composer composer, int changedFlags) {
+        composer.startRestartGroup(-1318227381);
+        ResultKt.outlinedTextField(value, onValueChange, LayoutModifiers.FillMaxWidth, true, null, ComposableLambdaKt.composableLambda(-1318227382, new HeaderRecomposeLambda(label, 5), composer),
+                null, null, null, false, null, new KeyboardOptions(keyboardType, 0, 0), null, true, 1, 1, null, null, composer, 0, 0, 0);
+        composer.endRestartGroup();
     }
 }

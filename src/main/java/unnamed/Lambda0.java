@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Kotlin's Function0 as MatchListScreen names it. */
-public interface Lambda0 extends kotlin.jvm.functions.Function0<Object> {
+/** Kotlin's Function0 as MatchListScreen names it; it is the hub screens' ComposableSlot. */
+public interface Lambda0 extends ComposableSlot {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The tag selects which card is shown. Cases 0, 2, 3 and 4 differ only in title, and any tag
  * outside 0 to 4 falls through to "Verify Sync".
@@ -7,23 +9,13 @@ package unnamed;
 public final class MatchActions implements SuspendFunction2 {
 
     public final int tag;
-    public final Factory first;
-    public final Factory second;
-
-    /**
-     * Always builds the LambdaWrapper.show variant (tag 1). Use the four-argument form to choose
-     * another tag.
-     */
-    public MatchActions(Factory first, Factory second, int tag) {
-        this.tag = 1;
-        this.first = first;
-        this.second = second;
-    }
+    public final ComposableSlot first;
+    public final ComposableSlot second;
 
     /**
      * The marker byte is not read; the given tag is stored as is.
      */
-    public MatchActions(Factory first, Factory second, int tag, byte marker) {
+    public MatchActions(ComposableSlot first, ComposableSlot second, int tag, byte marker) {
         this.tag = tag;
         this.first = first;
         this.second = second;
@@ -56,17 +48,6 @@ public final class MatchActions implements SuspendFunction2 {
                     // to the end of its group.
                     composer.skipToGroupEnd();
                 }
-                return unit;
-            }
-
-            case 1: {
-                ((Integer) p1).getClass();
-                LambdaWrapper.show(
-                        this.first,
-                        this.second,
-                        composer,
-                        Dimens.withChangedBit(55)
-                );
                 return unit;
             }
 

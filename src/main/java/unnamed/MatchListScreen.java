@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Content lambda that receives the padding, the composer and the change flags, and draws the match
  * list screen. All screen state comes in as shared holders, so this class only reads and writes
@@ -11,43 +14,43 @@ import java.util.List;
  * closed.
  */
 public final class MatchListScreen implements Lambda3 {
-    public final ScrollingState scrollState;
+    public final ScrollState scrollState;
     public final Lambda1 onOpenMatch;
     public final Lambda1 onOpenRemote;
-    public final Lambda0 onStartMatch;
-    public final AppMode mode;
+    public final ComposableSlot onStartMatch;
+    public final DeploymentMode mode;
     public final String headerText;
     public final MutableValue online;
-    public final Lambda0 onMenuPrimary;
-    public final Lambda0 onMenuSecondary;
+    public final ComposableSlot onMenuPrimary;
+    public final ComposableSlot onMenuSecondary;
     public final MutableValue dialogOpen;
     public final MutableValue pendingAction;
     public final MutableValue loading;
     public final MutableValue activeMatch;
     public final MutableValue matchToRemove;
     public final MutableValue dialogInput;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final MutableValue recentMatches;
     public final MutableValue completedMatches;
     public final MutableValue confirming;
     public final MutableValue removing;
 
-    public MatchListScreen(ScrollingState scrollState,
+    public MatchListScreen(ScrollState scrollState,
             Lambda1 onOpenMatch,
             Lambda1 onOpenRemote,
-            Lambda0 onStartMatch,
-            AppMode mode,
+            ComposableSlot onStartMatch,
+            DeploymentMode mode,
             String headerText,
             MutableValue online,
-            Lambda0 onMenuPrimary,
-            Lambda0 onMenuSecondary,
+            ComposableSlot onMenuPrimary,
+            ComposableSlot onMenuSecondary,
             MutableValue dialogOpen,
             MutableValue pendingAction,
             MutableValue loading,
             MutableValue activeMatch,
             MutableValue matchToRemove,
             MutableValue dialogInput,
-            TaskScope scope,
+            CoroutineScope scope,
             MutableValue recentMatches,
             MutableValue completedMatches,
             MutableValue confirming,
@@ -90,18 +93,18 @@ public final class MatchListScreen implements Lambda3 {
         // run.
         if (!composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Padding is applied inside verticalScroll and the 24 dp inset outside it. Reordering
         // these changes which part scrolls.
-        UiModifier screenModifier = ComposeSupport.paddingAll(
-                ScrollModifiers.verticalScroll(ComposeSupport.withPadding(SizeModifiers.fillSize, padding), this.scrollState), 24.0F);
-        HorizontalAlignment columnAlignment = Alignments.columnHorizontal;
-        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, columnAlignment, composer, 48);
+        Modifier screenModifier = ComposableLambdaKt.padding(
+                ScrollModifiers.verticalScroll(ComposableLambdaKt.padding(LayoutModifiers.FillMaxSize, padding), this.scrollState), 24.0F);
+        HorizontalAlignment columnAlignment = Alignment.Start;
+        LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, columnAlignment, composer, 48);
         int columnHash = Long.hashCode(composer.compoundKeyHash);
-        LocalMap columnLocals = composer.currentLocals();
-        UiModifier columnModifier = CommonUi.materialize(composer, screenModifier);
-        NodeConstructor constructor = NodeSetters.constructor;
+        CompositionLocalMap columnLocals = composer.currentLocals();
+        Modifier columnModifier = RowMeasureKt.materializeModifier(composer, screenModifier);
+        ComposeNodeFactory constructor = ComposeNodeKeys.Constructor;
         composer.startReusableNode();
         // On first composition a new layout node is created. Afterwards the existing node at this
         // position is reused.
@@ -112,120 +115,120 @@ public final class MatchListScreen implements Lambda3 {
         }
         // Each reused node gets its measure policy, locals, key hash, init block and modifier in
         // this order. Every node block below repeats the same sequence.
-        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-        NodeSetter setLocals = NodeSetters.setLocals;
-        NodeUpdater.set(setLocals, composer, columnLocals);
+        NodeSetter setMeasurePolicy = ComposeNodeKeys.SetMeasurePolicy;
+        ComposeNodeSetter.set(setMeasurePolicy, composer, columnPolicy);
+        NodeSetter setLocals = ComposeNodeKeys.SetCompositionLocals;
+        ComposeNodeSetter.set(setLocals, composer, columnLocals);
         Integer columnHashValue = columnHash;
-        NodeSetter setHash = NodeSetters.setCompositeKeyHash;
-        NodeUpdater.set(setHash, composer, columnHashValue);
-        NodeInitBlock initBlock = NodeSetters.initBlock;
-        NodeUpdater.init(composer, initBlock);
-        NodeSetter setModifier = NodeSetters.setModifier;
-        NodeUpdater.set(setModifier, composer, columnModifier);
+        NodeSetter setHash = ComposeNodeKeys.SetCompositeKeyHash;
+        ComposeNodeSetter.set(setHash, composer, columnHashValue);
+        NodeSetter initBlock = ComposeNodeKeys.InitNode;
+        ComposeNodeSetter.init(composer, initBlock);
+        NodeSetter setModifier = ComposeNodeKeys.SetModifier;
+        ComposeNodeSetter.set(setModifier, composer, columnModifier);
         // Remembered slots are read by position. Every rememberedValue call in this method must
         // keep its order and conditions across passes, or slots get mixed up.
         Object menuStateValue = composer.rememberedValue();
-        EmptyMarker empty = Composers.empty;
+        EmptyMarker empty = ComposerDefaults.Empty;
         if (menuStateValue == empty) {
             // The overflow menu starts closed. It is remembered so it stays open or closed across
             // recompositions.
-            menuStateValue = StateFactory.mutableStateOf(Boolean.FALSE);
+            menuStateValue = MutableStateKt.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(menuStateValue);
         }
         MutableValue menuExpanded = (MutableValue) menuStateValue;
-        FillModifier fillWidth = SizeModifiers.fillWidth;
-        VerticalAlignment rowAlignment = Alignments.rowVertical;
-        RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, rowAlignment, composer, 54);
+        Modifier fillWidth = LayoutModifiers.FillMaxWidth;
+        VerticalAlignment rowAlignment = Alignment.CenterVertically;
+        LayoutPolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangements.SpaceBetween, rowAlignment, composer, 54);
         int headerHash = Long.hashCode(composer.compoundKeyHash);
-        LocalMap headerLocals = composer.currentLocals();
-        UiModifier headerModifier = CommonUi.materialize(composer, fillWidth);
+        CompositionLocalMap headerLocals = composer.currentLocals();
+        Modifier headerModifier = RowMeasureKt.materializeModifier(composer, fillWidth);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(setMeasurePolicy, composer, headerPolicy);
-        NodeUpdater.set(setLocals, composer, headerLocals);
-        InlineHelpers.setHashAndInit(headerHash, composer, setHash, composer, initBlock);
-        NodeUpdater.set(setModifier, composer, headerModifier);
-        HorizontalArrangement rowStart = Arrangements.rowStart;
-        RowMeasurePolicy titlePolicy = RowLayout.measurePolicy(rowStart, rowAlignment, composer, 48);
+        ComposeNodeSetter.set(setMeasurePolicy, composer, headerPolicy);
+        ComposeNodeSetter.set(setLocals, composer, headerLocals);
+        ComposeNodeSetter.setHashAndInit(headerHash, composer, setHash, composer, initBlock);
+        ComposeNodeSetter.set(setModifier, composer, headerModifier);
+        Arrangement rowStart = Arrangements.Start;
+        LayoutPolicy titlePolicy = RowKt.rowMeasurePolicy(rowStart, rowAlignment, composer, 48);
         int titleHash = Long.hashCode(composer.compoundKeyHash);
-        LocalMap titleLocals = composer.currentLocals();
+        CompositionLocalMap titleLocals = composer.currentLocals();
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        UiModifier titleModifier = CommonUi.materialize(composer, modifier);
+        Modifier titleModifier = RowMeasureKt.materializeModifier(composer, modifier);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(setMeasurePolicy, composer, titlePolicy);
-        NodeUpdater.set(setLocals, composer, titleLocals);
-        InlineHelpers.setHashAndInit(titleHash, composer, setHash, composer, initBlock);
-        NodeUpdater.set(setModifier, composer, titleModifier);
+        ComposeNodeSetter.set(setMeasurePolicy, composer, titlePolicy);
+        ComposeNodeSetter.set(setLocals, composer, titleLocals);
+        ComposeNodeSetter.setHashAndInit(titleHash, composer, setHash, composer, initBlock);
+        ComposeNodeSetter.set(setModifier, composer, titleModifier);
         String header = this.headerText;
         // A null header shows as an empty label rather than failing.
         String headerLabel = header == null ? "" : header;
-        CompositionLocalKey typographyKey = TypographyLocal.localTypography;
-        TextAppearance bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
-        long mutedColor = MatchListUi.mutedColor;
-        Texts.text(headerLabel, null, mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 131066);
-        AppMode mode = this.mode;
+        ProvidableCompositionLocal typographyKey = LocalTheme.Local;
+        TextStyle bodyStyle = ((ThemeValues) composer.consume(typographyKey)).bodyStyle;
+        long mutedColor = HubScreenKt.MutedTextColor;
+        TextKt.Text(headerLabel, null, mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 131066);
+        DeploymentMode mode = this.mode;
         if (mode != null) {
             // Each branch of an if opens a replace group with its own key. That keeps the slots of
             // the mode chip apart from the no-chip case.
             composer.startReplaceGroup(838901417);
-            UiParts.spacer(composer, SizeModifiers.width(modifier, 8.0F));
-            MatchListUi.ModeChip(mode, composer, 0);
+            SpacerKt.Spacer(composer, LayoutModifiers.width(modifier, 8.0F));
+            HubScreenKt.ModeIndicator(mode, composer, 0);
         } else {
             composer.startReplaceGroup(785881993);
         }
         // Closes the mode replace group, then the title row node.
         composer.end(false);
         composer.end(true);
-        RowMeasurePolicy statusPolicy = RowLayout.measurePolicy(rowStart, rowAlignment, composer, 48);
+        LayoutPolicy statusPolicy = RowKt.rowMeasurePolicy(rowStart, rowAlignment, composer, 48);
         int statusHash = Long.hashCode(composer.compoundKeyHash);
-        LocalMap statusLocals = composer.currentLocals();
-        UiModifier statusModifier = CommonUi.materialize(composer, modifier);
+        CompositionLocalMap statusLocals = composer.currentLocals();
+        Modifier statusModifier = RowMeasureKt.materializeModifier(composer, modifier);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(setMeasurePolicy, composer, statusPolicy);
-        NodeUpdater.set(setLocals, composer, statusLocals);
-        InlineHelpers.setHashAndInit(statusHash, composer, setHash, composer, initBlock);
-        NodeUpdater.set(setModifier, composer, statusModifier);
-        UiModifier dotModifier = Controls.clip(SizeModifiers.size(modifier, 8.0F), Shapes.circle);
+        ComposeNodeSetter.set(setMeasurePolicy, composer, statusPolicy);
+        ComposeNodeSetter.set(setLocals, composer, statusLocals);
+        ComposeNodeSetter.setHashAndInit(statusHash, composer, setHash, composer, initBlock);
+        ComposeNodeSetter.set(setModifier, composer, statusModifier);
+        Modifier dotModifier = UiUtils.clip(LayoutModifiers.size(modifier, 8.0F), RoundedCornerShapeKt.CircleShape);
         // The same online flag drives the dot colour, the label text and the label colour, so all
         // three always agree.
         ReadableValue online = this.online;
-        BoxLayout.emptyBox(UiLambdas.background(dotModifier, ((Boolean) online.getValue()).booleanValue() ? Colors.color(4280468830L) : Colors.color(4284773515L), Colors.rectangleShape),
+        BoxKt.Box(DrawUtils.background(dotModifier, ((Boolean) online.getValue()).booleanValue() ? ColorKt.color(4280468830L) : ColorKt.color(4284773515L), ColorKt.RectangleShape),
                 composer, 0);
-        UiParts.spacer(composer, SizeModifiers.width(modifier, 6.0F));
+        SpacerKt.Spacer(composer, LayoutModifiers.width(modifier, 6.0F));
         String statusText = ((Boolean) online.getValue()).booleanValue() ? "Online" : "Offline";
-        TextAppearance labelStyle = ((TypographySet) composer.consume(typographyKey)).labelStyle;
-        Texts.text(statusText, null, ((Boolean) online.getValue()).booleanValue() ? Colors.color(4280468830L) : Colors.color(4284773515L), 0L,
+        TextStyle labelStyle = ((ThemeValues) composer.consume(typographyKey)).labelStyle;
+        TextKt.Text(statusText, null, ((Boolean) online.getValue()).booleanValue() ? ColorKt.color(4280468830L) : ColorKt.color(4284773515L), 0L,
                 null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-        UiParts.spacer(composer, SizeModifiers.width(modifier, 4.0F));
-        BoxMeasurePolicy menuPolicy = BoxLayout.measurePolicy(Alignments.boxContent, false);
+        SpacerKt.Spacer(composer, LayoutModifiers.width(modifier, 4.0F));
+        LayoutPolicy menuPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false);
         int menuHash = Long.hashCode(composer.compoundKeyHash);
-        LocalMap menuLocals = composer.currentLocals();
-        UiModifier menuModifier = CommonUi.materialize(composer, modifier);
+        CompositionLocalMap menuLocals = composer.currentLocals();
+        Modifier menuModifier = RowMeasureKt.materializeModifier(composer, modifier);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(setMeasurePolicy, composer, menuPolicy);
-        NodeUpdater.set(setLocals, composer, menuLocals);
-        InlineHelpers.setHashAndInit(menuHash, composer, setHash, composer, initBlock);
-        NodeUpdater.set(setModifier, composer, menuModifier);
+        ComposeNodeSetter.set(setMeasurePolicy, composer, menuPolicy);
+        ComposeNodeSetter.set(setLocals, composer, menuLocals);
+        ComposeNodeSetter.setHashAndInit(menuHash, composer, setHash, composer, initBlock);
+        ComposeNodeSetter.set(setModifier, composer, menuModifier);
         Object toggleValue = composer.rememberedValue();
         if (toggleValue == empty) {
             // Built once, because it only captures the menu state holder. Two separate actions on
@@ -233,7 +236,7 @@ public final class MatchListScreen implements Lambda3 {
             toggleValue = new StateAction(menuExpanded, 21);
             composer.updateRememberedValue(toggleValue);
         }
-        Controls.iconButton((Lambda0) toggleValue, SizeModifiers.size(modifier, 32.0F), false, null, null, UiLambdas.menuIcon, composer, 1572918, 60);
+        Controls.iconButton((Lambda0) toggleValue, LayoutModifiers.size(modifier, 32.0F), false, null, null, ComposableSingletons.menuIcon, composer, 1572918, 60);
         boolean menuOpen = (Boolean) menuExpanded.getValue();
         Object dismissMenuValue = composer.rememberedValue();
         if (dismissMenuValue == empty) {
@@ -243,7 +246,7 @@ public final class MatchListScreen implements Lambda3 {
         // The menu content gets the dialog-open holder, so menu items can open the dialog rendered
         // further down.
         Menus.dropdownMenu(menuOpen, (Lambda0) dismissMenuValue, null, 0L, null, null, null, 0L, 0.0F,
-                ComposeSupport.composableLambda(-721649134, new OverflowMenuContent(this.onMenuPrimary, this.onMenuSecondary, menuExpanded, this.dialogOpen), composer), composer, 48);
+                ComposableLambdaKt.composableLambda(-721649134, new ComposableLambdas(this.onMenuPrimary, this.onMenuSecondary, menuExpanded, this.dialogOpen), composer), composer, 48);
         // Closes the menu box, the status row and the header row, in that order.
         composer.end(true);
         composer.end(true);
@@ -264,16 +267,16 @@ public final class MatchListScreen implements Lambda3 {
         MutableValue matchToRemove = this.matchToRemove;
         if (isLoading) {
             composer.startReplaceGroup(437475362);
-            UiParts.spacer(composer, SizeModifiers.height(modifier, 20.0F));
-            MatchListUi.LoadingIndicator(composer, 0);
+            SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 20.0F));
+            HubScreenKt.Separator(composer, 0);
             composer.end(false);
         } else {
             // Loading takes priority. No match card or empty state appears until loading is false.
             Match current = (Match) activeMatch.getValue();
-            Lambda0 onStartMatch = this.onStartMatch;
+            ComposableSlot onStartMatch = this.onStartMatch;
             if (current != null) {
                 composer.startReplaceGroup(437909114);
-                UiParts.spacer(composer, SizeModifiers.height(modifier, 20.0F));
+                SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 20.0F));
                 Match shownMatch = (Match) activeMatch.getValue();
                 boolean isOnline = (Boolean) online.getValue();
                 boolean openChanged = composer.changed(onOpenMatch);
@@ -320,33 +323,33 @@ public final class MatchListScreen implements Lambda3 {
                     removeValue = new TwoStateAction(activeMatch, matchToRemove, 2);
                     composer.updateRememberedValue(removeValue);
                 }
-                MatchListUi.ActiveMatchCard(shownMatch, isOnline, onOpen, onOpenLinked, onAction, (Lambda0) removeValue, composer, 221184);
-                UiParts.spacer(composer, SizeModifiers.height(modifier, 16.0F));
-                UiModifier buttonModifier = SizeModifiers.height(fillWidth, 48.0F);
-                RoundedShape buttonShape = Shapes.rounded(12.0F);
-                BorderLine buttonBorder = Colors.border(1.0F, Colors.color(4280171103L));
-                ButtonDefaultsHolder defaults = ButtonStyles.defaults;
+                HubScreenKt.HubCard(shownMatch, isOnline, onOpen, onOpenLinked, onAction, (Lambda0) removeValue, composer, 221184);
+                SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 16.0F));
+                Modifier buttonModifier = LayoutModifiers.height(fillWidth, 48.0F);
+                CornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(12.0F);
+                BorderStroke buttonBorder = ColorKt.border(1.0F, ColorKt.color(4280171103L));
+                ButtonStyles defaults = ButtonStyles.defaults;
                 // With an active match, starting a new one is the secondary outlined button. In
                 // the empty state below it is the large filled button.
-                Controls.outlinedButton(onStartMatch, buttonModifier, false, buttonShape, ButtonStyles.outlinedColors(MatchListUi.accentColor, 0L, composer, 13), buttonBorder, null,
-                        UiLambdas.outlinedButtonContent, composer, 806879280, 420);
+                Controls.outlinedButton(onStartMatch, buttonModifier, false, buttonShape, ButtonStyles.outlinedColors(HubScreenKt.AccentColor, 0L, composer, 13), buttonBorder, null,
+                        ComposableSingletons.outlinedButtonContent, composer, 806879280, 420);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(439521827);
-                UiParts.spacer(composer, SizeModifiers.height(modifier, 32.0F));
-                MatchListUi.EmptyState(null, composer, 0);
-                UiParts.spacer(composer, SizeModifiers.height(modifier, 48.0F));
-                UiModifier buttonModifier = SizeModifiers.height(fillWidth, 64.0F);
-                RoundedShape buttonShape = Shapes.rounded(16.0F);
-                ButtonDefaultsHolder defaults = ButtonStyles.defaults;
-                Controls.button(onStartMatch, buttonModifier, false, buttonShape, ButtonStyles.filledColors(MatchListUi.primaryColor, composer), null, null, null,
-                        ComposeSupport.composableLambda(-1358959803, new ModeContent(mode, 3), composer), composer, 805306416, 484);
+                SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 32.0F));
+                HubScreenKt.ScoringHeader(null, composer, 0);
+                SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 48.0F));
+                Modifier buttonModifier = LayoutModifiers.height(fillWidth, 64.0F);
+                CornerShape buttonShape = RoundedCornerShapeKt.RoundedCornerShape(16.0F);
+                ButtonStyles defaults = ButtonStyles.defaults;
+                Controls.button(onStartMatch, buttonModifier, false, buttonShape, ButtonStyles.filledColors(HubScreenKt.AccentColor, composer), null, null, null,
+                        ComposableLambdaKt.composableLambda(-1358959803, new ComposeLambda(mode, 3), composer), composer, 805306416, 484);
                 // The mode hint appears only when no mode has been chosen yet.
                 if (mode == null) {
                     composer.startReplaceGroup(440615011);
-                    UiParts.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                    TextAppearance hintStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
-                    Texts.text("Pick a mode (cloud, standalone, hub) on the next screen.", null, mutedColor, 0L, null, 0L,
+                    SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 8.0F));
+                    TextStyle hintStyle = ((ThemeValues) composer.consume(typographyKey)).bodyStyle;
+                    TextKt.Text("Pick a mode (cloud, standalone, hub) on the next screen.", null, mutedColor, 0L, null, 0L,
                             new TextAlignment(3), 0L, 0, false, 0, 0, hintStyle, composer, 390, 0, 130042);
                     composer.end(false);
                 } else {
@@ -359,7 +362,7 @@ public final class MatchListScreen implements Lambda3 {
             }
         }
         boolean showDialog = (Boolean) this.dialogOpen.getValue();
-        TaskScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         MutableValue recentMatches = this.recentMatches;
         MutableValue completedMatches = this.completedMatches;
         // The dialog lambdas capture the scope and the list holders so the confirm action can
@@ -372,10 +375,10 @@ public final class MatchListScreen implements Lambda3 {
                 dismissDialogValue = new TwoStateAction(dialogInput, this.dialogOpen, 3);
                 composer.updateRememberedValue(dismissDialogValue);
             }
-            CommonUi.alertDialog((Lambda0) dismissDialogValue,
-                    ComposeSupport.composableLambda(41934267, new DialogConfirmContent(scope, dialogInput, recentMatches, completedMatches, activeMatch, this.dialogOpen), composer), null,
-                    ComposeSupport.composableLambda(590474489, new DialogDismissContent(10, this.dialogOpen, dialogInput), composer), UiLambdas.dialogIcon, UiLambdas.dialogTitle,
-                    UiLambdas.dialogText, null, Colors.color(4279049011L), 0L, PaletteColors.textColor, Colors.color(4287931320L), null, composer, 102460470);
+            RowMeasureKt.AlertDialog((Lambda0) dismissDialogValue,
+                    ComposableLambdaKt.composableLambda(41934267, new DialogConfirmContent(scope, dialogInput, recentMatches, completedMatches, activeMatch, this.dialogOpen), composer), null,
+                    ComposableLambdaKt.composableLambda(590474489, new DialogDismissContent(10, this.dialogOpen, dialogInput), composer), ComposableSingletons.dialogIcon, ComposableSingletons.dialogTitle,
+                    ComposableSingletons.dialogText, null, ColorKt.color(4279049011L), 0L, ColorsKt.White, ColorKt.color(4287931320L), null, composer, 102460470);
         } else {
             composer.startReplaceGroup(381166993);
         }
@@ -402,14 +405,14 @@ public final class MatchListScreen implements Lambda3 {
         }
         if (!recent.isEmpty()) {
             composer.startReplaceGroup(443947387);
-            UiParts.spacer(composer, SizeModifiers.height(modifier, 32.0F));
+            SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 32.0F));
             // The title reflects that the active match has been left out of this list.
             String sectionTitle = (Match) activeMatch.getValue() != null ? "Other cached matches" : "Recent matches";
-            TextAppearance sectionStyle = TextAppearance.copyOf(((TypographySet) composer.consume(TypographyLocal.localTypography)).titleStyle, 0L, 0L, FontWeights.bold, null, 0L, 0L, null,
+            TextStyle sectionStyle = TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).titleStyle, 0L, 0L, FontWeights.Bold, null, 0L, 0L, null,
                     16777211);
-            long accentColor = MatchListUi.accentColor;
-            Texts.text(sectionTitle, SizeModifiers.fillWidth, accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, sectionStyle, composer, 432, 0, 131064);
-            UiParts.spacer(composer, SizeModifiers.height(modifier, 12.0F));
+            long accentColor = HubScreenKt.AccentColor;
+            TextKt.Text(sectionTitle, LayoutModifiers.FillMaxWidth, accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, sectionStyle, composer, 432, 0, 131064);
+            SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 12.0F));
             // Remembered slots inside the loop are positional per item. When the list shifts,
             // changed(match) sees a different match at that slot and rebuilds its callbacks.
             for (Match match : (List<Match>) recent) {
@@ -456,7 +459,7 @@ public final class MatchListScreen implements Lambda3 {
                 Lambda0 onRemove = (Lambda0) removeValue;
                 // Recent rows get an action callback, no reopen callback and the flag false.
                 // Completed rows below use the opposite pattern.
-                MatchListUi.MatchRow(match, onOpen, onAction, null, onOpenLinked, onRemove, false, composer, 1575936);
+                HubScreenKt.HubSection(match, onOpen, onAction, null, onOpenLinked, onRemove, false, composer, 1575936);
             }
         } else {
             composer.startReplaceGroup(381166993);
@@ -465,16 +468,16 @@ public final class MatchListScreen implements Lambda3 {
         // The results section is shown only when at least one completed match exists.
         if (!((List) completedMatches.getValue()).isEmpty()) {
             composer.startReplaceGroup(445057900);
-            UiParts.spacer(composer, SizeModifiers.height(modifier, 28.0F));
-            CompositionLocalKey typography = TypographyLocal.localTypography;
-            TextAppearance resultsStyle = TextAppearance.copyOf(((TypographySet) composer.consume(typography)).titleStyle, 0L, 0L, FontWeights.bold, null, 0L, 0L, null, 16777211);
-            long accentColor = MatchListUi.accentColor;
-            FillModifier fullWidth = SizeModifiers.fillWidth;
-            Texts.text("Results", fullWidth, accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, resultsStyle, composer, 438, 0, 131064);
-            TextAppearance hintStyle = ((TypographySet) composer.consume(typography)).bodyStyle;
-            Texts.text("Completed matches — tap to relive, or reopen to score again", fullWidth, MatchListUi.mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 28.0F));
+            ProvidableCompositionLocal typography = LocalTheme.Local;
+            TextStyle resultsStyle = TextStyle.copy(((ThemeValues) composer.consume(typography)).titleStyle, 0L, 0L, FontWeights.Bold, null, 0L, 0L, null, 16777211);
+            long accentColor = HubScreenKt.AccentColor;
+            Modifier fullWidth = LayoutModifiers.FillMaxWidth;
+            TextKt.Text("Results", fullWidth, accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, resultsStyle, composer, 438, 0, 131064);
+            TextStyle hintStyle = ((ThemeValues) composer.consume(typography)).bodyStyle;
+            TextKt.Text("Completed matches — tap to relive, or reopen to score again", fullWidth, HubScreenKt.MutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     hintStyle, composer, 438, 0, 131064);
-            UiParts.spacer(composer, SizeModifiers.height(modifier, 12.0F));
+            SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 12.0F));
             for (Match match : (List<Match>) completedMatches.getValue()) {
                 boolean openChanged = composer.changed(onOpenMatch) | composer.changed(match);
                 Object openValue = composer.rememberedValue();
@@ -516,13 +519,13 @@ public final class MatchListScreen implements Lambda3 {
                 }
                 // Completed rows pass no action callback, get the reopen callback and set the flag
                 // to true.
-                MatchListUi.MatchRow(match, onOpen, null, onReopen, onOpenLinked, (Lambda0) removeValue, true, composer, 1573248);
+                HubScreenKt.HubSection(match, onOpen, null, onReopen, onOpenLinked, (Lambda0) removeValue, true, composer, 1573248);
             }
         } else {
             composer.startReplaceGroup(381166993);
         }
         composer.end(false);
-        UiParts.spacer(composer, SizeModifiers.height(modifier, 32.0F));
+        SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 32.0F));
         // Closes the scrolling column. The dialogs that follow are emitted outside it, so they do
         // not scroll with the list.
         composer.end(true);
@@ -541,15 +544,15 @@ public final class MatchListScreen implements Lambda3 {
                 if (ordinal != 1) {
                     composer.startReplaceGroup(-1127792712);
                     composer.end(false);
-                    Errors.noWhenBranchMatched();
+                    WhenBranches.fail();
                     return null;
                 }
                 composer.startReplaceGroup(-1127770716);
-                IconImage icon = UiParts.reopenIcon();
-                long accentColor = Colors.color(4294286859L);
-                String message = InlineHelpers.concat("Move \"", matchName,
+                ImageVector icon = Icons.reopen();
+                long accentColor = ColorKt.color(4294286859L);
+                String message = StringHelpers.concat("Move \"", matchName,
                         "\" back to active scoring for relive or corrections. Enter your password to confirm.");
-                long buttonColor = Colors.color(4294286859L);
+                long buttonColor = ColorKt.color(4294286859L);
                 Long referenceId = action.referenceId;
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
@@ -570,15 +573,15 @@ public final class MatchListScreen implements Lambda3 {
                     composer.updateRememberedValue(task);
                     confirmValue = task;
                 }
-                MatchListUi.PasswordConfirmDialog(icon, accentColor, "Reopen match?", message, "Reopen", buttonColor, referenceId, onDismiss, (Lambda0) confirmValue, composer, 12804528);
+                HubScreenKt.AccountCard(icon, accentColor, "Reopen match?", message, "Reopen", buttonColor, referenceId, onDismiss, (Lambda0) confirmValue, composer, 12804528);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1127791563);
-                IconImage icon = CompleteIcons.icon();
-                long accentColor = Colors.color(4279286145L);
-                String message = InlineHelpers.concat("Finalise \"", matchName,
+                ImageVector icon = Icons.complete();
+                long accentColor = ColorKt.color(4279286145L);
+                String message = StringHelpers.concat("Finalise \"", matchName,
                         "\". It will move to Results and scoring will lock until reopened. Enter your password to confirm.");
-                long buttonColor = Colors.color(4279286145L);
+                long buttonColor = ColorKt.color(4279286145L);
                 Long referenceId = action.referenceId;
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
@@ -593,7 +596,7 @@ public final class MatchListScreen implements Lambda3 {
                     composer.updateRememberedValue(task);
                     confirmValue = task;
                 }
-                MatchListUi.PasswordConfirmDialog(icon, accentColor, "Complete match?", message, "Complete", buttonColor, referenceId, onDismiss, (Lambda0) confirmValue, composer, 12804528);
+                HubScreenKt.AccountCard(icon, accentColor, "Complete match?", message, "Complete", buttonColor, referenceId, onDismiss, (Lambda0) confirmValue, composer, 12804528);
                 composer.end(false);
             }
             composer.end(false);
@@ -605,21 +608,21 @@ public final class MatchListScreen implements Lambda3 {
             composer.startReplaceGroup(-1903523654);
         } else {
             composer.startReplaceGroup(-1903523653);
-            StringBuilder builder = new StringBuilder(InlineHelpers.concat("Delete the local copy of \"", matchBeingRemoved.name,
+            StringBuilder builder = new StringBuilder(StringHelpers.concat("Delete the local copy of \"", matchBeingRemoved.name,
                     "\" from this device. "));
             builder.append("Scores already synced to the cloud or hub stay safe — you can import the match again later if needed.");
             // The extra warning is shown only when the match has neither a cloudId nor a hubId.
-            if (matchBeingRemoved.cloudId == null && matchBeingRemoved.hubId == null) {
+            if (matchBeingRemoved.cloudId == null && matchBeingRemoved.hubRemoteMatchId == null) {
                 builder.append("\n\nThis match was created locally (not synced) — removing it here will delete it permanently.");
             }
             String message = builder.toString();
-            IconImage icon = Controls.deleteIcon();
-            long dangerColor = Colors.color(4293870660L);
+            ImageVector icon = Icons.delete();
+            long dangerColor = ColorKt.color(4293870660L);
             MutableValue removing = this.removing;
             // The label switches while the removal holder is true, so the dialog reflects the work
             // in progress.
             String confirmLabel = ((Boolean) removing.getValue()).booleanValue() ? "Removing…" : "Remove";
-            long buttonColor = Colors.color(4293870660L);
+            long buttonColor = ColorKt.color(4293870660L);
             Object dismissValue = composer.rememberedValue();
             if (dismissValue == empty) {
                 // Captures the removal and in-progress holders, so it needs no key.
@@ -635,9 +638,9 @@ public final class MatchListScreen implements Lambda3 {
                 confirmValue = new RemoveMatchTask(matchBeingRemoved, scope, removing, recentMatches, completedMatches, activeMatch, matchToRemove, 1);
                 composer.updateRememberedValue(confirmValue);
             }
-            MatchListUi.RemoveDialog(icon, dangerColor, message, confirmLabel, buttonColor, onDismiss, (Lambda0) confirmValue, composer, 1769904);
+            HubScreenKt.StatusRow(icon, dangerColor, message, confirmLabel, buttonColor, onDismiss, (Lambda0) confirmValue, composer, 1769904);
         }
         composer.end(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -264,7 +264,7 @@ public final class MatchScreenLambda implements Function3 {
                         // lies inside that 0 to 24 box.
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Link", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int tintBlendMode = VectorDefaults.tintBlendMode;
-                        SolidColor solidColor = new SolidColor(ColorsKt.iconColor);
+                        SolidColor solidColor = new SolidColor(ColorsKt.Black);
                         PathBuilder pathBuilder = new PathBuilder();
                         // Left link: from (3.9, 12) the curve ends at (7, 8.9), then the line goes
                         // right to (11, 8.9), up to (11, 7) and back to (7, 7). The outer curve

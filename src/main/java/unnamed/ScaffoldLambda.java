@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both kinds run the same body, so kind changes nothing observable here.
  */
@@ -21,7 +23,7 @@ public final class ScaffoldLambda implements SuspendFunction2 {
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Theme theme = Theme.INSTANCE;
+        EmptyModifier theme = EmptyModifier.INSTANCE;
         switch (kind) {
             case 0:
                 ActionSheet composer = (ActionSheet) first;
@@ -30,7 +32,7 @@ public final class ScaffoldLambda implements SuspendFunction2 {
                 // and keeps its earlier output. For flags 2, bit 0 is 0 and the second argument is
                 // false.
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    MenuItemBuilder.icon(this.colors, null, TextStyles.size(theme, 32.0F), this.duration, composer, 432, 0);
+                    IconPainter.Icon(this.colors, null, LayoutModifiers.size(theme, 32.0F), this.duration, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -39,7 +41,7 @@ public final class ScaffoldLambda implements SuspendFunction2 {
                 ActionSheet composer2 = (ActionSheet) first;
                 int changedFlags2 = (Integer) second;
                 if (composer2.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
-                    MenuItemBuilder.icon(this.colors, null, TextStyles.size(theme, 32.0F), this.duration, composer2, 432, 0);
+                    IconPainter.Icon(this.colors, null, LayoutModifiers.size(theme, 32.0F), this.duration, composer2, 432, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -95,14 +95,3 @@ private suspend fun waitForServer(url: String): ServerStatus = withContext(Dispa
     }
     ServerStatus.FAILED
 }
-
-/** The value remembered in the next slot, made by init the first time. */
-@Suppress("UNCHECKED_CAST")
-internal inline fun <T> remember(composer: Composer, init: () -> T): T {
-    var value = composer.rememberedValue()
-    if (value === ComposerDefaults.Empty) {
-        value = init()
-        composer.updateRememberedValue(value)
-    }
-    return value as T
-}

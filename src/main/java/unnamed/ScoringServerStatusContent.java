@@ -106,7 +106,7 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
                     // node.
                     ComposeNodeSetter.setHashAndInit(columnHash, composer, setKeyHash, composer, applyKeyHash);
                     ComposeNodeSetter.set(setModifier, composer, columnMaterialized);
-                    ImageVector errorIcon = Updaters.errorIcon();
+                    ImageVector errorIcon = Icons.error();
                     long errorColor = ColorKt.color(4294286859L);
                     IconPainter.Icon(errorIcon, "Error", LayoutModifiers.size(modifier, 48.0F), errorColor, composer, 3504, 0);
                     SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 16.0F));

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * One Callback3 serving several UI slots: index picks the branch, and valueState is whatever state
  * that branch reads. The casts in each branch fix what the caller must pass: the branch's scope
@@ -36,11 +38,11 @@ public final class ScreenSectionLambda implements Callback3
                     Object slot = composer0.rememberedValue();
                     // Built only while the remembered slot is empty, so later passes reuse the
                     // stored object together with the valueState captured on the first pass.
-                    if (slot == ComposerEmpty.INSTANCE) {
+                    if (slot == ComposerDefaults.Empty) {
                         slot = new ComposableSlotLambda(this.valueState, 0);
                         composer0.updateRememberedValue(slot);
                     }
-                    Factory.iconButton((ComposableSlot)slot, LayoutModifiers.baseModifier, false, null, null, null, null, NavIcons.primaryIcon, composer0, 805306422, 508);
+                    Controls.iconButton((ComposableSlot)slot, EmptyModifier.INSTANCE, false, null, null, null, null, ComposableSingletons.primaryIcon, composer0, 805306422, 508);
                 }
                 else {
                     composer0.skipToGroupEnd();
@@ -54,12 +56,12 @@ public final class ScreenSectionLambda implements Callback3
                 prop.getClass();
                 if (composer1.shouldCompose(dirty & 0x1, (dirty & 0x11) != 0x10)) {
                     Object slot = composer1.rememberedValue();
-                    if (slot == ComposerEmpty.INSTANCE) {
+                    if (slot == ComposerDefaults.Empty) {
                         slot = new ComposableSlotLambda(this.valueState, 1);
                         composer1.updateRememberedValue(slot);
                     }
                     // Mirrors case 0; only the slot index and the icon differ.
-                    Factory.iconButton((ComposableSlot)slot, LayoutModifiers.baseModifier, false, null, null, null, null, NavIcons.secondaryIcon, composer1, 805306422, 508);
+                    Controls.iconButton((ComposableSlot)slot, EmptyModifier.INSTANCE, false, null, null, null, null, ComposableSingletons.secondaryIcon, composer1, 805306422, 508);
                 }
                 else {
                     composer1.skipToGroupEnd();
@@ -76,10 +78,10 @@ public final class ScreenSectionLambda implements Callback3
                     // getClass throws on null.
                     final String text = (String)this.valueState.getValue();
                     text.getClass();
-                    final long color = ColorFactory.color(4294747557L);
-                    final PositionValue style = ((ThemeValues)composer2.consume(ThemeLocal.current)).captionStyle;
-                    final Theme instance = Theme.INSTANCE;
-                    TextFieldBuilder.text(text, CoroutineBuilders.padding(instance, 12.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer2, 432, 0, 131064);
+                    final long color = ColorKt.color(4294747557L);
+                    final TextStyle style = ((ThemeValues)composer2.consume(LocalTheme.Local)).captionStyle;
+                    final EmptyModifier instance = EmptyModifier.INSTANCE;
+                    TextKt.Text(text, ComposableLambdaKt.padding(instance, 12.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer2, 432, 0, 131064);
                 }
                 else {
                     composer2.skipToGroupEnd();
@@ -99,13 +101,13 @@ public final class ScreenSectionLambda implements Callback3
                         // end(false). Keep start and end matched in both branches, and keep the
                         // two keys distinct.
                         composer3.startGroup(-86613731);
-                        StatusIndicator.spinner(LayoutModifiers.size(Theme.INSTANCE, 22.0f), ColorValues.contentColor, 2.0f, 0L, 0, 0.0f, composer3, 438, 56);
+                        ProgressIndicators.circular(LayoutModifiers.size(EmptyModifier.INSTANCE, 22.0f), ColorsKt.White, 2.0f, 0L, 0, 0.0f, composer3, 438, 56);
                         composer3.end(false);
                     }
                     else {
                         composer3.startGroup(-86379123);
-                        final PositionValue style = ((ThemeValues)composer3.consume(ThemeLocal.current)).buttonStyle;
-                        TextFieldBuilder.text("Sign In", null, ColorValues.contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer3, 390, 0, 131066);
+                        final TextStyle style = ((ThemeValues)composer3.consume(LocalTheme.Local)).buttonStyle;
+                        TextKt.Text("Sign In", null, ColorsKt.White, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer3, 390, 0, 131066);
                         composer3.end(false);
                     }
                 }
@@ -124,12 +126,12 @@ public final class ScreenSectionLambda implements Callback3
                     // text style.
                     if ((boolean)this.valueState.getValue()) {
                         composer4.startGroup(1160809140);
-                        StatusIndicator.spinner(LayoutModifiers.size(Theme.INSTANCE, 16.0f), ColorValues.contentColor, 2.0f, 0L, 0, 0.0f, composer4, 438, 56);
+                        ProgressIndicators.circular(LayoutModifiers.size(EmptyModifier.INSTANCE, 16.0f), ColorsKt.White, 2.0f, 0L, 0, 0.0f, composer4, 438, 56);
                         composer4.end(false);
                     }
                     else {
                         composer4.startGroup(1160974494);
-                        TextFieldBuilder.text("Delete Everything", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
+                        TextKt.Text("Delete Everything", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                         composer4.end(false);
                     }
                 }
@@ -147,9 +149,9 @@ public final class ScreenSectionLambda implements Callback3
                     // The state must be a Set. A set of 3 entries ends the text with "(3
                     // selected)", and an empty set gives "(0 selected)".
                     final String string = "Select which shooters are taking part in the side bet (" + ((Set)this.valueState.getValue()).size() + " selected)";
-                    final PositionValue style = ((ThemeValues)composer5.consume(ThemeLocal.current)).bodyStyle;
-                    final long color = ColorFactory.color(4287931320L);
-                    TextFieldBuilder.text(string, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer5, 384, 0, 131066);
+                    final TextStyle style = ((ThemeValues)composer5.consume(LocalTheme.Local)).bodyStyle;
+                    final long color = ColorKt.color(4287931320L);
+                    TextKt.Text(string, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer5, 384, 0, 131066);
                 }
                 else {
                     composer5.skipToGroupEnd();
@@ -166,12 +168,12 @@ public final class ScreenSectionLambda implements Callback3
                     // in their group keys.
                     if ((boolean)this.valueState.getValue()) {
                         composer6.startGroup(-1711199620);
-                        StatusIndicator.spinner(LayoutModifiers.size(Theme.INSTANCE, 20.0f), ColorValues.contentColor, 2.0f, 0L, 0, 0.0f, composer6, 438, 56);
+                        ProgressIndicators.circular(LayoutModifiers.size(EmptyModifier.INSTANCE, 20.0f), ColorsKt.White, 2.0f, 0L, 0, 0.0f, composer6, 438, 56);
                         composer6.end(false);
                     }
                     else {
                         composer6.startGroup(1884466967);
-                        TextFieldBuilder.text("Create Match", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                        TextKt.Text("Create Match", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                         composer6.end(false);
                     }
                 }
@@ -188,12 +190,12 @@ public final class ScreenSectionLambda implements Callback3
                 if (composer7.shouldCompose(dirty7 & 0x1, (dirty7 & 0x11) != 0x10)) {
                     if ((boolean)this.valueState.getValue()) {
                         composer7.startGroup(846163415);
-                        StatusIndicator.spinner(LayoutModifiers.size(Theme.INSTANCE, 20.0f), ColorValues.contentColor, 2.0f, 0L, 0, 0.0f, composer7, 438, 56);
+                        ProgressIndicators.circular(LayoutModifiers.size(EmptyModifier.INSTANCE, 20.0f), ColorsKt.White, 2.0f, 0L, 0, 0.0f, composer7, 438, 56);
                         composer7.end(false);
                     }
                     else {
                         composer7.startGroup(1135678684);
-                        TextFieldBuilder.text("Create Match", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                        TextKt.Text("Create Match", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                         composer7.end(false);
                     }
                 }
@@ -212,14 +214,14 @@ public final class ScreenSectionLambda implements Callback3
                     // Remembered like the icon slots, so the callback keeps the valueState from
                     // the first pass.
                     Object onChange = composer8.rememberedValue();
-                    if (onChange == ComposerEmpty.INSTANCE) {
+                    if (onChange == ComposerDefaults.Empty) {
                         // The TextFieldCallback index does not follow the case number: case 8 uses
                         // 10, case 9 uses 9 and case 10 uses 11. Change it only together with
                         // TextFieldCallback.
                         onChange = new TextFieldCallback(this.valueState, 10);
                         composer8.updateRememberedValue(onChange);
                     }
-                    ComposeEffects.labeledField(text, (Callback)onChange, "Match Name *", 0, composer8, 432);
+                    HubScreenKt.labeledField(text, (Callback)onChange, "Match Name *", 0, composer8, 432);
                 }
                 else {
                     composer8.skipToGroupEnd();
@@ -234,11 +236,11 @@ public final class ScreenSectionLambda implements Callback3
                 if (composer9.shouldCompose(dirty9 & 0x1, (dirty9 & 0x11) != 0x10)) {
                     final String text = (String)this.valueState.getValue();
                     Object onChange = composer9.rememberedValue();
-                    if (onChange == ComposerEmpty.INSTANCE) {
+                    if (onChange == ComposerDefaults.Empty) {
                         onChange = new TextFieldCallback(this.valueState, 9);
                         composer9.updateRememberedValue(onChange);
                     }
-                    ComposeEffects.labeledField(text, (Callback)onChange, "Date (YYYY-MM-DD)", 0, composer9, 432);
+                    HubScreenKt.labeledField(text, (Callback)onChange, "Date (YYYY-MM-DD)", 0, composer9, 432);
                 }
                 else {
                     composer9.skipToGroupEnd();
@@ -253,11 +255,11 @@ public final class ScreenSectionLambda implements Callback3
                 if (composer10.shouldCompose(dirty10 & 0x1, (dirty10 & 0x11) != 0x10)) {
                     final String text = (String)this.valueState.getValue();
                     Object onChange = composer10.rememberedValue();
-                    if (onChange == ComposerEmpty.INSTANCE) {
+                    if (onChange == ComposerDefaults.Empty) {
                         onChange = new TextFieldCallback(this.valueState, 11);
                         composer10.updateRememberedValue(onChange);
                     }
-                    ComposeEffects.labeledField(text, (Callback)onChange, "Location", 0, composer10, 432);
+                    HubScreenKt.labeledField(text, (Callback)onChange, "Location", 0, composer10, 432);
                 }
                 else {
                     composer10.skipToGroupEnd();
@@ -274,19 +276,19 @@ public final class ScreenSectionLambda implements Callback3
                 if (composer11.shouldCompose(dirty11 & 0x1, (dirty11 & 0x11) != 0x10)) {
                     if ((boolean)this.valueState.getValue()) {
                         composer11.startGroup(-90930402);
-                        final long color = ColorValues.contentColor;
-                        StatusIndicator.spinner(LayoutModifiers.size(Theme.INSTANCE, 18.0f), color, 2.0f, 0L, 0, 0.0f, composer11, 438, 56);
+                        final long color = ColorsKt.White;
+                        ProgressIndicators.circular(LayoutModifiers.size(EmptyModifier.INSTANCE, 18.0f), color, 2.0f, 0L, 0, 0.0f, composer11, 438, 56);
                         // Both branches use the same 10-wide spacer and label weight; only the
                         // leading element and the text change.
-                        EloRecordFetcher.spacer(composer11, LayoutModifiers.width(Theme.INSTANCE, 10.0f));
-                        TextFieldBuilder.text("Syncing\u2026", null, 0L, 0L, Palette.labelWeight, 0L, null, 0L, 0, false, 0, 0, null, composer11, 1572870, 0, 262078);
+                        SpacerKt.Spacer(composer11, LayoutModifiers.width(EmptyModifier.INSTANCE, 10.0f));
+                        TextKt.Text("Syncing\u2026", null, 0L, 0L, FontWeights.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer11, 1572870, 0, 262078);
                         composer11.end(false);
                     }
                     else {
                         composer11.startGroup(-90655587);
-                        MenuItemBuilder.icon(RowMeasureKt.syncIcon(), null, LayoutModifiers.size(Theme.INSTANCE, 22.0f), 0L, composer11, 432, 8);
-                        EloRecordFetcher.spacer(composer11, LayoutModifiers.width(Theme.INSTANCE, 10.0f));
-                        TextFieldBuilder.text("Sync now", null, 0L, 0L, Palette.labelWeight, 0L, null, 0L, 0, false, 0, 0, null, composer11, 1572870, 0, 262078);
+                        IconPainter.Icon(Icons.sync(), null, LayoutModifiers.size(EmptyModifier.INSTANCE, 22.0f), 0L, composer11, 432, 8);
+                        SpacerKt.Spacer(composer11, LayoutModifiers.width(EmptyModifier.INSTANCE, 10.0f));
+                        TextKt.Text("Sync now", null, 0L, 0L, FontWeights.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer11, 1572870, 0, 262078);
                         composer11.end(false);
                     }
                 }

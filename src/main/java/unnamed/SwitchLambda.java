@@ -557,11 +557,6 @@ public final class SwitchLambda implements Callback {
                 Predicate ep = (Predicate)this.captured;
                 return ep != null ? ep.matches(object) : result;
             }
-            case 14: {
-                DeploymentMode dm1 = (DeploymentMode)this.captured;
-                DeploymentMode dm2 = (DeploymentMode)object;
-                return dm1 == dm2 ? "Current" : "Recommended";
-            }
             case 15: {
                 ApiSquad squad = (ApiSquad)this.captured;
                 JsonObjectBuilder jsonBuilder = (JsonObjectBuilder)object;
