@@ -205,8 +205,12 @@ internal suspend fun reloadMatchLists(recent: Any?, completed: Any?, active: Any
 class MatchSyncLambda(
     private val scope: Any?, private val recent: Any?, private val completed: Any?, private val active: Any?, private val loading: Any?,
     continuation: Any?, private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = reloadMatchLists(recent, completed, active, loading)
+) : EffectBlock {
+    private val body: suspend (CoroutineScope) -> Unit = { reloadMatchLists(recent, completed, active, loading) }
+
+    /** Runs as the effect's suspend block (scope, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(scope, continuation)
 }
 
 /** Shows the loaded lists: the active matches (the first is the active card), the completed ones; loading ends. */
