@@ -1,0 +1,37 @@
+package za.co.cydanix
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import za.co.cydanix.server.ServerService
+
+/**
+ * The program's start (README, "Start"), run by `mvn test -Pstart`, not by the tests: Robolectric creates CydaNixApp,
+ * ServerService starts in the mode of `-Dmode` (STANDALONE, HUB or HUB_CLIENT), and the main looper runs until the
+ * process is stopped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test
+    fun run() {
+        val mode = System.getProperty("mode", "STANDALONE")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(ServerService::class.java, Intent(app, ServerService::class.java).putExtra("mode", mode))
+            .create().startCommand(0, 1)
+        val started = ShadowLog.getLogsForTag("ServerService").any { it.msg == "Ktor server started on port 8080" }
+        println(if (started) "CydaNix ($mode): the server answers on http://localhost:8080 (Ctrl-C stops it)"
+        else "CydaNix ($mode): running, but the server did not start on port 8080 (is it taken?)")
+        val looper = shadowOf(Looper.getMainLooper())
+        while (true) {
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+}
