@@ -303,14 +303,6 @@ final class BranchLambda {
                         }
                         return unit;
                     }
-                case 25:
-                    {
-                        Registry registry = (Registry) firstArg;
-                        PayloadHolder holder = (PayloadHolder) secondArg;
-                        Completion completion = (Completion) arg;
-                        registry.register(new PayloadCallback(holder, 8));
-                        return new RegistryDisposable(registry, 9);
-                    }
                 case 26:
                     {
                         KSerializer keySerializer = (KSerializer) firstArg;

@@ -12,7 +12,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Runs one of 30 callbacks chosen by branch. Each branch casts firstArg, secondArg and the call
  * argument to its own types, so a mismatched combination fails with ClassCastException. Branches
- * 27 and 28 have their own case (0 to 26 are in BranchLambda.2.java); every other value takes the default case.
+ * 25, 27 and 28 have their own case (the others up to 26 are in BranchLambda.2.java); every other value takes the default case.
  */
 public final class BranchLambda implements Callback {
     public final int branch;
@@ -36,6 +36,14 @@ public final class BranchLambda implements Callback {
             Object secondArg = this.secondArg;
             Object firstArg = this.firstArg;
             switch (branch) {
+                case 25:
+                    {
+                        SignInHelper registry = (SignInHelper) firstArg;
+                        PayloadHolder holder = (PayloadHolder) secondArg;
+                        DisposableEffectScope completion = (DisposableEffectScope) arg;
+                        registry.register(new PayloadCallback(holder, 8));
+                        return new RegistryDisposable(registry, 9);
+                    }
                 case 27:
                     {
                         SessionRepository repository = (SessionRepository) firstArg;

@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function1 as KFunction1
 
 // The join-hub screen's and the mode chooser's lambdas, and the create-match wizard's field and
@@ -9,8 +15,37 @@ import kotlin.jvm.functions.Function1 as KFunction1
 /** The hubs found on the network: (address, port) pairs shown as rows. */
 class PayloadHolder : StateList<Pair2>()
 
-/** Finds hubs on the network for the join-hub screen. */
-class SignInHelper(@JvmField val context: Context)
+/** Finds hubs on the network for the join-hub screen: scans (MdnsScanner) until unregistered, telling the callback each hub found. */
+class SignInHelper(@JvmField val context: Context) {
+    private var scan: Job? = null
+
+    fun register(callback: PayloadCallback) {
+        scan = CoroutineScope(Dispatchers.Main).launch {
+            while (isActive) {
+                runCatching { MdnsScanner.scan(context) }.getOrDefault(emptyList()).forEach { callback.invoke(it) }
+                delay(1000)
+            }
+        }
+    }
+
+    fun unregister() {
+        scan?.cancel()
+        scan = null
+    }
+}
+
+/** Kind 8: a hub found on the network joins the list, once, at the hub port. */
+class PayloadCallback(private val holder: PayloadHolder, private val kind: Int) {
+    fun invoke(address: String) {
+        val hub = Pair2(address, 8080)
+        if (hub !in holder) holder.add(hub)
+    }
+}
+
+/** Kind 9: leaving the join-hub screen stops the scan. */
+class RegistryDisposable(private val registry: SignInHelper, private val kind: Int) : DisposableEffectResult {
+    override fun dispose() = registry.unregister()
+}
 
 /** A found hub's row (kind 15): connects to its address. */
 class CallbackLambda(private val kind: Int, private val onSelect: Any?, private val address: String) : Lambda0 {

@@ -20,10 +20,10 @@ class MatchesFetcher(
     private val includeCompleted: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     private val matches: MutableState<List<JsonObject>>,
-    private val matchesById: MutableState<Map<String, Match>>
+    private val matchesById: MutableState<Map<Long, Match>>
 ) {
     suspend fun fetch() {
-        isLoading.setStateValue(true)
+        isLoading.value = true
         try {
             val response = client.get("$baseUrl/api/matches") {
                 authToken?.let { token ->
@@ -37,7 +37,7 @@ class MatchesFetcher(
             // their previous values.
             if (response.status == HttpStatusCode.Unauthorized) {
                 errorMessage.value = "Session expired \u2014 please sign in again"
-                isLoading.setStateValue(false)
+                isLoading.value = false
                 return
             }
             // A body that is not an object, or one without a "data" array, yields an empty list.
@@ -57,7 +57,7 @@ class MatchesFetcher(
         } catch (e: Exception) {
             errorMessage.value = "Failed to load matches: ${e.message}"
         } finally {
-            isLoading.setStateValue(false)
+            isLoading.value = false
         }
     }
 }

@@ -1,0 +1,126 @@
+package za.co.cydanix.ui
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import stubs.cloud.startCloudStub
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.Match
+import unnamed.ScreenReader
+import unnamed.SettingsKeys
+import za.co.cydanix.CydaNixApp
+import za.co.cydanix.MainActivity
+import java.net.ServerSocket
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private val app = RuntimeEnvironment.getApplication() as CydaNixApp
+
+    private fun home(vararg names: String): MainActivity {
+        app.authManager.saveLogin(1, "token", "Ann", "ann@example.com", "secret")
+        for (name in names) app.database.getMatchDao().insert(Match(name = name, date = "2026-03-01", location = "North Range"))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private val MainActivity.root: View get() = findViewById<View>(android.R.id.content)!!
+
+    /** Taps the last button reading line (a dialog's, over the screen's own). */
+    private fun tapLast(view: View, line: String): Boolean {
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (tapLast(view.getChildAt(i), line)) return true
+        return view.isClickable && ScreenReader.lines(view).firstOrNull() == line && view.performClick()
+    }
+
+    private fun chooseMode(activity: MainActivity, mode: String) {
+        screenOf(activity) { "[Start scoring]" in it }
+        ScreenReader.tap(activity.root, "Start scoring")
+        screenOf(activity) { "Standalone" in it }
+        ScreenReader.tap(activity.root, mode)
+    }
+
+    @Test
+    fun choosingStandaloneGoesOnToAddingAMatch() {
+        val activity = home()
+
+        chooseMode(activity, "Standalone")
+
+        assertTrue(screenOf(activity) { "Add a match" in it }.contains("Add a match"))
+    }
+
+    @Test
+    fun joiningAHubByItsAddressListsItsMatches() {
+        val activity = home()
+        chooseMode(activity, "Join hub")
+        screenOf(activity) { "[Connect]" in it }
+
+        ScreenReader.type(activity.root, "Hub IP Address", "127.0.0.1")
+        screenOf(activity)
+        ScreenReader.tap(activity.root, "Connect")
+
+        val lines = screenOf(activity) { "Import Match" in it }
+        assertTrue(lines.toString(), lines.contains("Import Match"))
+    }
+
+    @Test
+    fun importingACloudMatchAddsItToTheHomeList() {
+        val port = ServerSocket(0).use { it.localPort }
+        val cloud = startCloudStub(port)
+        try {
+            val token = runBlocking {
+                HttpClient(Android).use {
+                    it.post("http://127.0.0.1:$port/admin/matches") { setBody("""{"id":7,"name":"Winter League","date":"2026-06-01","status":"active","scoring_type":"prs"}""") }
+                    Json.parseToJsonElement(it.post("http://127.0.0.1:$port/admin/users") {
+                        setBody("""{"email":"ann@example.com","password":"secret","name":"Ann"}""")
+                    }.bodyAsText()).jsonObject["token"]!!.jsonPrimitive.content
+                }
+            }
+            app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit().putString(SettingsKeys.CLOUD_URL, "http://127.0.0.1:$port").commit()
+            val activity = home()
+            app.authManager.saveLogin(1, token, "Ann", "ann@example.com", "secret")
+            chooseMode(activity, "Cloud")
+            screenOf(activity) { "[Import]" in it }
+
+            ScreenReader.tap(activity.root, "Import")
+            screenOf(activity) { "Imported" in it }
+            activity.onBackPressed()
+
+            val lines = screenOf(activity) { "Winter League" in it }
+            assertTrue(lines.toString(), lines.contains("Winter League"))
+            assertEquals(7L, app.database.getMatchDao().getAll().single().cloudId)
+        } finally {
+            cloud.stop(0, 0)
+        }
+    }
+
+    @Test
+    fun completingWithAWrongPasswordIsRefused() {
+        // No cloud answers on this port: the password is checked against the verifier stored at sign-in.
+        val closed = ServerSocket(0).use { it.localPort }
+        app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit()
+            .putString(SettingsKeys.CLOUD_URL, "http://127.0.0.1:$closed").commit()
+        val activity = home("Club Shoot")
+        screenOf(activity) { "[Complete]" in it }
+        ScreenReader.tap(activity.root, "Complete")
+        screenOf(activity) { "Complete match?" in it }
+        ScreenReader.type(activity.root, "Password", "wrong")
+        tapLast(activity.root, "[Complete]")
+
+        val lines = screenOf(activity) { "Incorrect password." in it }
+        assertTrue(lines.contains("Incorrect password."))
+        assertEquals("active", app.database.getMatchDao().getAll().single().status)
+    }
+}
