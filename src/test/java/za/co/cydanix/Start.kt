@@ -10,12 +10,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import unnamed.SettingsKeys
 import za.co.cydanix.server.ServerService
 
 /**
  * The program's start (README, "Start"), run by `mvn test -Pstart`, not by the tests: Robolectric creates CydaNixApp,
  * ServerService starts in the mode of `-Dmode` (STANDALONE, HUB or HUB_CLIENT), and the main looper runs until the
- * process is stopped.
+ * process is stopped. `-Dcloud_url` sets the cloud's address.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -23,6 +24,8 @@ class Start {
     fun run() {
         val mode = System.getProperty("mode", "STANDALONE")
         val app = RuntimeEnvironment.getApplication()
+        // -Dcloud_url=http://127.0.0.1:9090 points the app at a cloud (the stand-in of stubs/cloud): the cloud_url setting.
+        System.getProperty("cloud_url")?.let { app.getSharedPreferences(SettingsKeys.PREFS, 0).edit().putString(SettingsKeys.CLOUD_URL, it).commit() }
         Robolectric.buildService(ServerService::class.java, Intent(app, ServerService::class.java).putExtra("mode", mode))
             .create().startCommand(0, 1)
         val started = ShadowLog.getLogsForTag("ServerService").any { it.msg == "Ktor server started on port 8080" }
