@@ -10,10 +10,13 @@ import io.ktor.server.application.Application
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.embeddedServer
+import android.content.Intent
 import android.net.nsd.NsdManager
+import android.os.Looper
 import android.net.nsd.NsdServiceInfo
 import java.net.InetAddress
 import kotlin.concurrent.thread
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +25,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import za.co.cydanix.CydaNixApp
+import za.co.cydanix.server.ServerService
 import za.co.cydanix.server.cydaNixModule
 import za.co.cydanix.server.db.AppDatabase
 
@@ -106,6 +111,22 @@ class HubClientTest {
         assertEquals(false, hubDb.scoreDao().findScore(hubShooters[1], hubGongs[1])?.isHit)
         assertEquals(true, clientDb.scoreDao().findScore(shooter[hubShooters[0]]!!, gong[hubGongs[0]]!!)?.isHit)
         assertTrue(clientDb.scoreDao().unsynced().isEmpty())
+    }
+
+    @Test
+    fun theServiceInHubClientModeRunsTheLoop() = runBlocking {
+        val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
+        val shooter = clientDb.shooterDao().getByMatch(id).first { it.cloudId == hubShooters[0] }
+        val gong = clientDb.gongDao().getByMatch(id).first { it.cloudId == hubGongs[0] }
+        clientDb.scoreDao().insert(ScoreEntity(shooterId = shooter.id, gongId = gong.id, isHit = true, deviceId = "client"))
+        // What opening scoring in HUB_CLIENT mode starts; beside the hub, its own server cannot take port 8080.
+        val service = Robolectric.buildService(ServerService::class.java, Intent().putExtra("mode", "HUB_CLIENT"))
+            .create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val until = System.currentTimeMillis() + 10_000
+        while (hubDb.scoreDao().findScore(hubShooters[0], hubGongs[0]) == null && System.currentTimeMillis() < until) delay(50)
+        service.destroy()
+        assertEquals(true, hubDb.scoreDao().findScore(hubShooters[0], hubGongs[0])?.isHit)
     }
 
     @Test
