@@ -2,7 +2,10 @@ package za.co.cydanix
 
 import android.content.Intent
 import android.os.Looper
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import unnamed.MatchScreens
 import za.co.cydanix.server.ServerService
 
 /**
@@ -22,7 +26,14 @@ class Start {
     @Test
     fun run() {
         val mode = System.getProperty("mode", "STANDALONE")
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as CydaNixApp
+        // -Dimport=<base url>/<match id> (with -Dtoken for the cloud): the import list's Import button for that match.
+        System.getProperty("import")?.let { url ->
+            runBlocking {
+                MatchScreens.importMatchData(HttpClient(Android), url.substringBeforeLast('/'),
+                    url.substringAfterLast('/').toLong(), app.database, null, System.getProperty("token"))
+            }
+        }
         Robolectric.buildService(ServerService::class.java, Intent(app, ServerService::class.java).putExtra("mode", mode))
             .create().startCommand(0, 1)
         val started = ShadowLog.getLogsForTag("ServerService").any { it.msg == "Ktor server started on port 8080" }
