@@ -14,12 +14,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.MatchScreens
+import unnamed.SettingsKeys
 import za.co.cydanix.server.ServerService
 
 /**
  * The program's start (README, "Start"), run by `mvn test -Pstart`, not by the tests: Robolectric creates CydaNixApp,
  * ServerService starts in the mode of `-Dmode` (STANDALONE, HUB or HUB_CLIENT), and the main looper runs until the
- * process is stopped.
+ * process is stopped. `-Dcloud_url` sets the cloud's address.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -27,6 +28,8 @@ class Start {
     fun run() {
         val mode = System.getProperty("mode", "STANDALONE")
         val app = RuntimeEnvironment.getApplication() as CydaNixApp
+        // -Dcloud_url=http://127.0.0.1:9090 points the app at a cloud (the stand-in of stubs/cloud): the cloud_url setting.
+        System.getProperty("cloud_url")?.let { app.getSharedPreferences(SettingsKeys.PREFS, 0).edit().putString(SettingsKeys.CLOUD_URL, it).commit() }
         // -Dimport=<base url>/<match id> (with -Dtoken for the cloud): the import list's Import button for that match.
         System.getProperty("import")?.let { url ->
             runBlocking {
