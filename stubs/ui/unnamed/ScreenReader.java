@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * Stands in for Compose's test finders: reads what a screen shows, in order (each text, field and
  * button), and acts on it as its user would: taps a button by its text, types into a field by its
- * label. Buttons read as [label], fields as {label}: value, checkboxes as [x] or [ ].
+ * label. Buttons read as [label], fields as {label}: value, checkboxes as [x] or [ ], a hosted web
+ * page as its address.
  */
 public final class ScreenReader {
     private ScreenReader() {
@@ -30,7 +31,13 @@ public final class ScreenReader {
         }
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            lines.add("{" + (field.getHint() == null ? "" : field.getHint()) + "}: " + field.getText());
+            boolean password = (field.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+            String value = field.getText().toString();
+            lines.add("{" + (field.getHint() == null ? "" : field.getHint()) + "}: " + (password ? value.replaceAll(".", "\u2022") : value));
+            return;
+        }
+        if (view instanceof android.webkit.WebView) {
+            lines.add("<web page " + ((android.webkit.WebView) view).getUrl() + ">");
             return;
         }
         if (view instanceof CheckBox) {

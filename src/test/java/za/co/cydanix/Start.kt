@@ -1,37 +1,137 @@
 package za.co.cydanix
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import java.time.LocalDate
+import java.util.concurrent.LinkedBlockingQueue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLog
+import unnamed.Match
+import unnamed.ScreenReader
+import unnamed.SettingsKeys
 import za.co.cydanix.server.ServerService
 
 /**
  * The program's start (README, "Start"), run by `mvn test -Pstart`, not by the tests: Robolectric creates CydaNixApp,
- * ServerService starts in the mode of `-Dmode` (STANDALONE, HUB or HUB_CLIENT), and the main looper runs until the
- * process is stopped.
+ * ServerService starts in the mode of `-Dmode` (STANDALONE, HUB or HUB_CLIENT), and MainActivity opens (with the cloud
+ * at `-Dcloud_url`, and the matches named in `-Dmatches` added to the new database). The screen is
+ * printed (each text, field and button, in order), then after each command read from standard input: `tap <text>`,
+ * `type <field label> <text>`, `back`, `show`. The main looper runs until the process is stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
+    private val app = RuntimeEnvironment.getApplication()
+    private val looper = shadowOf(Looper.getMainLooper())
+    private val services = mutableMapOf<String, ServiceController<ServerService>>()
+    private val screens = ArrayDeque<ActivityController<out Activity>>()
+    private var startId = 1
+
     @Test
     fun run() {
         val mode = System.getProperty("mode", "STANDALONE")
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildService(ServerService::class.java, Intent(app, ServerService::class.java).putExtra("mode", mode))
-            .create().startCommand(0, 1)
+        startService(Intent(app, ServerService::class.java).putExtra("mode", mode))
         val started = ShadowLog.getLogsForTag("ServerService").any { it.msg == "Ktor server started on port 8080" }
         println(if (started) "CydaNix ($mode): the server answers on http://localhost:8080 (Ctrl-C stops it)"
         else "CydaNix ($mode): running, but the server did not start on port 8080 (is it taken?)")
-        val looper = shadowOf(Looper.getMainLooper())
-        while (true) {
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
+        System.getProperty("cloud_url")?.let {
+            app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit().putString(SettingsKeys.CLOUD_URL, it).commit()
         }
+        System.getProperty("matches")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach {
+            (app as CydaNixApp).database.getMatchDao().insert(Match(name = it, date = LocalDate.now().toString()))
+        }
+        screens.addLast(Robolectric.buildActivity(MainActivity::class.java).setup())
+        show()
+        val commands = LinkedBlockingQueue<String>()
+        Thread {
+            System.`in`.bufferedReader().forEachLine { commands.put(it) }
+        }.apply { isDaemon = true }.start()
+        while (true) {
+            step()
+            val command = commands.poll() ?: continue
+            println("> $command")
+            act(command.trim())
+            show()
+        }
+    }
+
+    private fun root() = screens.last().get().findViewById<android.view.View>(android.R.id.content)
+
+    private fun act(command: String) {
+        val verb = command.substringBefore(' ')
+        val rest = command.substringAfter(' ', "")
+        val done = when (verb) {
+            "tap" -> ScreenReader.tap(root(), rest)
+            "type" -> type(rest)
+            "back" -> { screens.last().get().onBackPressed(); true }
+            "show" -> true
+            else -> { println("commands: tap <text>, type <field label> <text>, back, show"); true }
+        }
+        if (!done) println("(nothing on the screen matches \"$rest\")")
+    }
+
+    /** The label is the longest start of the words that names a field; the rest is typed into it. */
+    private fun type(rest: String): Boolean {
+        val words = rest.split(' ')
+        for (n in words.size - 1 downTo 1) {
+            if (ScreenReader.type(root(), words.take(n).joinToString(" "), words.drop(n).joinToString(" "))) return true
+        }
+        return false
+    }
+
+    /** Runs the main looper a little, and what the app started or stopped meanwhile. */
+    private fun step() {
+        looper.idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            startService(intent)
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            services.remove(intent.component!!.className)?.destroy()
+        }
+        val top = screens.last()
+        val next = shadowOf(top.get()).nextStartedActivity
+        if (next != null) {
+            screens.addLast(Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup())
+        } else if (top.get().isFinishing && screens.size > 1) {
+            screens.removeLast().pause().stop().destroy()
+            screens.last().resume()
+        }
+    }
+
+    private fun startService(intent: Intent) {
+        val name = intent.component!!.className
+        val running = services[name]
+        if (running != null) {
+            running.withIntent(intent).startCommand(0, ++startId)
+        } else {
+            services[name] = Robolectric.buildService(ServerService::class.java, intent).create().startCommand(0, ++startId)
+        }
+    }
+
+    /** Prints the screen once it stops changing (or after a few seconds). */
+    private fun show() {
+        var lines = emptyList<String>()
+        var same = 0
+        for (i in 0 until 100) {
+            step()
+            val now = ScreenReader.lines(root())
+            same = if (now == lines) same + 1 else 0
+            lines = now
+            if (same >= 5) break
+        }
+        println("--- ${screens.last().get().javaClass.simpleName} ---")
+        lines.forEach { println("  $it") }
     }
 }
