@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.function.Consumer;
 
-/** Emits one node of the stand-in's own widgets (text, buttons, fields ...), the way layouts are emitted. */
+/** Stands in for Compose's ComposeNode: emits one node of the stand-in's own widgets (text, buttons, fields ...), as layouts are emitted. */
 final class Nodes {
     private Nodes() {
     }

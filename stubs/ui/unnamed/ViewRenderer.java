@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a node tree as Android views. Each node keeps its view across passes; a pass updates the
+ * Stands in for Compose's AndroidComposeView and node applier: shows a node tree as Android views. Each node keeps its
+ * view across passes; a pass updates the
  * views' properties and puts the children back in order. Dialogs, menus and sheets are laid over
  * the content in the host, after it.
  */
