@@ -1,12 +1,14 @@
 package za.co.cydanix
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
 import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.LinkedBlockingQueue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,14 +19,16 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLog
 import unnamed.Match
+import unnamed.MatchScreens
 import unnamed.ScreenReader
 import unnamed.SettingsKeys
 import za.co.cydanix.server.ServerService
 
 /**
  * The program's start (README, "Start"), run by `mvn test -Pstart`, not by the tests: Robolectric creates CydaNixApp,
- * ServerService starts in the mode of `-Dmode` (STANDALONE, HUB or HUB_CLIENT), and MainActivity opens (with the cloud
- * at `-Dcloud_url`, and the matches named in `-Dmatches` added to the new database). The screen is
+ * ServerService starts in the mode of `-Dmode` (STANDALONE, HUB or HUB_CLIENT), and MainActivity opens. `-Dcloud_url`
+ * sets the cloud's address; `-Dimport` first imports a match from a hub or the cloud, `-Dmatches` adds local ones. The
+ * screen is
  * printed (each text, field and button, in order), then after each command read from standard input: `tap <text>`,
  * `type <field label> <text>`, `back`, `show`. The main looper runs until the process is stopped.
  */
@@ -39,16 +43,24 @@ class Start {
     @Test
     fun run() {
         val mode = System.getProperty("mode", "STANDALONE")
+        val app = app as CydaNixApp
+        // -Dcloud_url=http://127.0.0.1:9090 points the app at a cloud (the stand-in of stubs/cloud): the cloud_url setting.
+        System.getProperty("cloud_url")?.let { app.getSharedPreferences(SettingsKeys.PREFS, 0).edit().putString(SettingsKeys.CLOUD_URL, it).commit() }
+        // -Dimport=<base url>/<match id> (with -Dtoken for the cloud): the import list's Import button for that match.
+        System.getProperty("import")?.let { url ->
+            runBlocking {
+                MatchScreens.importMatchData(HttpClient(Android), url.substringBeforeLast('/'),
+                    url.substringAfterLast('/').toLong(), app.database, null, System.getProperty("token"))
+            }
+        }
+        // -Dmatches="Club Shoot,Winter League": local matches of those names (the create-match wizard is not joined yet).
+        System.getProperty("matches")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach {
+            app.database.getMatchDao().insert(Match(name = it, date = LocalDate.now().toString()))
+        }
         startService(Intent(app, ServerService::class.java).putExtra("mode", mode))
         val started = ShadowLog.getLogsForTag("ServerService").any { it.msg == "Ktor server started on port 8080" }
         println(if (started) "CydaNix ($mode): the server answers on http://localhost:8080 (Ctrl-C stops it)"
         else "CydaNix ($mode): running, but the server did not start on port 8080 (is it taken?)")
-        System.getProperty("cloud_url")?.let {
-            app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit().putString(SettingsKeys.CLOUD_URL, it).commit()
-        }
-        System.getProperty("matches")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach {
-            (app as CydaNixApp).database.getMatchDao().insert(Match(name = it, date = LocalDate.now().toString()))
-        }
         screens.addLast(Robolectric.buildActivity(MainActivity::class.java).setup())
         show()
         val commands = LinkedBlockingQueue<String>()
