@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.typesafe.config.ConfigValue;
+
 /**
  * Immutable holder pairing a config value with two flags that are set once.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface CoroutineLock {
 
     boolean tryLock();
@@ -7,7 +9,7 @@ public interface CoroutineLock {
     /**
      * Takes a continuation, so acquiring the lock may suspend instead of returning at once.
      */
-    Object lock(Continuation3 continuation);
+    Object lock(Continuation continuation);
 
     void unlock(Object owner);
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public final class DefaultHolder {
     public static final DefaultHolder INSTANCE = new DefaultHolder();
-    public static final e42 defaultValue = e42.l;
+    public static final CompositionLocalMap defaultValue = CompositionLocalMap.EMPTY;
 }

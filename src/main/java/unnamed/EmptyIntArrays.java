@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableIntList;
+
 /**
  * Holds one shared zero-length int array for reuse.
  */
@@ -7,7 +9,7 @@ public abstract class EmptyIntArrays {
     public static final int[] EMPTY_INTS;
 
     static {
-        new IntArrayList(0);
+        new MutableIntList(0);
         EMPTY_INTS = new int[0];
     }
 }

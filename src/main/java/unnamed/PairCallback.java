@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.Modifier.Element;
+
 public interface PairCallback {
     /**
      * Receives two elements as first and second arguments.

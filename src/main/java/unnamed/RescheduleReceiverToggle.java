@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
+import androidx.work.impl.utils.PackageManagerHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda taking a Boolean. Each call builds a fresh instance, so the flag is never shared
@@ -12,13 +16,13 @@ public final class RescheduleReceiverToggle extends SuspendLambda implements Fun
 	public final Context context;
 	public boolean enabled;
 
-	public RescheduleReceiverToggle(Context context, Continuation2 continuation) {
+	public RescheduleReceiverToggle(Context context, Continuation continuation) {
 		super(2, continuation);
 		this.context = context;
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		RescheduleReceiverToggle toggle = new RescheduleReceiverToggle(this.context, continuation);
 		// A non-Boolean argument throws ClassCastException here.
 		toggle.enabled = ((Boolean) value).booleanValue();
@@ -28,14 +32,14 @@ public final class RescheduleReceiverToggle extends SuspendLambda implements Fun
 	@Override
 	public final Object invoke(Object value, Object continuation) {
 		((Boolean) value).booleanValue();
-		return ((RescheduleReceiverToggle) create((Boolean) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((RescheduleReceiverToggle) create((Boolean) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		// Rethrows if the resumed result carries a failure. The body never suspends and returns
 		// Unit directly.
-		ResultKt.throwOnFailure(result);
+		ResultUtil.throwOnFailure(result);
 		boolean enabled = this.enabled;
 		// Turns the reschedule receiver component on or off
 		PackageManagerHelper.setComponentEnabled(this.context, RescheduleReceiver.class, enabled);

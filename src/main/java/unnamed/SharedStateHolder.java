@@ -6,5 +6,5 @@ public abstract class SharedStateHolder {
     /**
      * Starts at EMPTY, so readers can tell "not yet set" from a stored value.
      */
-    public static final AtomicReference current = new AtomicReference<>(EmptyMarker.EMPTY);
+    public static final AtomicReference current = new AtomicReference<>(ComposerDefaults.Empty);
 }
