@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads the boolean at index from the source, stores it in state.value and returns the same value.
  */
-public final class BooleanSetter extends Lambda implements EffectHandle {
+public final class BooleanSetter extends Lambda<Object> implements EffectHandle {
     public final CorrectionStats state;
     public final int index;
 

@@ -9,6 +9,12 @@ public final class ResultUtil {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
+    /** The value of a result, or its failure thrown. */
+    public static Object unwrap(Object result) {
+        throwOnFailure(result);
+        return result;
+    }
+
     public static Object failure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }

@@ -17,9 +17,9 @@ public final class ServiceLookup implements Factory {
         // and a mismatch throws ClassCastException.
         switch (i) {
             case 0:
-                return (ResolvedService) ResultUtils.unwrap(provider.resolve());
+                return (ResolvedService) ResultUtil.unwrap(provider.resolve());
             default:
-                return (FallbackService) ResultUtils.unwrap(provider.resolve());
+                return (FallbackService) ResultUtil.unwrap(provider.resolve());
         }
     }
 }

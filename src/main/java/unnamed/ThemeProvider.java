@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ThemeProvider extends ContextElement {
+import kotlin.coroutines.CoroutineContext;
+
+public interface ThemeProvider extends CoroutineContext.Element {
    /**
     * Shared empty instance, reachable through the interface itself.
     */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.transition.Transition;
+
 public abstract class TransitionListener {
     public void onEnter(Transition transition) {
         // The default body only throws NullPointerException for a null transition.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callbacks EventListener extends. */
+public interface ActivityLifecycleCallbacks3 {
+}

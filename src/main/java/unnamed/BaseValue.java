@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of ColorValue. */
+public abstract class BaseValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state Holder keeps. */
+public class BucketState {
+}

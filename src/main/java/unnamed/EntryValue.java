@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value of a ListEntry. */
+public interface EntryValue {
+}

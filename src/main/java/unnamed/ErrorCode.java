@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The code a PlatformException carries. */
+public interface ErrorCode {
+}

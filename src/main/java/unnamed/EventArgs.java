@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What EventListener.onEvent is handed. */
+public interface EventArgs {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The service ServiceLookup resolves in its other mode, and a container executes second. */
+public interface FallbackService {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value type of FlagAnnotation. */
+public enum FlagType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The delegate DelegatingHolder keeps. */
+public interface HolderDelegate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What IndexedItem is. */
+public interface Indexable {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What BackgroundWorkerJob runs: one of two blocks, picked by its duration. */
+public interface ModifierState {
+    void runPrimary();
+
+    void runSecondary();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The entry a StreamState has pending. */
+public interface PendingEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The queue HubSyncPort exposes. */
+public interface RequestQueue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What ServiceDispatchContinuation runs a service of. */
+public interface ServiceHost {
+    AppContainer getContainer();
+}

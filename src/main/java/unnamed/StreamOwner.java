@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a StreamState belongs to. */
+public interface StreamOwner {
+}

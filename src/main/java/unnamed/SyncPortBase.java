@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What HubSyncPort extends. */
+public interface SyncPortBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What SuspendTickLambda ticks. */
+public interface Ticker {
+    void tick();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type marker that CacheableType extends. */
+public interface TypeTag {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What DisposableHandler.onUpdate is handed. */
+public interface UpdateBlock {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What DelegatingHolder is. */
+public interface ValueHolder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source a TaggedValue names. */
+public interface ValueSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The slot a SlotHolder holds. */
+public interface g60 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parent of a NamedGroupNode. */
+public interface gt2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of SlotHolder. */
+public abstract class h60 {
+}
