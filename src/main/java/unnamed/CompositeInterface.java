@@ -1,5 +1,8 @@
 package unnamed;
 
-// Combines the ck0 and dk0 interfaces into one type.
-public interface CompositeInterface extends ck0, dk0 {
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+// Combines the StateFlow and MutableSharedFlow interfaces into one type.
+public interface CompositeInterface extends StateFlow, MutableSharedFlow {
 }

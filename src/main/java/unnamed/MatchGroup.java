@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public final class MatchGroup {
     public final String value;
-    public final ValueRange range;
+    public final IntRange range;
 
-    public MatchGroup(String str, ValueRange valueRange) {
+    public MatchGroup(String str, IntRange valueRange) {
         this.value = str;
         this.range = valueRange;
     }
