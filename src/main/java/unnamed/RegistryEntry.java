@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry ServiceFactory registers. */
+public class RegistryEntry {
+}

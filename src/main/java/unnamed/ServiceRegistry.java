@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What an AppContainer registers its entries in. */
+public interface ServiceRegistry {
+    void register(RegistryEntry entry);
+}
