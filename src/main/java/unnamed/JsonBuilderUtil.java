@@ -18,11 +18,11 @@ public final class JsonBuilderUtil {
         return (hash + value) * multiplier;
     }
 
-    public static String buildString(String prefix, int value, char suffix) {
-        return prefix + value + suffix;
-    }
-
     public static StringBuilder startWithLongAndString(String prefix, long value, String label, String text) {
         return new StringBuilder(prefix).append(value).append(label).append(text);
+    }
+
+    public static String buildString(String prefix, int value, char suffix) {
+        return prefix + value + suffix;
     }
 }
