@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * The cases R8 merged into DispatchLambda other than the score and stage-time inserts of the DAO implementations: insert adapters of DAO holders that do not exist in this tree (0, 8, 17, 19, 21, 22), the standings/teams and target-set JSON writers (1, 14, 15, 18), and drawing, snapshot, text and scroll lambdas (11 is used by SwitchLambda).
- * Split off DispatchLambda.java so that its database cases build; this piece stays out of the build (README).
+ * The cases R8 merged into DispatchLambda other than the DAO inserts (13, 17, 20, 22) and the JSON writers the
+ * routes call (1, 18): insert adapters of DAO holders that do not exist in this tree (0, 8, 19, 21), the standings and
+ * target-set summary writers (9, 14, 15), and drawing, snapshot, text and scroll lambdas (11 is used by SwitchLambda).
+ * Split off DispatchLambda.java so that those cases build; this piece stays out of the build (README).
  */
 final class DispatchLambda {
     public final Object invoke(Object arg) {
@@ -17,35 +19,6 @@ final class DispatchLambda {
                 // Inserts and returns Unit; kinds 8, 17 and 21 do the same. Kinds 13, 19, 20 and
                 // 22 instead return the adapter's insertReturningId result.
                 matchRepository.errorQueue.insert(sqlConnection, sideBetSyncEntry);
-                return unit;
-            case 1:
-                final TargetSet targetSet = (TargetSet) this.first;
-                final List list = (List) this.second;
-                final JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) argument;
-                DbUtil.putNumber(jsonObjectBuilder, "id", Long.valueOf(targetSet.id));
-                DbUtil.putString(jsonObjectBuilder, "label", targetSet.label);
-                DbUtil.putNumber(jsonObjectBuilder, "distance_meters", targetSet.distanceMeters);
-                DbUtil.putNumber(jsonObjectBuilder, "distance_multiplier", targetSet.distanceMultiplier);
-                DbUtil.putNumber(jsonObjectBuilder, "sort_order", Integer.valueOf(targetSet.sortOrder));
-                DbUtil.putBoolean(jsonObjectBuilder, "is_tiebreaker", targetSet.isTiebreaker);
-                DbUtil.putBoolean(jsonObjectBuilder, "is_timed_stage", targetSet.isTimedStage);
-                // A null par time is written as explicit JSON null.
-                Double parTime = targetSet.parTimeSeconds;
-                JsonPrimitive json = parTime != null ? JsonElementConverter.ofNumber(parTime) : null;
-                if (json == null) {
-                    json = JsonNull.INSTANCE;
-                }
-                jsonObjectBuilder.put("par_time_seconds", json);
-                // Each gong gets its own builder and serializer. The array keeps the list order.
-                ArrayList arrayList = new ArrayList();
-                Iterator it = ((Iterable) list).iterator();
-                while (it.hasNext()) {
-                    final GongSerializer gongSerializer = new GongSerializer((Gong) it.next(), 0);
-                    JsonObjectBuilder gongBuilder = new JsonObjectBuilder();
-                    gongSerializer.invoke(gongBuilder);
-                    arrayList.add(gongBuilder.build());
-                }
-                jsonObjectBuilder.put("gongs", new JsonArray(arrayList));
                 return unit;
             case 2:
                 final String key = (String) this.first;
@@ -267,45 +240,6 @@ final class DispatchLambda {
                 final long delta = dragDelta.delta;
                 scrollDispatcher.dispatch(1, Offset.timesScalar(sign, scrollSettings.orientation == Orientation.Horizontal ? Offset.copy(delta, 0.0f, 1) : Offset.copy(delta, 0.0f, 2)));
                 return unit;
-            case 17:
-                ShooterDao shooterDao = (ShooterDao) this.first;
-                ShooterRecord shooterRecord = (ShooterRecord) this.second;
-                SqlConnection sqlConnection4 = (SqlConnection) argument;
-                sqlConnection4.getClass();
-                shooterDao.adapter.insert(sqlConnection4, shooterRecord);
-                return unit;
-            case 18:
-                final Set set2 = (Set) this.first;
-                final List list6 = (List) this.second;
-                final JsonObjectBuilder jsonObjectBuilder6 = (JsonObjectBuilder) argument;
-                Iterable iterable = (Iterable) set2;
-                boolean z = iterable instanceof Collection;
-                int inCount = 0;
-                // Counts set ids that match at least one list entry; the inner break stops at the
-                // first match. Set {1, 2, 9} with list ids [1, 2, 3] gives in 2 and total 3. A
-                // count that wraps negative throws.
-                if (!z || !((Collection) iterable).isEmpty()) {
-                    Iterator it3 = iterable.iterator();
-                    while (it3.hasNext()) {
-                        long longValue = ((Number) it3.next()).longValue();
-                        if (!list6.isEmpty()) {
-                            Iterator it4 = list6.iterator();
-                            while (it4.hasNext()) {
-                                if (((SquadEntry) it4.next()).id == longValue) {
-                                    inCount++;
-                                    if (inCount < 0) {
-                                        CoreUtils.throwCountOverflow();
-                                        throw null;
-                                    }
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                }
-                DbUtil.putNumber(jsonObjectBuilder6, "in", Integer.valueOf(inCount));
-                DbUtil.putNumber(jsonObjectBuilder6, "total", Integer.valueOf(list6.size()));
-                return unit;
             case 19:
                 ResultDao resultDao = (ResultDao) this.first;
                 SquadRef squadRef = (SquadRef) this.second;
@@ -319,12 +253,6 @@ final class DispatchLambda {
                 sqlConnection7.getClass();
                 itemDao.adapter.insert(sqlConnection7, itemRecord);
                 return unit;
-            case 22:
-                TargetSetDao targetSetDao = (TargetSetDao) this.first;
-                TargetSet targetSet3 = (TargetSet) this.second;
-                SqlConnection sqlConnection8 = (SqlConnection) argument;
-                sqlConnection8.getClass();
-                return targetSetDao.adapter.insertReturningId(sqlConnection8, targetSet3);
             case 23:
                 final ShapeOutline shapeOutline = (ShapeOutline) this.first;
                 final ColorHolder colorHolder = (ColorHolder) this.second;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -16,7 +17,11 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
+
+import za.co.cydanix.server.db.ShooterDao;
+import za.co.cydanix.server.db.TargetSetDao;
 
 /**
  * One callback whose kind selects the branch. The types of first, second and argument all depend
@@ -41,18 +46,92 @@ public final class DispatchLambda implements EffectHandle {
         int i = this.kind;
         final Unit unit = Unit.INSTANCE;
         switch (i) {
+            case 1:
+                final TargetSet targetSet = (TargetSet) this.first;
+                final List list = (List) this.second;
+                final JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) argument;
+                DbUtil.putNumber(jsonObjectBuilder, "id", Long.valueOf(targetSet.id));
+                DbUtil.putString(jsonObjectBuilder, "label", targetSet.label);
+                DbUtil.putNumber(jsonObjectBuilder, "distance_meters", targetSet.distanceMeters);
+                DbUtil.putNumber(jsonObjectBuilder, "distance_multiplier", targetSet.distanceMultiplier);
+                DbUtil.putNumber(jsonObjectBuilder, "sort_order", Integer.valueOf(targetSet.sortOrder));
+                DbUtil.putBoolean(jsonObjectBuilder, "is_tiebreaker", targetSet.isTiebreaker);
+                DbUtil.putBoolean(jsonObjectBuilder, "is_timed_stage", targetSet.isTimedStage);
+                // A null par time is written as explicit JSON null.
+                Double parTime = targetSet.parTimeSeconds;
+                JsonPrimitive json = parTime != null ? JsonElementConverter.ofNumber(parTime) : null;
+                if (json == null) {
+                    json = JsonNull.INSTANCE;
+                }
+                jsonObjectBuilder.put("par_time_seconds", json);
+                // Each gong gets its own builder and serializer. The array keeps the list order.
+                ArrayList arrayList = new ArrayList();
+                Iterator it = ((Iterable) list).iterator();
+                while (it.hasNext()) {
+                    final GongSerializer gongSerializer = new GongSerializer((Gong) it.next(), 0);
+                    JsonObjectBuilder gongBuilder = new JsonObjectBuilder();
+                    gongSerializer.invoke(gongBuilder);
+                    arrayList.add(gongBuilder.build());
+                }
+                jsonObjectBuilder.put("gongs", new JsonArray(arrayList));
+                return unit;
             case 13:
                 ScoreSyncRepository matchDao = (ScoreSyncRepository) this.first;
                 ScoreEntity scoreEntity = (ScoreEntity) this.second;
                 SqlConnection sqlConnection3 = (SqlConnection) argument;
                 sqlConnection3.getClass();
                 return matchDao.writeQueue.insertReturningId(sqlConnection3, scoreEntity);
+            case 17:
+                ShooterDao shooterDao = (ShooterDao) this.first;
+                Shooter shooterRecord = (Shooter) this.second;
+                SqlConnection sqlConnection4 = (SqlConnection) argument;
+                sqlConnection4.getClass();
+                shooterDao.adapter.insert(sqlConnection4, shooterRecord);
+                return unit;
+            case 18:
+                final Set set2 = (Set) this.first;
+                final List list6 = (List) this.second;
+                final JsonObjectBuilder jsonObjectBuilder6 = (JsonObjectBuilder) argument;
+                Iterable iterable = (Iterable) set2;
+                boolean z = iterable instanceof Collection;
+                int inCount = 0;
+                // Counts set ids that match at least one list entry; the inner break stops at the
+                // first match. Set {1, 2, 9} with list ids [1, 2, 3] gives in 2 and total 3. A
+                // count that wraps negative throws.
+                if (!z || !((Collection) iterable).isEmpty()) {
+                    Iterator it3 = iterable.iterator();
+                    while (it3.hasNext()) {
+                        long longValue = ((Number) it3.next()).longValue();
+                        if (!list6.isEmpty()) {
+                            Iterator it4 = list6.iterator();
+                            while (it4.hasNext()) {
+                                if (((Shooter) it4.next()).id == longValue) {
+                                    inCount++;
+                                    if (inCount < 0) {
+                                        CollectionsKt.throwCountOverflow();
+                                        throw null;
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                DbUtil.putNumber(jsonObjectBuilder6, "in", Integer.valueOf(inCount));
+                DbUtil.putNumber(jsonObjectBuilder6, "total", Integer.valueOf(list6.size()));
+                return unit;
             case 20:
                 StageTimeRepository stageDao = (StageTimeRepository) this.first;
                 StageTimeEntity stageTimeEntity = (StageTimeEntity) this.second;
                 SqlConnection sqlConnection6 = (SqlConnection) argument;
                 sqlConnection6.getClass();
                 return stageDao.writeLock.insertReturningId(sqlConnection6, stageTimeEntity);
+            case 22:
+                TargetSetDao targetSetDao = (TargetSetDao) this.first;
+                TargetSet targetSet3 = (TargetSet) this.second;
+                SqlConnection sqlConnection8 = (SqlConnection) argument;
+                sqlConnection8.getClass();
+                return targetSetDao.adapter.insertReturningId(sqlConnection8, targetSet3);
             default:
                 throw new IllegalArgumentException("DispatchLambda has no case " + i);
         }

@@ -4,20 +4,14 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.response.respond
 import io.ktor.util.pipeline.PipelineContext
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
 import za.co.cydanix.server.db.AppDatabase
-import za.co.cydanix.server.routes.ApiElrTarget
-import za.co.cydanix.server.routes.ApiGong
 import za.co.cydanix.server.routes.ApiShooter
 import za.co.cydanix.server.routes.ApiSquad
-
-private val detailJson = Json { encodeDefaults = true }
 
 /**
  * Responds with the match given by the "matchId" parameter: id, name, date, location, status,
@@ -136,48 +130,19 @@ class MatchDetailRoute(private val database: AppDatabase) {
             }))
 
             put("squads", JsonArray(squadList.map { squad ->
-                buildJsonObject {
-                    put("id", squad.id)
-                    put("name", squad.name)
-                    put("sort_order", squad.sortOrder)
-                    put("shooters", detailJson.encodeToJsonElement(squad.shooters))
-                }
+                buildJsonObject { SwitchLambda(squad, 15).invoke(this) }
             }))
 
             // Exactly one of target_sets or elr_stages appears in the response, chosen by
             // showStages.
             if (!showStages) {
                 put("target_sets", JsonArray(targetSets.map { (targetSet, targets) ->
-                    buildJsonObject {
-                        put("id", targetSet.id)
-                        put("label", targetSet.label)
-                        put("distance_meters", targetSet.distanceMeters)
-                        put("distance_multiplier", targetSet.distanceMultiplier)
-                        put("sort_order", targetSet.sortOrder)
-                        put("is_tiebreaker", targetSet.isTiebreaker)
-                        put("is_timed_stage", targetSet.isTimedStage)
-                        put("par_time_seconds", targetSet.parTimeSeconds)
-                        // The count, e.g. a set with 5 targets gives "target_count": 5, and the
-                        // gongs themselves.
-                        put("target_count", targets.size)
-                        put("gongs", detailJson.encodeToJsonElement(targets.map { ApiGong(it.id, it.number, it.label, it.multiplier) }))
-                    }
+                    buildJsonObject { DispatchLambda(1, targetSet, targets).invoke(this) }
                 }))
             }
             if (showStages) {
                 put("elr_stages", JsonArray(stages.map { (stage, targets) ->
-                    buildJsonObject {
-                        put("id", stage.id)
-                        put("label", stage.label)
-                        put("stage_type", stage.stageType)
-                        put("sort_order", stage.sortOrder)
-                        put("target_count", targets.size)
-                        // The targets themselves, which a hub client's ELR shots name.
-                        put("targets", detailJson.encodeToJsonElement(targets.map {
-                            ApiElrTarget(it.id, it.name, it.distanceM, it.basePoints, it.maxShots, it.mustHitToAdvance,
-                                it.sortOrder, isColdBore = it.isColdBore, alrhaBlock = it.alrhaBlock)
-                        }))
-                    }
+                    buildJsonObject { StageSerializer(stage, targets, 0).invoke(this) }
                 }))
             }
         }))

@@ -33,17 +33,7 @@ class MatchRouteHandler2(val database: AppDatabase) :
         // status.
         val accumulator = ArrayList<JsonObject>()
         for (item in rows) {
-            accumulator.add(buildJsonObject {
-                put("id", item.id)
-                put("match_id", item.matchId)
-                put("stage_id", item.stageId)
-                put("shooter_id", item.shooterId)
-                put("action", item.action)
-                put("details", item.details)
-                put("device_id", item.deviceId)
-                put("performed_at", item.performedAt)
-                put("cloud_synced", item.cloudSynced)
-            })
+            accumulator.add(buildJsonObject { SwitchLambda(item, 26).invoke(this) })
         }
 
         val responseJson = JsonArray(accumulator)

@@ -67,10 +67,11 @@ class MatchStateRoute(private val database: AppDatabase) {
         val changesSince = since != null && allSideBetsByMatch.any { serverSideBet -> serverSideBet.updatedAt > since }
         // Set of shooters with a side bet; repeated bets per shooter collapse to one.
         val map = allSideBetsByMatch.map { serverSideBet2 -> serverSideBet2.shooterId }.toSet()
+        // Squad names by squad id: the map the shooter writer (DispatchLambda3 case 15) reads
+        // each shooter's squad and squad_name from.
         val allShooterSideBetInByMatch = database.getSquadDao().getSquadsForMatch(match)
-        // Squad names by squad id, for each shooter's squad and squad_name.
         val linkedHashMap = allShooterSideBetInByMatch.associateBy({ it.id }, { it.name })
-        val allFormShooters = database.getShooterDao().getShootersByMatch(match)
+        val allFormShooters = database.getShooterDao().getShootersByMatch(match).sortedWith(ComparatorLambda(9))
         // Only the exact status "completed" locks the side bet.
         val completed = (findbyID.status == "completed")
         val responseMap = buildJsonObject {
@@ -78,23 +79,10 @@ class MatchStateRoute(private val database: AppDatabase) {
             put("locked", completed)
             val shooterObjects = ArrayList<JsonElement>()
             for (shooter in allFormShooters) {
-                shooterObjects.add(buildJsonObject {
-                    put("id", shooter.id)
-                    put("name", shooter.name)
-                    put("bib_number", shooter.bibNumber)
-                    // squad and squad_name come from the same lookup; both are null for an unknown squad.
-                    put("squad", linkedHashMap[shooter.squadId])
-                    put("squad_name", linkedHashMap[shooter.squadId])
-                    put("status", shooter.status)
-                    put("in_pot", shooter.id in map)
-                })
+                shooterObjects.add(buildJsonObject { DispatchLambda3(shooter, linkedHashMap, map, 15).invoke(this) })
             }
             put("shooters", JsonArray(shooterObjects))
-            putJsonObject("totals") {
-                // Shooters of this match in the pot, and all shooters of the match.
-                put("in", allFormShooters.count { it.id in map })
-                put("total", allFormShooters.size)
-            }
+            putJsonObject("totals") { DispatchLambda(18, map, allFormShooters).invoke(this) }
             put("server_time", System.currentTimeMillis().toString())
             put("changes_since", changesSince)
         }

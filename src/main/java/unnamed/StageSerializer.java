@@ -4,8 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * kind picks the JSON shape. 0 writes sort_order and alrha_class, 1 writes alrha_class only, any
@@ -25,7 +28,7 @@ public final class StageSerializer implements Callback {
 
     @Override
     public final Object invoke(Object receiver) {
-        kotlinx.serialization.json.d json;
+        JsonElement json;
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         List list = this.targets;
@@ -40,7 +43,7 @@ public final class StageSerializer implements Callback {
                 String str = elrStage.alrhaClass;
                 // A null alrhaClass, or a null primitive, is written as an explicit JSON null, so
                 // the key is always present.
-                builder.put("alrha_class", (str == null || (json = JsonElements.primitiveOf(str)) == null) ? JsonNull.INSTANCE : json);
+                builder.put("alrha_class", (str == null || (json = JsonElements.ofString(str)) == null) ? JsonNull.INSTANCE : json);
                 List<ElrTarget> stageTargets = (List<ElrTarget>) list;
                 // Targets are kept in list order, one fresh builder per entry, so fields never
                 // carry over between targets. An empty list yields an empty array.
@@ -64,7 +67,7 @@ public final class StageSerializer implements Callback {
                 DbUtil.putString(builder, "label", elrStage.label);
                 DbUtil.putString(builder, "stage_type", elrStage.stageType);
                 String str2 = elrStage.alrhaClass;
-                builder.put("alrha_class", (str2 == null || (json = JsonElements.primitiveOf(str2)) == null) ? JsonNull.INSTANCE : json);
+                builder.put("alrha_class", (str2 == null || (json = JsonElements.ofString(str2)) == null) ? JsonNull.INSTANCE : json);
                 List<ElrTarget> stageTargets = (List<ElrTarget>) list;
                 ArrayList items = new ArrayList();
                 Iterator<ElrTarget> iterator = stageTargets.iterator();

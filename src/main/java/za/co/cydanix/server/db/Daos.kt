@@ -6,6 +6,7 @@ import unnamed.CorrectionLog
 import unnamed.DaoQuery
 import unnamed.DaoQueryFunction
 import unnamed.DatabaseOperation
+import unnamed.DispatchLambda
 import unnamed.Division
 import unnamed.ElrShot
 import unnamed.ElrStage
@@ -39,7 +40,8 @@ import unnamed.Category
 @Suppress("UNCHECKED_CAST")
 abstract class Dao(@JvmField val database: AppDatabase) {
     val db get() = database
-    protected val adapter = WriteQueue(0)
+    /** The insert adapter the query callbacks' insert cases write through (DispatchLambda 17, 22). */
+    @JvmField val adapter = WriteQueue(0)
 
     protected fun read(block: Any) = database.perform(true, false, block)
     protected fun write(block: Any) = database.perform(false, true, block)
@@ -151,7 +153,11 @@ class SideBetDao(database: AppDatabase) : Dao(database) {
 }
 
 class ShooterDao(database: AppDatabase) : Dao(database) {
-    fun insert(shooter: Shooter): Long = insertRow(shooter)
+    /** Inserts through the adapter's case 17, which returns nothing, and answers the new row's id. */
+    fun insert(shooter: Shooter): Long = write { c: Any? ->
+        DispatchLambda(17, this, shooter).invoke(c)
+        (c as SqlConnection).prepare("SELECT last_insert_rowid()").use { it.step(); it.getLong(0) }
+    } as Long
     fun update(shooter: Shooter) = write { c: Any? -> adapter.update(c as SqlConnection, shooter) }
     fun getByMatch(matchId: Long): List<Shooter> = list<Shooter>(DaoQueryFunction(0, matchId))
     fun shootersForMatch(matchId: Long): List<Shooter> = getByMatch(matchId)
@@ -257,7 +263,7 @@ class SquadDao(database: AppDatabase) : StageTimeDao(database) {
 }
 
 class TargetSetDao(database: AppDatabase) : Dao(database) {
-    fun insert(targetSet: TargetSet): Long = insertRow(targetSet)
+    fun insert(targetSet: TargetSet): Long = write(DispatchLambda(22, this, targetSet)) as Long
     fun insert(squad: SquadEntity): Long = insertRow(squad)
     fun getByMatch(matchId: Long): List<TargetSet> = list<TargetSet>(DaoQueryFunction(5, matchId))
     fun targetSetsForMatch(matchId: Long): List<TargetSet> = getByMatch(matchId)
