@@ -6,7 +6,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The comparators the routes sort with, picked by kind: 9 orders shooters by name (the side-bet
- * list).
+ * list), 20 the groups of a ranking (DispatchLambda case 9) by name.
  */
 public final class ComparatorLambda implements Comparator<Object> {
     public final int kind;
@@ -20,6 +20,8 @@ public final class ComparatorLambda implements Comparator<Object> {
         switch (kind) {
             case 9:
                 return ComparisonsKt.compareValues(((Shooter) a).name, ((Shooter) b).name);
+            case 20:
+                return ComparisonsKt.compareValues((String) ((ComparisonRow) a).second, (String) ((ComparisonRow) b).second);
             default:
                 throw new IllegalArgumentException("ComparatorLambda has no case " + kind);
         }

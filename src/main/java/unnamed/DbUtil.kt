@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import za.co.cydanix.server.db.AppDatabase
@@ -32,6 +33,12 @@ object DbUtil {
     @JvmStatic
     fun putArray(builder: JsonObjectBuilder, key: String, content: Callback) {
         builder.putJsonArray(key) { content.invoke(this) }
+    }
+
+    /** Adds the object [content] writes to an array. */
+    @JvmStatic
+    fun appendTo(builder: JsonArrayBuilder, content: Callback) {
+        builder.addJsonObject { content.invoke(this) }
     }
 
     /**

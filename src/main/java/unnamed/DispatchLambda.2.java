@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The cases R8 merged into DispatchLambda other than the DAO inserts (13, 17, 20, 22) and the JSON writers the
- * routes call (1, 18): insert adapters of DAO holders that do not exist in this tree (0, 8, 19, 21), the standings and
- * target-set summary writers (9, 14, 15), and drawing, snapshot, text and scroll lambdas (11 is used by SwitchLambda).
+ * routes call (1, 9, 18): insert adapters of DAO holders that do not exist in this tree (0, 8, 19, 21), the ALRHA class
+ * standings and target-set summary writers (14, 15, which no route answers), and drawing, snapshot, text and scroll lambdas (11 is used by SwitchLambda).
  * Split off DispatchLambda.java so that those cases build; this piece stays out of the build (README).
  */
 final class DispatchLambda {
@@ -118,52 +118,6 @@ final class DispatchLambda {
                 SqlConnection sqlConnection2 = (SqlConnection) argument;
                 sqlConnection2.getClass();
                 entryDao.adapter.insert(sqlConnection2, entryRecord);
-                return unit;
-            case 9:
-                final ArrayList arrayList2 = (ArrayList) this.first;
-                final List list2 = (List) this.second;
-                final JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) argument;
-                jsonArrayBuilder.getClass();
-                // Groups entries by groupId. LinkedHashMap keeps first-appearance order, and a
-                // null groupId forms its own group.
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                for (Object element : arrayList2) {
-                    Long groupId = ((RankedEntry) element).groupId;
-                    Object group = linkedHashMap.get(groupId);
-                    if (group == null) {
-                        group = new ArrayList();
-                        linkedHashMap.put(groupId, group);
-                    }
-                    ((List) group).add(element);
-                }
-                ArrayList arrayList3 = new ArrayList(linkedHashMap.size());
-                for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                    Long groupKey = (Long) entry.getKey();
-                    List<RankedEntry> entries = (List) entry.getValue();
-                    RankedEntry firstEntry = (RankedEntry) IterableOps.firstOrNull(entries);
-                    // The group name comes from the first entry. "Unassigned" is used when that
-                    // name is null.
-                    String groupName = firstEntry != null ? firstEntry.groupName : null;
-                    if (groupName == null) {
-                        groupName = "Unassigned";
-                    }
-                    ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
-                    for (RankedEntry rankedEntry : entries) {
-                        // Copies each entry with its last two fields reset to 0 and false, then
-                        // ranks within the group.
-                        arrayList4.add(new RankedEntry(rankedEntry.id, rankedEntry.name, rankedEntry.groupId, rankedEntry.groupName, rankedEntry.subgroupId, rankedEntry.subgroupName, rankedEntry.details, rankedEntry.score, rankedEntry.maxScore, 0, false));
-                    }
-                    arrayList3.add(new ComparisonRow(groupKey, groupName, EloRecordFetcher.assignRanks(arrayList4)));
-                }
-                // Output follows the comparator order, not the grouping order.
-                final List sortedRows = IterableOps.sortedWith(arrayList3, new RowComparator(20));
-                Iterator it2 = sortedRows.iterator();
-                while (it2.hasNext()) {
-                    ComparisonRow row = (ComparisonRow) it2.next();
-                    String rowName = (String) row.second;
-                    List rowEntries = (List) row.third;
-                    DbUtil.appendTo(jsonArrayBuilder, new CompositeLambda(rowEntries, rowName, list2, 11));
-                }
                 return unit;
             case 10:
                 final ValueRecorder valueRecorder = (ValueRecorder) this.first;

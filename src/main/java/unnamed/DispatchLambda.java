@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonArrayBuilder;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -74,6 +75,52 @@ public final class DispatchLambda implements EffectHandle {
                     arrayList.add(gongBuilder.build());
                 }
                 jsonObjectBuilder.put("gongs", new JsonArray(arrayList));
+                return unit;
+            case 9:
+                final ArrayList arrayList2 = (ArrayList) this.first;
+                final List list2 = (List) this.second;
+                final JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) argument;
+                jsonArrayBuilder.getClass();
+                // Groups entries by groupId. LinkedHashMap keeps first-appearance order, and a
+                // null groupId forms its own group.
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                for (Object element : arrayList2) {
+                    Long groupId = ((RankedEntry) element).groupId;
+                    Object group = linkedHashMap.get(groupId);
+                    if (group == null) {
+                        group = new ArrayList();
+                        linkedHashMap.put(groupId, group);
+                    }
+                    ((List) group).add(element);
+                }
+                ArrayList arrayList3 = new ArrayList(linkedHashMap.size());
+                for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                    Long groupKey = (Long) entry.getKey();
+                    List<RankedEntry> entries = (List) entry.getValue();
+                    RankedEntry firstEntry = (RankedEntry) CollectionsKt.firstOrNull(entries);
+                    // The group name comes from the first entry. "Unassigned" is used when that
+                    // name is null.
+                    String groupName = firstEntry != null ? firstEntry.groupName : null;
+                    if (groupName == null) {
+                        groupName = "Unassigned";
+                    }
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+                    for (RankedEntry rankedEntry : entries) {
+                        // Copies each entry with its last two fields reset to 0 and false, then
+                        // ranks within the group.
+                        arrayList4.add(new RankedEntry(rankedEntry.id, rankedEntry.name, rankedEntry.groupId, rankedEntry.groupName, rankedEntry.subgroupId, rankedEntry.subgroupName, rankedEntry.details, rankedEntry.score, rankedEntry.maxScore, 0, false));
+                    }
+                    arrayList3.add(new ComparisonRow(groupKey, groupName, EloRecordFetcher.assignRanks(arrayList4)));
+                }
+                // Output follows the comparator order, not the grouping order.
+                final List sortedRows = CollectionsKt.sortedWith(arrayList3, new ComparatorLambda(20));
+                Iterator it2 = sortedRows.iterator();
+                while (it2.hasNext()) {
+                    ComparisonRow row = (ComparisonRow) it2.next();
+                    String rowName = (String) row.second;
+                    List rowEntries = (List) row.third;
+                    DbUtil.appendTo(jsonArrayBuilder, new DispatchLambda3(rowEntries, rowName, list2, 11));
+                }
                 return unit;
             case 13:
                 ScoreSyncRepository matchDao = (ScoreSyncRepository) this.first;

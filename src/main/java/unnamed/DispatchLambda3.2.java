@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * The cases R8 merged into DispatchLambda3 other than the JSON writers the routes call (3, correction log; 15,
- * side-bet shooter): text-field edit commands (18), selection, menus, drawing, fling and scroll lambdas, the PRS
- * shot report rows of the cloud push (2, a compiled lambda of CloudSyncWorker.syncPrsScores) and the ELR ranking
- * rows (11), with the constructors for kinds 4, 7 and 16.
+ * The cases R8 merged into DispatchLambda3 other than the JSON writers the routes call (3, correction log; 11,
+ * ELR ranking group; 15, side-bet shooter): text-field edit commands (18), selection, menus, drawing, fling and scroll lambdas, the PRS
+ * shot report rows of the cloud push (2, a compiled lambda of CloudSyncWorker.syncPrsScores), with the constructors for kinds 4, 7 and 16.
  * Split off DispatchLambda3.java so that its JSON cases build; this piece stays out of the build (README).
  */
 final class DispatchLambda3 {
@@ -1003,26 +1002,6 @@ final class DispatchLambda3 {
                         } else {
                             scope.drawContent();
                         }
-                        return unit;
-                    }
-                case 11:
-                    {
-                        List rows = (List) first;
-                        String division = (String) second;
-                        List extraRows = (List) third;
-                        JsonFieldsBuilder builder = (JsonFieldsBuilder) o;
-                        builder.getClass();
-                        IndexedItem firstRow = (IndexedItem) ListUtils.firstOrNull(rows);
-                        Number divisionId;
-                        kotlinx.serialization.json.JsonElement divisionValue;
-                        // division_id comes from the first row only. It is JSON null when there
-                        // are no rows or that row has no id.
-                        if (firstRow == null || (divisionId = firstRow.divisionId) == null || (divisionValue = JsonElements.number(divisionId.longValue())) == null) {
-                            divisionValue = JsonNull.INSTANCE;
-                        }
-                        builder.put("division_id", divisionValue);
-                        DbUtil.putString(builder, "division", division);
-                        builder.put("rows", EloRecordFetcher.buildRows(rows, extraRows, false));
                         return unit;
                     }
                 case 12:

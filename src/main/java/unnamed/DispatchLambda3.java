@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
@@ -60,6 +62,26 @@ public final class DispatchLambda3 implements Callback {
                         DbUtil.putString(builder, "details", log.details);
                         DbUtil.putString(builder, "device_id", log.deviceId);
                         DbUtil.putString(builder, "performed_at", log.performedAt);
+                        return unit;
+                    }
+                case 11:
+                    {
+                        List rows = (List) first;
+                        String division = (String) second;
+                        List extraRows = (List) third;
+                        JsonObjectBuilder builder = (JsonObjectBuilder) o;
+                        builder.getClass();
+                        RankedEntry firstRow = (RankedEntry) CollectionsKt.firstOrNull(rows);
+                        Number divisionId;
+                        kotlinx.serialization.json.JsonElement divisionValue;
+                        // division_id comes from the first row only. It is JSON null when there
+                        // are no rows or that row has no id.
+                        if (firstRow == null || (divisionId = firstRow.groupId) == null || (divisionValue = JsonElements.ofNumber(divisionId.longValue())) == null) {
+                            divisionValue = JsonNull.INSTANCE;
+                        }
+                        builder.put("division_id", divisionValue);
+                        DbUtil.putString(builder, "division", division);
+                        builder.put("rows", EloRecordFetcher.buildRows(rows, extraRows, false));
                         return unit;
                     }
                 case 15:

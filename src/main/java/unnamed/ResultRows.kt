@@ -24,6 +24,37 @@ class ShooterTotals(
     @JvmField val furthestHitM: Int,
 )
 
+/**
+ * A shooter in a grouped ranking (DispatchLambda case 9): the group is the division, the subgroup the squad, details
+ * the team; score is the total and maxScore the score on the last stage, which breaks ties. rank and joint are set by
+ * EloRecordFetcher.assignRanks.
+ */
+class RankedEntry(
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val groupId: Long?,
+    @JvmField val groupName: String?,
+    @JvmField val subgroupId: Long?,
+    @JvmField val subgroupName: String?,
+    @JvmField val details: String?,
+    @JvmField val score: Double,
+    @JvmField val maxScore: Double,
+    @JvmField val rank: Int,
+    @JvmField val joint: Boolean,
+)
+
+/** One ranking row as RankRowMapper writes it. */
+class ShooterResult(
+    @JvmField val shooterId: Long,
+    @JvmField val name: String,
+    @JvmField val division: String?,
+    @JvmField val team: String?,
+    @JvmField val rank: Int,
+    @JvmField val joint: Boolean,
+    @JvmField val totalScore: Double,
+    @JvmField val lastStageScore: Double,
+)
+
 class JsonFormatException(message: String) : RuntimeException(message)
 
 /** Reads a whole number from a JSON primitive's content. */

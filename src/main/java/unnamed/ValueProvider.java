@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.database.sqlite.SQLiteDatabase;
-
-import java.lang.reflect.Method;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import za.co.cydanix.server.routes.ApiCategory;
 import za.co.cydanix.server.routes.ApiDivision;
@@ -33,139 +33,48 @@ public final class ValueProvider implements ComposableSlot {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 28 have explicit cases. Any other value, including negative ones, falls to
-        // the reflective lookup in default.
         switch (kind) {
-            case 0:
-                return ContextFactory.EMPTY;
             case 1:
-                // Every list case passes 0 as the second argument, and only the element serializer
-                // differs.
-                return new ListSerializer(MultiplierSerializer.INSTANCE, 0);
+                // Every list case builds a list serializer, and only the element serializer differs.
+                return BuiltinSerializersKt.ListSerializer(DoubleSerializer.INSTANCE);
             case 2:
-                return new ListSerializer(ApiElrTarget.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiElrTarget.Companion.serializer());
             case 3:
-                return new ListSerializer(TextSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
             case 4:
-                return new ListSerializer(ApiShooter.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiShooter.Companion.serializer());
             case 5:
-                return new ListSerializer(ApiDivision.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiDivision.Companion.serializer());
             case 6:
-                return new ListSerializer(ApiCategory.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiCategory.Companion.serializer());
             case 7:
-                return new ListSerializer(ApiSquad.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiSquad.Companion.serializer());
             case 8:
-                return new ListSerializer(ApiTargetSet.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiTargetSet.Companion.serializer());
             case 9:
-                return new ListSerializer(ApiScore.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiScore.Companion.serializer());
             case 10:
-                return new ListSerializer(ApiStageTime.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiStageTime.Companion.serializer());
             case 11:
-                return new ListSerializer(ApiElrStage.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiElrStage.Companion.serializer());
             case 12:
-                return new ListSerializer(ApiElrTeam.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiElrTeam.Companion.serializer());
             case 13:
-                return new ListSerializer(ApiElrTeamStageEntry.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiElrTeamStageEntry.Companion.serializer());
             case 14:
                 // Cases 14 and 3 build the same serializer, as do 15 and 4, so either kind number
                 // gives an equal result.
-                return new ListSerializer(TextSerializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
             case 15:
-                return new ListSerializer(ApiShooter.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ApiShooter.Companion.serializer());
             case 16:
-                return new ListSerializer(ApiGong.$serializer.INSTANCE, 0);
-            case 17:
-                return Default.INSTANCE;
-            case 18:
-                return AlignmentPresets.CENTER;
-            case 19:
-                // The colour is a fixed ARGB integer, and a new brush wraps it on each call.
-                return new SolidBrush(ColorValues.fromArgb(1308617531));
-            case 20:
-                // Kinds 20 and 23 return null, so callers of invoke() must handle a null result.
-                return null;
-            case 21:
-                // The primary value is passed twice, once more in the 20th position.
-                return new ConfigSnapshot(
-                        DefaultValues.primary,
-                        DefaultValues.onPrimary,
-                        DefaultValues.primaryContainer,
-                        DefaultValues.onPrimaryContainer,
-                        DefaultValues.inversePrimary,
-                        DefaultValues.secondary,
-                        DefaultValues.onSecondary,
-                        DefaultValues.secondaryContainer,
-                        DefaultValues.onSecondaryContainer,
-                        DefaultValues.tertiary,
-                        DefaultValues.onTertiary,
-                        DefaultValues.tertiaryContainer,
-                        DefaultValues.onTertiaryContainer,
-                        DefaultValues.background,
-                        DefaultValues.onBackground,
-                        DefaultValues.surface,
-                        DefaultValues.onSurface,
-                        DefaultValues.surfaceVariant,
-                        DefaultValues.onSurfaceVariant,
-                        DefaultValues.primary,
-                        DefaultValues.inverseSurface,
-                        DefaultValues.inverseOnSurface,
-                        DefaultValues.error,
-                        DefaultValues.onError,
-                        DefaultValues.errorContainer,
-                        DefaultValues.onErrorContainer,
-                        DefaultValues.outline,
-                        DefaultValues.outlineVariant,
-                        DefaultValues.scrim,
-                        DefaultValues.surfaceBright,
-                        DefaultValues.surfaceDim,
-                        DefaultValues.surfaceContainer,
-                        DefaultValues.surfaceContainerHigh,
-                        DefaultValues.surfaceContainerHighest,
-                        DefaultValues.surfaceContainerLow,
-                        DefaultValues.surfaceContainerLowest,
-                        DefaultValues.primaryFixed,
-                        DefaultValues.primaryFixedDim,
-                        DefaultValues.onPrimaryFixed,
-                        DefaultValues.onPrimaryFixedVariant,
-                        DefaultValues.secondaryFixed,
-                        DefaultValues.secondaryFixedDim,
-                        DefaultValues.onSecondaryFixed,
-                        DefaultValues.onSecondaryFixedVariant,
-                        DefaultValues.tertiaryFixed,
-                        DefaultValues.tertiaryFixedDim,
-                        DefaultValues.onTertiaryFixed,
-                        DefaultValues.onTertiaryFixedVariant
-                );
-            case 22:
-                return EmptyResult.INSTANCE;
-            case 23:
-                return null;
-            case 24:
-                // This kind never returns a value. It logs and then always throws, so invoking it
-                // is treated as an error.
-                Logger.log("Unexpected call to default provider");
-                throw new UnexpectedCallException(0);
-            case 25:
-                // Autoboxes to a Float, not a Double, so callers casting the result must expect
-                // Float.
-                return 1.0f;
-            case 26:
-                return Boolean.TRUE;
+                return BuiltinSerializersKt.ListSerializer(ApiGong.Companion.serializer());
             case 27:
-                return new ListSerializer(ElrShotInput.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ElrShotInput.Companion.serializer());
             case 28:
-                return new ListSerializer(ElrTargetProgress.$serializer.INSTANCE, 0);
+                return BuiltinSerializersKt.ListSerializer(ElrTargetProgress.Companion.serializer());
             default:
-                // Looks up the hidden SQLiteDatabase thread-session accessor; null when unavailable.
-                try {
-                    // The lookup and setAccessible run again on every call for unmapped kinds;
-                    // nothing is cached.
-                    Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
-                    method.setAccessible(true);
-                    return method;
-                } catch (Throwable ignored) {
-                    return null;
-                }
+                throw new IllegalArgumentException("ValueProvider has no case " + kind);
         }
     }
 }

@@ -114,9 +114,10 @@ class CydaNixServerTest {
         val shots = """{"shots":[{"shooter_id":$shooter,"elr_target_id":$target,"shot_number":1,"result":"miss"},
             {"shooter_id":$shooter,"elr_target_id":$target,"shot_number":2,"result":"hit"}]}"""
         assertEquals("5.0", send("/api/matches/$elr/elr-shots", shots).json()["data"][1]["points_awarded"].text)
-        val row = client.get("/api/matches/$elr/elr-rankings").json()["data"][0]
-        assertEquals(listOf("5", "1", "0", "1", "1200"),
-            listOf("total_points", "total_hits", "first_round_hits", "second_round_hits", "furthest_hit_m").map { row[it].text })
+        val group = client.get("/api/matches/$elr/elr-rankings").json()["data"][0]
+        val row = group["rows"][0]
+        assertEquals(listOf("Unassigned", "1", "false", "5.0", "5.0", "5.0"), listOf(group["division"].text) +
+            listOf("rank", "joint", "total_score", "last_stage_score").map { row[it].text } + row["stage_scores"][0]["score"].text)
         val progress = client.get("/api/matches/$elr/elr-progress?shooter_id=$shooter").json()["data"][0]["targets"][0]
         assertEquals("hit", progress["status"].text)
         assertEquals("2", client.get("/api/sync/elr-shots?match_id=$elr").json()["data"][1]["shotNumber"].text)

@@ -38,7 +38,6 @@ public class AppDatabase extends RoomDatabase {
 
     public SideBetDao sideBetDao() { return sideBetDao; }
     public SideBetDao getSideBetDao() { return sideBetDao; }
-    public SideBetDao getSideBetInDao() { return sideBetDao; }
 
     public ShooterDao shooterDao() { return shooterDao; }
     public ShooterDao getShooterDao() { return shooterDao; }

@@ -79,7 +79,6 @@ class MatchDao(database: AppDatabase) : Dao(database) {
     fun findMatchById(id: Long): Match? = read(ShotsQuery(23, id)) as Match?
     fun findMatch(id: Long): Match? = findMatchById(id)
     fun findById(id: Long): Match? = findMatchById(id)
-    suspend fun findByCloudId(cloudId: Long): Match? = sessions.findById(cloudId) as Match?
     fun getAllMatches(): List<Match> = list<Match>(MatchQueryFunction(24))
     fun getAll() = getAllMatches()
     fun all() = getAllMatches()
