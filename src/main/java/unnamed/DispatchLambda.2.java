@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The cases R8 merged into DispatchLambda other than the DAO inserts (13, 17, 20, 22) and the JSON writers the
- * routes call (1, 9, 18): insert adapters of DAO holders that do not exist in this tree (0, 8, 19, 21), the ALRHA class
- * standings and target-set summary writers (14, 15, which no route answers), and drawing, snapshot, text and scroll lambdas (11 is used by SwitchLambda).
+ * The cases R8 merged into DispatchLambda other than the DAO inserts (13, 17, 20, 22) and the JSON
+ * writers the routes call (1, 9, 18): insert adapters of DAO holders that do not exist in this tree
+ * (0, 8, 19, 21), the ALRHA class standings and target-set summary writers (14, 15, which no route
+ * answers), and drawing, snapshot, text and scroll lambdas (11 is used by SwitchLambda).
  * Split off DispatchLambda.java so that those cases build; this piece stays out of the build (README).
  */
 final class DispatchLambda {

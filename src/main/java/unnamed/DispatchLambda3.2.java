@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The cases R8 merged into DispatchLambda3 other than the JSON writers the routes call (3, correction log; 11,
- * ELR ranking group; 15, side-bet shooter): text-field edit commands (18), selection, menus, drawing, fling and scroll lambdas, the PRS
- * shot report rows of the cloud push (2, a compiled lambda of CloudSyncWorker.syncPrsScores), with the constructors for kinds 4, 7 and 16.
+ * The cases R8 merged into DispatchLambda3 other than the JSON writers the routes call (3, correction
+ * log; 11, ELR ranking group; 15, side-bet shooter): text-field edit commands (18), selection, menus,
+ * drawing, fling and scroll lambdas, and the PRS shot report rows of the cloud push (2, a compiled
+ * lambda of CloudSyncWorker.syncPrsScores), with the constructors for kinds 4, 7 and 16.
  * Split off DispatchLambda3.java so that its JSON cases build; this piece stays out of the build (README).
  */
 final class DispatchLambda3 {
