@@ -6,7 +6,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -16,10 +22,10 @@ import za.co.cydanix.server.db.AppDatabase;
 /**
  * Renders the game at a given list index as a card. An entry without a numeric id renders nothing.
  */
-public final class GameListItemContent implements QuadFunction {
+public final class GameListItemContent implements Function4<Object, Object, Object, Object, Object> {
    public final List items;
    public final boolean readOnly;
-   public final GameNavigator navigator;
+   public final EffectHandle navigator;
    public final MutableState scoresState;
    public final MutableState completedIds;
    public final CoroutineScope settings;
@@ -31,7 +37,7 @@ public final class GameListItemContent implements QuadFunction {
    public final MutableState onDelete;
    public final MutableState onEdit;
 
-   public GameListItemContent(List arg2, boolean arg3, GameNavigator arg4, MutableState arg5, MutableState arg6, CoroutineScope arg7, HttpClient arg8, String arg9, AppDatabase arg10, String arg11, long arg12, MutableState arg14, MutableState arg15) {
+   public GameListItemContent(List arg2, boolean arg3, EffectHandle arg4, MutableState arg5, MutableState arg6, CoroutineScope arg7, HttpClient arg8, String arg9, AppDatabase arg10, String arg11, long arg12, MutableState arg14, MutableState arg15) {
       this.items = arg2;
       this.readOnly = arg3;
       this.navigator = arg4;
@@ -49,7 +55,7 @@ public final class GameListItemContent implements QuadFunction {
 
    @Override
    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
-      ItemScope v15 = (ItemScope)arg1;
+      ColumnScope v15 = (ColumnScope)arg1;
       int v16_1 = ((Number)arg2).intValue();
       Composer v17 = (Composer)arg3;
       int changedFlags = ((Number)arg4).intValue();
@@ -86,7 +92,7 @@ public final class GameListItemContent implements QuadFunction {
       }
 
       // A non-numeric id ends the item the same way a missing one does.
-      Long v11 = JsonElementConverter.longOrNull(JsonElementConverter.primitive(v1_1));
+      Long v11 = JsonElementKt.getLongOrNull(JsonElementKt.getJsonPrimitive(v1_1));
       if(v11 == null) {
          v17.endGroup(false);
          return Unit.INSTANCE;
@@ -96,7 +102,7 @@ public final class GameListItemContent implements QuadFunction {
       JsonElement v1_2 = (JsonElement)v2.get("name");
       String name;
       if(v1_2 != null) {
-         JsonPrimitive v4 = JsonElementConverter.primitive(v1_2);
+         JsonPrimitive v4 = JsonElementKt.getJsonPrimitive(v1_2);
          if(v4 instanceof JsonNull) {
             name = null;
          }
@@ -117,7 +123,7 @@ public final class GameListItemContent implements QuadFunction {
       JsonElement v4_1 = (JsonElement)v2.get("date");
       String date;
       if(v4_1 != null) {
-         JsonPrimitive v5 = JsonElementConverter.primitive(v4_1);
+         JsonPrimitive v5 = JsonElementKt.getJsonPrimitive(v4_1);
          date = v5 instanceof JsonNull ? null : v5.getContent();
       }
       else {
@@ -127,7 +133,7 @@ public final class GameListItemContent implements QuadFunction {
       JsonElement v4_2 = (JsonElement)v2.get("location");
       String location;
       if(v4_2 != null) {
-         JsonPrimitive v13 = JsonElementConverter.primitive(v4_2);
+         JsonPrimitive v13 = JsonElementKt.getJsonPrimitive(v4_2);
          location = v13 instanceof JsonNull ? null : v13.getContent();
       }
       else {
@@ -137,7 +143,7 @@ public final class GameListItemContent implements QuadFunction {
       JsonElement v1_4 = (JsonElement)v2.get("scoring_type");
       String scoringType;
       if(v1_4 != null) {
-         JsonPrimitive v1_5 = JsonElementConverter.primitive(v1_4);
+         JsonPrimitive v1_5 = JsonElementKt.getJsonPrimitive(v1_4);
          if(v1_5 instanceof JsonNull) {
             scoringType = null;
          }
@@ -156,7 +162,7 @@ public final class GameListItemContent implements QuadFunction {
       JsonElement v11_1 = (JsonElement)v2.get("status");
       JsonPrimitive v2_1;
       String v11_2;
-      if(v11_1 != null && !((v2_1 = JsonElementConverter.primitive(v11_1)) instanceof JsonNull)) {
+      if(v11_1 != null && !((v2_1 = JsonElementKt.getJsonPrimitive(v11_1)) instanceof JsonNull)) {
          v11_2 = v2_1.getContent();
       }
       else {
@@ -164,11 +170,11 @@ public final class GameListItemContent implements QuadFunction {
       }
 
       // Only the exact status "completed" counts. A missing or null status gives false.
-      boolean completed = ListsKt.areEqual(v11_2, "completed");
+      boolean completed = Intrinsics.areEqual(v11_2, "completed");
       JsonElement v2_2 = (JsonElement)v2.get("updated_at");
       JsonPrimitive v14;
       String updatedAt;
-      if(v2_2 != null && !((v14 = JsonElementConverter.primitive(v2_2)) instanceof JsonNull)) {
+      if(v2_2 != null && !((v14 = JsonElementKt.getJsonPrimitive(v2_2)) instanceof JsonNull)) {
          updatedAt = v14.getContent();
       }
       else {
@@ -178,7 +184,7 @@ public final class GameListItemContent implements QuadFunction {
       JsonElement v2_3 = (JsonElement)v2.get("cloud_linked");
       Boolean v3_2;
       boolean cloudLinked;
-      if(v2_3 != null && (v3_2 = JsonElementConverter.booleanOrNull(JsonElementConverter.primitive(v2_3))) != null) {
+      if(v2_3 != null && (v3_2 = JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(v2_3))) != null) {
          cloudLinked = v3_2;
       }
       else {
@@ -189,10 +195,10 @@ public final class GameListItemContent implements QuadFunction {
 
       boolean readOnly = this.readOnly;
       boolean localOnly = readOnly && !cloudLinked;
-      LocalGame v0;
+      Match v0;
       if(!readOnly) {
          // Read-only mode never looks up a local copy. The map is keyed by the boxed id.
-         v0 = (LocalGame)((Map)this.scoresState.getValue()).get(v11);
+         v0 = (Match)((Map)this.scoresState.getValue()).get(v11);
       }
       else {
          v0 = null;
@@ -211,7 +217,7 @@ public final class GameListItemContent implements QuadFunction {
       // This is a plain string comparison, so it only orders correctly when both timestamps use
       // the same fixed-width format.
       if(target && updatedAt != null) {
-         String v1 = v0.updatedAt;
+         String v1 = v0.cloudUpdatedAt;
          if(v1 != null && updatedAt.compareTo(v1) > 0) {
             hasUpdate = true;
          }
@@ -224,23 +230,23 @@ public final class GameListItemContent implements QuadFunction {
       }
 
       boolean v4_3 = ((Set)this.completedIds.getValue()).contains(v11);
-      CardColors v5_1 = Colors.cardColors(Colors.fromArgb(4279049011L), v17);
-      Shape v1_6 = RoundedShapes.rounded(12.0F);
-      Modifier v1_7 = Modifiers.EMPTY;
+      CardColors v5_1 = ColorKt.cardColors(ColorKt.color(4279049011L), v17);
+      CornerShape v1_6 = RoundedCornerShapeKt.RoundedCornerShape(12.0F);
+      Modifier v1_7 = EmptyModifier.INSTANCE;
       // Only an up-to-date local copy is clickable. With no local copy or a newer remote one, the
       // card has no click action.
       if(target && !hasUpdate) {
          v17.startReplaceGroup(1248488085);
-         GameNavigator navigator = this.navigator;
+         EffectHandle navigator = this.navigator;
          // The remembered action is rebuilt whenever the navigator or the local game changes.
          boolean changed = v17.changed(navigator) | v17.changed(v0);
          Object v2_4 = v17.rememberedValue();
-         if(changed || v2_4 == ComposerEmpty.EMPTY) {
+         if(changed || v2_4 == ComposerDefaults.Empty) {
             v2_4 = new SelectScoreAction(navigator, v0);
             v17.updateRememberedValue(v2_4);
          }
 
-         v1_7 = UiKit.clickable(v1_7, false, null, ((ComposableSlot)v2_4), 15);
+         v1_7 = CardKt.clickable(v1_7, false, null, ((ComposableSlot)v2_4), 15);
          v17.endGroup(false);
       }
       else {
@@ -249,7 +255,7 @@ public final class GameListItemContent implements QuadFunction {
          v17.endGroup(false);
       }
 
-      UiKit.card(v1_7, v1_6, v5_1, null, null, CoroutineBuilders.rememberLambda(-280807859, new GameListItemContentImpl(v4_3, target, hasUpdate, v16_2, this.settings, this.httpClient, this.baseUrl, this.database, this.token, this.navigator, this.readOnly, name, date, location, scoringType, this.syncTime, completed, localOnly, this.onDelete, this.scoresState, this.completedIds, this.onEdit), v17), v17, 196608, 24);
+      CardKt.Card(v1_7, v1_6, v5_1, null, null, ComposableLambdaKt.composableLambda(-280807859, new ImportStatusContent(v4_3, target, hasUpdate, v16_2, this.settings, this.httpClient, this.baseUrl, this.database, this.token, this.navigator, this.readOnly, name, date, location, scoringType, this.syncTime, completed, localOnly, this.onDelete, this.scoresState, this.completedIds, this.onEdit), v17), v17, 196608, 24);
       // Closes the group opened before the id was read.
       v17.endGroup(false);
 

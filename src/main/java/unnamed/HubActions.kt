@@ -26,7 +26,7 @@ class StateAction(private val target: Any?, private val kind: Int) : Lambda0 {
             8 -> state<HubRoute>(target).value = LinkRoute
             9 -> state<HubRoute>(target).value = ModeRoute
             17 -> state<HubRoute>(target).value = HostInfoRoute
-            21 -> state<Boolean>(target).value = !state<Boolean>(target).value
+            4, 21 -> state<Boolean>(target).value = !state<Boolean>(target).value
             22 -> state<Boolean>(target).value = false
             23, 24 -> state<PendingAction?>(target).value = null
             else -> state<HubRoute>(target).value = MenuRoute

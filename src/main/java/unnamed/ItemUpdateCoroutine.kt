@@ -1,6 +1,7 @@
 package unnamed
 
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineScope
 import za.co.cydanix.server.db.AppDatabase
 
 // Coroutine: imports data into database then updates UI state.
@@ -15,7 +16,17 @@ class ItemUpdateCoroutine(
     private val selectedIds: MutableState<Set<Long>>,
     private val errorState: MutableState<String?>,
     private val loadingState: MutableState<Boolean?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As SyncLaunchAction launches it: the last argument, the continuation of the compiled form, is not needed here. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        client: HttpClient, endpoint: String, itemId: Long, database: AppDatabase, authToken: String?, onSuccess: EffectHandle, itemsState: MutableState<*>,
+        selectedIds: MutableState<*>, errorState: MutableState<*>, loadingState: MutableState<*>, continuation: Any?,
+    ) : this(client, endpoint, itemId, database, authToken ?: "", { onSuccess.invoke(it) }, itemsState as MutableState<Map<Long, Match>>,
+        selectedIds as MutableState<Set<Long>>, errorState as MutableState<String?>, loadingState as MutableState<Boolean?>)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     private var insertedId: Long = 0
 
     /**
@@ -27,8 +38,9 @@ class ItemUpdateCoroutine(
             insertedId = MatchScreens.importMatchData(
                 client, endpoint, itemId, database, null, authToken
             )
-            // Reload item list from database and mark the requested item as selected
-            val freshItems = database.getMatchDao().loadAll().associateBy { it.id }
+            // Reload item list from database, by the remote id the list shows, and mark the requested item as selected
+            @Suppress("UNCHECKED_CAST")
+            val freshItems = database.getMatchDao().loadAll().associateBy { it.cloudId ?: it.hubRemoteMatchId } as Map<Long, Match>
             itemsState.value = freshItems
             // This adds the requested itemId, not insertedId. Earlier selections are kept, and an
             // id that is already selected leaves the set unchanged.

@@ -20,6 +20,12 @@ import za.co.cydanix.server.db.AppDatabase
 
 object MatchScreens {
 
+    /** The note above the import list (MatchListContent): what hub mode does with the matches it imports. */
+    @JvmStatic
+    fun InfoBanner(text: String, composer: Composer, changed: Int) =
+        TextKt.Text(text, ComposableLambdaKt.paddingHV(LayoutModifiers.FillMaxWidth, 20f, 8f), HubScreenKt.MutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            (composer.consume(LocalTheme.Local) as ThemeValues).labelStyle, composer, 0, 0, 131066)
+
     /**
      * Imports one match from a cloud or a hub: GET {baseUrl}/api/matches/{remoteId}, a match detail shaped like
      * routes/ApiMatchDetail (under "data"), stored with its divisions, categories, squads, shooters, target sets with

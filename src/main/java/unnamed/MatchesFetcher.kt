@@ -6,6 +6,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -21,7 +22,10 @@ class MatchesFetcher(
     private val errorMessage: MutableState<String?>,
     private val matches: MutableState<List<JsonObject>>,
     private val matchesById: MutableState<Map<Long, Match>>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched by the import list (ServerScreen) when it opens. */
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         isLoading.value = true
         try {
@@ -49,11 +53,12 @@ class MatchesFetcher(
                     (it as? JsonObject)
                 }
             } ?: emptyList()
-            // The id map is rebuilt from the local database, not from the response. For duplicate
-            // ids the last row wins.
+            // The id map is rebuilt from the local database, not from the response, keyed by the
+            // remote id the list shows. For duplicate ids the last row wins.
+            @Suppress("UNCHECKED_CAST")
             matchesById.value = database.getMatchDao().getAll().associateBy {
-                it.id
-            }
+                it.cloudId ?: it.hubRemoteMatchId
+            } as Map<Long, Match>
         } catch (e: Exception) {
             errorMessage.value = "Failed to load matches: ${e.message}"
         } finally {

@@ -2,6 +2,12 @@ package unnamed;
 
 import io.ktor.client.HttpClient;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import za.co.cydanix.server.db.AppDatabase;
 
 /**
@@ -16,12 +22,12 @@ public final class SyncLaunchAction implements Factory {
     public final String serverUrl;
     public final AppDatabase database;
     public final String userName;
-    public final Callback repository;
+    public final EffectHandle repository;
     public final MutableState progressState;
     public final MutableState errorState;
     public final MutableState resultState;
 
-    public SyncLaunchAction(long mId, CoroutineScope sc, MutableState mSt, HttpClient hc, String su, AppDatabase db, String un, Callback repo, MutableState progSt, MutableState errSt, MutableState resSt) {
+    public SyncLaunchAction(long mId, CoroutineScope sc, MutableState mSt, HttpClient hc, String su, AppDatabase db, String un, EffectHandle repo, MutableState progSt, MutableState errSt, MutableState resSt) {
         this.matchId = mId;
         this.scope = sc;
         this.matchIdState = mSt;
@@ -40,7 +46,7 @@ public final class SyncLaunchAction implements Factory {
         // Set before launch so the state already holds this match while the coroutine is pending.
         // The coroutine also receives the same state.
         this.matchIdState.setValue((Long) this.matchId);
-        BuildersKt.launch(this.scope, null, null, new ItemUpdateCoroutine(this.httpClient, this.serverUrl, this.matchId, this.database, this.userName, this.repository, this.progressState, this.errorState, this.resultState, this.matchIdState, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemUpdateCoroutine(this.httpClient, this.serverUrl, this.matchId, this.database, this.userName, this.repository, this.progressState, this.errorState, this.resultState, this.matchIdState, null));
         return Unit.INSTANCE;
     }
 }
