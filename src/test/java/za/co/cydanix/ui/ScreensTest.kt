@@ -83,6 +83,7 @@ class ScreensTest {
             val token = runBlocking {
                 HttpClient(Android).use {
                     it.post("http://127.0.0.1:$port/admin/matches") { setBody("""{"id":7,"name":"Winter League","date":"2026-06-01","status":"active","scoring_type":"prs"}""") }
+                    it.post("http://127.0.0.1:$port/admin/matches") { setBody("""{"id":8,"name":"Autumn Cup","date":"2026-03-01","status":"completed","scoring_type":"elr"}""") }
                     Json.parseToJsonElement(it.post("http://127.0.0.1:$port/admin/users") {
                         setBody("""{"email":"ann@example.com","password":"secret","name":"Ann"}""")
                     }.bodyAsText()).jsonObject["token"]!!.jsonPrimitive.content
@@ -92,7 +93,12 @@ class ScreensTest {
             val activity = home()
             app.authManager.saveLogin(1, token, "Ann", "ann@example.com", "secret")
             chooseMode(activity, "Cloud")
-            screenOf(activity) { "[Import]" in it }
+            val list = screenOf(activity) { "[Import]" in it }
+            assertTrue(list.toString(), "1 completed match hidden" in list && list.none { "Autumn Cup" in it })
+            ScreenReader.tap(activity.root, "Show completed")
+            assertTrue(screenOf(activity) { lines -> lines.any { "Autumn Cup" in it } }.any { "Autumn Cup" in it })
+            ScreenReader.tap(activity.root, "Hide completed")
+            screenOf(activity) { lines -> lines.none { "Autumn Cup" in it } }
 
             ScreenReader.tap(activity.root, "Import")
             screenOf(activity) { "Imported" in it }
