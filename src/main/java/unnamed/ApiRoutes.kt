@@ -1,11 +1,13 @@
 package unnamed
 
+import io.ktor.server.application.ApplicationCall
 import io.ktor.server.application.call
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.patch
 import io.ktor.server.routing.post
 import io.ktor.server.routing.put
+import io.ktor.util.pipeline.PipelineContext
 import za.co.cydanix.server.db.AppDatabase
 
 /**
@@ -36,7 +38,7 @@ class ApiRoutes(private val database: AppDatabase, private val n: Int) : (Route)
                 post("/elr-shots") { SyncRouteHandler(1, database).handle(this) }
                 get("/stage-times", matchStageTimesRoute(database))
                 post("/stage-times") { SyncRouteHandler(2, database).handle(this) }
-                get("/side-bet") { SyncSideBetsRouteHandler(database)(this) }
+                get("/side-bet", SyncSideBetsRouteHandler(database, null) as suspend PipelineContext<Unit, ApplicationCall>.(Unit) -> Unit)
                 post("/side-bet") { with(SyncSideBetRoute(database)) { handle() } }
                 post("/trigger") { with(SyncTriggerHandler()) { invoke() } }
                 get("/status", cloudStatusHandler(database))

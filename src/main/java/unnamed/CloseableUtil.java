@@ -5,4 +5,8 @@ public final class CloseableUtil {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    public static boolean objectEquals(Object first, Object second) {
+        return areEqual(first, second);
+    }
 }

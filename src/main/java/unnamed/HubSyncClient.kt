@@ -194,13 +194,16 @@ class HubSyncClient {
                 if (existing == null) {
                     scoreDao.insert(
                         ScoreEntity(
-                            shooterId = localShooter,
-                            gongId = localGong,
-                            isHit = isHit,
-                            deviceId = remoteDeviceId,
-                            recordedAt = obj["recordedAt"]?.jsonPrimitive?.contentOrNull,
-                            syncedAt = now,
-                            hubSynced = true
+                            0L,
+                            localShooter,
+                            localGong,
+                            isHit,
+                            remoteDeviceId,
+                            obj["recordedAt"]?.jsonPrimitive?.contentOrNull,
+                            now,
+                            false,
+                            true,
+                            129,
                         )
                     )
                 }
@@ -255,10 +258,11 @@ class HubSyncClient {
                     if (inPot) {
                         db.getMatchDao().insertSideBet(
                             SideBetShooterEntity(
-                                matchId = match.id,
-                                shooterId = localShooter,
-                                updatedAt = updatedAt,
-                                syncedToCloudAt = existing?.syncedToCloudAt
+                                match.id,
+                                localShooter,
+                                updatedAt,
+                                existing?.syncedToCloudAt,
+                                0,
                             )
                         )
                     }

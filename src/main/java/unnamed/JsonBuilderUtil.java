@@ -18,6 +18,10 @@ public final class JsonBuilderUtil {
         return (hash + value) * multiplier;
     }
 
+    public static StringBuilder startWithLong(long value, String prefix, String label) {
+        return new StringBuilder(prefix).append(value).append(label);
+    }
+
     public static StringBuilder startWithLongAndString(String prefix, long value, String label, String text) {
         return new StringBuilder(prefix).append(value).append(label).append(text);
     }

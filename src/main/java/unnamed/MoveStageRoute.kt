@@ -52,14 +52,16 @@ class MoveStageRoute(private val database: AppDatabase) {
           database.getScoreDao().deleteBetween(request.shooterId, targetGong.id)
           database.getScoreDao().upsertScore(
             ScoreEntity(
-              shooterId = request.shooterId,
-              gongId = targetGong.id,
-              isHit = existingScore.isHit,
-              deviceId = deviceId ?: existingScore.deviceId,
-              recordedAt = existingScore.recordedAt,
-              syncedAt = now,
-              cloudSynced = false,
-              hubSynced = false
+              0L,
+              request.shooterId,
+              targetGong.id,
+              existingScore.isHit,
+              deviceId ?: existingScore.deviceId,
+              existingScore.recordedAt,
+              now,
+              false,
+              false,
+              1,
             )
           )
           movedCount = movedCount + 1

@@ -43,13 +43,16 @@ suspend fun PipelineContext<Unit, ApplicationCall>.prsScoreSubmissionHandler(dat
             else ->
                 database.scoreDao.upsertScore(
                     ScoreEntity(
-                        shooterId = submission.shooterId,
-                        gongId = gong.id,
-                        isHit = input.result == "hit",
-                        deviceId = deviceId,
-                        recordedAt = now,
-                        syncedAt = now,
-                        cloudSynced = false,
+                        0L,
+                        submission.shooterId,
+                        gong.id,
+                        input.result == "hit",
+                        deviceId,
+                        now,
+                        now,
+                        false,
+                        false,
+                        257,
                     ),
                 )
                     .let { true }

@@ -72,6 +72,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.reassignRoute(database: AppDa
                     now,
                     false,
                     false,
+                    0,
                 )
             // All copies from one request share the same timestamp and start with both flags
             // false.

@@ -50,12 +50,16 @@ class ScoreSubmitRoute(private val database: AppDatabase) {
                 scoreData.gongId
             )
             val entity = ScoreEntity(
-                shooterId = scoreData.shooterId,
-                gongId = scoreData.gongId,
-                isHit = scoreData.isHit,
-                deviceId = scoreData.deviceId,
-                recordedAt = scoreData.recordedAt ?: now,
-                syncedAt = now,
+                0L,
+                scoreData.shooterId,
+                scoreData.gongId,
+                scoreData.isHit,
+                scoreData.deviceId,
+                scoreData.recordedAt ?: now,
+                now,
+                false,
+                false,
+                385,
             )
             val id = database.stageTimeDao().upsertScore(entity)
             savedCount.add(id)

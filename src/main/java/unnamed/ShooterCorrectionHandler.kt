@@ -99,10 +99,16 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
                 existing == null -> {
                     db.scoreDao.upsertScore(
                         ScoreEntity(
-                            shooterId = shooterId, gongId = gongId, isHit = hit,
-                            deviceId = deviceId, syncedAt = serverTime,
-                            recordedAt = serverTime,
-                            cloudSynced = false, hubSynced = false
+                            0L,
+                            shooterId,
+                            gongId,
+                            hit,
+                            deviceId,
+                            serverTime,
+                            serverTime,
+                            false,
+                            false,
+                            1,
                         ),
                     )
                     created += 1
@@ -113,10 +119,16 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
                     db.scoreDao.deleteScore(shooterId, gongId)
                     db.scoreDao.upsertScore(
                         ScoreEntity(
-                            shooterId = shooterId, gongId = gongId, isHit = hit,
-                            deviceId = deviceId, syncedAt = serverTime,
-                            recordedAt = serverTime,
-                            cloudSynced = false, hubSynced = false
+                            0L,
+                            shooterId,
+                            gongId,
+                            hit,
+                            deviceId,
+                            serverTime,
+                            serverTime,
+                            false,
+                            false,
+                            1,
                         ),
                     )
                     updated += 1
@@ -165,10 +177,16 @@ suspend fun PipelineContext<Unit, ApplicationCall>.shooterCorrection(
 
             db.scoreDao.upsertScore(
                 ScoreEntity(
-                    shooterId = shooterId, gongId = target.id, isHit = result == "hit",
-                    deviceId = deviceId, syncedAt = serverTime,
-                    recordedAt = serverTime,
-                    cloudSynced = false, hubSynced = false
+                    0L,
+                    shooterId,
+                    target.id,
+                    result == "hit",
+                    deviceId,
+                    serverTime,
+                    serverTime,
+                    false,
+                    false,
+                    1,
                 ),
             )
             if (existing != null) updated += 1 else created += 1

@@ -44,7 +44,7 @@ class SideBetToggleHandler(private val database: AppDatabase) : suspend (Pipelin
         val now = System.currentTimeMillis()
         database.sideBetDao().deleteBuyIn(matchId, shooterId)
         if (inPot) {
-            database.sideBetDao().insertBuyIn(SideBetShooterEntity(matchId = matchId, shooterId = shooterId, updatedAt = now))
+            database.sideBetDao().insertBuyIn(SideBetShooterEntity(matchId, shooterId, now, null, 16))
         }
         database.matchDao().queueSideBetSync(SideBetSyncEntry(matchId = matchId, shooterId = shooterId, desiredIn = inPot, queuedAt = now))
         call.respond(buildJsonObject {

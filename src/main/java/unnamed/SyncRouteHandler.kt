@@ -46,13 +46,16 @@ class SyncRouteHandler(
             // recordedAt falls back to server time when the device sent none.
             dao.upsertScore(
                 ScoreEntity(
-                    shooterId = score.shooterId,
-                    gongId = score.gongId,
-                    isHit = score.isHit,
-                    deviceId = score.deviceId,
-                    recordedAt = score.recordedAt ?: now,
-                    syncedAt = now,
-                    hubSynced = true,
+                    0L,
+                    score.shooterId,
+                    score.gongId,
+                    score.isHit,
+                    score.deviceId,
+                    score.recordedAt ?: now,
+                    now,
+                    false,
+                    true,
+                    129,
                 )
             )
             insertedCount++

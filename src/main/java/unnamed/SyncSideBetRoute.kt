@@ -25,10 +25,11 @@ internal class SyncSideBetRoute(private val database: AppDatabase) {
                 // Keeps the stored cloud-sync time so re-syncing an item does not reset it.
                 dao.insertAll(
                     SideBetShooterEntity(
-                        matchId = item.matchId,
-                        shooterId = item.shooterId,
-                        updatedAt = item.updatedAt,
-                        syncedToCloudAt = existing?.syncedToCloudAt,
+                        item.matchId,
+                        item.shooterId,
+                        item.updatedAt,
+                        existing?.syncedToCloudAt,
+                        0,
                     )
                 )
             }

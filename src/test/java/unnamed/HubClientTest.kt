@@ -104,7 +104,7 @@ class HubClientTest {
             contentType(ContentType.Application.Json)
             setBody("""{"scores":[{"shooter_id":${hubShooters[0]},"gong_id":${hubGongs[0]},"is_hit":true,"device_id":"hub"}]}""")
         }
-        clientDb.scoreDao().insert(ScoreEntity(shooterId = shooter[hubShooters[1]]!!, gongId = gong[hubGongs[1]]!!, isHit = false, deviceId = "client"))
+        clientDb.scoreDao().insert(ScoreEntity(0L, shooter[hubShooters[1]]!!, gong[hubGongs[1]]!!, false, "client", null, null, false, false, 449))
 
         HubSyncClient().runSync()
 
@@ -118,7 +118,7 @@ class HubClientTest {
         val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
         val shooter = clientDb.shooterDao().getByMatch(id).first { it.cloudId == hubShooters[0] }
         val gong = clientDb.gongDao().getByMatch(id).first { it.cloudId == hubGongs[0] }
-        clientDb.scoreDao().insert(ScoreEntity(shooterId = shooter.id, gongId = gong.id, isHit = true, deviceId = "client"))
+        clientDb.scoreDao().insert(ScoreEntity(0L, shooter.id, gong.id, true, "client", null, null, false, false, 449))
         // What opening scoring in HUB_CLIENT mode starts; beside the hub, its own server cannot take port 8080.
         val service = Robolectric.buildService(ServerService::class.java, Intent().putExtra("mode", "HUB_CLIENT"))
             .create().startCommand(0, 1)

@@ -9,4 +9,7 @@ data class SyncSideBetItem(
     val shooterId: Long,
     @Required val inPot: Boolean = true,
     val updatedAt: Long
-)
+) {
+    // A stored buy-in is a shooter in the pot.
+    constructor(matchId: Long, shooterId: Long, updatedAt: Long) : this(matchId, shooterId, true, updatedAt)
+}

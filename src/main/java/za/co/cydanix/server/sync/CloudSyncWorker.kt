@@ -338,14 +338,16 @@ class CloudSyncWorker(
 
             val existing = database.getStageTimeDao().deleteBetween(localShooterId, scoreId)
             val record = ScoreEntity(
-                id = existing?.id ?: 0L,
-                shooterId = localShooterId,
-                gongId = scoreId,
-                isHit = result == "hit",
-                deviceId = sourceDeviceId,
-                recordedAt = recordedAt,
-                cloudSynced = true,
-                hubSynced = existing?.hubSynced ?: false,
+                existing?.id ?: 0L,
+                localShooterId,
+                scoreId,
+                result == "hit",
+                sourceDeviceId,
+                recordedAt,
+                null,
+                true,
+                existing?.hubSynced ?: false,
+                64,
             )
 
             database.getStageTimeDao().upsertScore(record)
@@ -713,14 +715,16 @@ class CloudSyncWorker(
             // instead of adding a second row; 0 is used only when none exists.
             db.stageTimeDao().upsertScore(
                 ScoreEntity(
-                    id = existing?.id ?: 0L,
-                    shooterId = localShooterId,
-                    gongId = localGongId,
-                    isHit = isHit,
-                    deviceId = deviceId,
-                    recordedAt = recordedAt,
-                    cloudSynced = true,
-                    hubSynced = existing?.hubSynced ?: false
+                    existing?.id ?: 0L,
+                    localShooterId,
+                    localGongId,
+                    isHit,
+                    deviceId,
+                    recordedAt,
+                    null,
+                    true,
+                    existing?.hubSynced ?: false,
+                    64,
                 )
             )
         }

@@ -67,7 +67,7 @@ class AppDatabaseTest {
 
     @Test
     fun storedMatchReadsBackThroughTheRouteCalls() = runBlocking {
-        db.getScoreDao().upsertScore(ScoreEntity(shooterId = shooterIds[0], gongId = gongIds[1], isHit = true))
+        db.getScoreDao().upsertScore(ScoreEntity(0L, shooterIds[0], gongIds[1], true, null, null, null, false, false, 449))
 
         assertEquals("Spring PRS", db.getMatchDao().findMatchById(matchId)?.name)
         assertEquals(matchId, db.matchDao.countSince(matchId)?.id)
@@ -84,8 +84,8 @@ class AppDatabaseTest {
 
     @Test
     fun unsyncedCountsFollowTheSyncFlags() = runBlocking {
-        val first = db.scoreDao.upsertScore(ScoreEntity(shooterId = shooterIds[0], gongId = gongIds[0], isHit = true))
-        db.scoreDao.upsertScore(ScoreEntity(shooterId = shooterIds[1], gongId = gongIds[0], isHit = false, cloudSynced = true))
+        val first = db.scoreDao.upsertScore(ScoreEntity(0L, shooterIds[0], gongIds[0], true, null, null, null, false, false, 449))
+        db.scoreDao.upsertScore(ScoreEntity(0L, shooterIds[1], gongIds[0], false, null, null, null, true, false, 321))
         db.squadDao().insertStage(StageTimeEntity(shooterId = shooterIds[0], targetSetId = targetSetId, timeSeconds = 61.5))
         assertEquals(1, db.scoreDao().getScoreCount(matchId))
         assertEquals(1, db.stageTimeDao().getStageTimeCount(matchId))
@@ -99,7 +99,7 @@ class AppDatabaseTest {
 
     @Test
     fun deletingAMatchDeletesWhatBelongsToIt() = runBlocking {
-        db.scoreDao.upsertScore(ScoreEntity(shooterId = shooterIds[0], gongId = gongIds[0], isHit = true))
+        db.scoreDao.upsertScore(ScoreEntity(0L, shooterIds[0], gongIds[0], true, null, null, null, false, false, 449))
         val other = db.matchDao().insert(Match(name = "Other"))
 
         db.getMatchDao().deleteById(matchId)
@@ -113,16 +113,16 @@ class AppDatabaseTest {
     @Test
     fun upsertsReplaceTheRowWithTheSameKey() = runBlocking {
         val shooter = shooterIds[0]
-        db.scoreDao.upsertScore(ScoreEntity(shooterId = shooter, gongId = gongIds[0], isHit = true))
-        db.scoreDao.upsertScore(ScoreEntity(shooterId = shooter, gongId = gongIds[0], isHit = false))
+        db.scoreDao.upsertScore(ScoreEntity(0L, shooter, gongIds[0], true, null, null, null, false, false, 449))
+        db.scoreDao.upsertScore(ScoreEntity(0L, shooter, gongIds[0], false, null, null, null, false, false, 449))
         assertEquals(listOf(false), db.scoreDao.scoresForMatch(matchId).map { it.isHit })
 
         db.stageTimeDao.insertStage(StageTimeEntity(shooterId = shooter, targetSetId = targetSetId, timeSeconds = 70.0))
         db.stageTimeDao.insertStage(StageTimeEntity(shooterId = shooter, targetSetId = targetSetId, timeSeconds = 65.0))
         assertEquals(listOf(65.0), db.stageTimeDao.findStagesForMatch(matchId).map { it.timeSeconds })
 
-        db.sideBetDao().insertBuyIn(SideBetShooterEntity(matchId = matchId, shooterId = shooter, updatedAt = 1))
-        db.getMatchDao().insertSideBet(SideBetShooterEntity(matchId = matchId, shooterId = shooter, updatedAt = 2))
+        db.sideBetDao().insertBuyIn(SideBetShooterEntity(matchId, shooter, 1, null, 16))
+        db.getMatchDao().insertSideBet(SideBetShooterEntity(matchId, shooter, 2, null, 16))
         assertEquals(listOf(2L), db.sideBetDao().getBuyIns(matchId).map { it.updatedAt })
 
         // The same shot number from another device is kept beside the first.

@@ -119,7 +119,7 @@ class CloudSyncWorkerTest {
 
     @Test
     fun syncPushesLocalScoresAndPullsTheCloudsScores() {
-        runBlocking { db.scoreDao().upsertScore(ScoreEntity(shooterId = shooter(700), gongId = gong(800), isHit = true, deviceId = "tablet-1")) }
+        runBlocking { db.scoreDao().upsertScore(ScoreEntity(0L, shooter(700), gong(800), true, "tablet-1", null, null, false, false, 449)) }
         cloudScore(701, 801, "tablet-2")
 
         assertEquals(WorkInfo.State.SUCCEEDED, syncNow().state)
@@ -133,7 +133,7 @@ class CloudSyncWorkerTest {
 
     @Test
     fun a401StopsTheStepAndLeavesRowsQueued() {
-        runBlocking { db.scoreDao().upsertScore(ScoreEntity(shooterId = shooter(700), gongId = gong(800), isHit = true)) }
+        runBlocking { db.scoreDao().upsertScore(ScoreEntity(0L, shooter(700), gong(800), true, null, null, null, false, false, 449)) }
         app.authManager.prefs.edit().putString("token", "expired").commit()
 
         assertEquals(WorkInfo.State.SUCCEEDED, syncNow().state)
@@ -157,7 +157,7 @@ class CloudSyncWorkerTest {
         val old = import(9)
         // A local-only shooter's score can't be pushed, so the old match is not pruned after the run.
         val local = db.shooterDao().insert(Shooter(squadId = db.shooterDao().getByMatch(old).first().squadId, name = "Local"))
-        runBlocking { db.scoreDao().upsertScore(ScoreEntity(shooterId = local, gongId = gong(800, old), isHit = true)) }
+        runBlocking { db.scoreDao().upsertScore(ScoreEntity(0L, local, gong(800, old), true, null, null, null, false, false, 449)) }
         cloudScore(701, 801, "tablet-2", match = 9)
         cloudScore(701, 801, "tablet-2")
 
@@ -182,7 +182,7 @@ class CloudSyncWorkerTest {
     fun pruneRemovesAnOldMatchOnlyWhenNothingIsUnsynced() = runBlocking {
         postMatch(id = 9, date = LocalDate.now().minusDays(8))
         val old = import(9)
-        val score = db.scoreDao().upsertScore(ScoreEntity(shooterId = shooter(700, old), gongId = gong(800, old), isHit = true))
+        val score = db.scoreDao().upsertScore(ScoreEntity(0L, shooter(700, old), gong(800, old), true, null, null, null, false, false, 449))
 
         worker().pruneOldMatches(db)
         assertNotNull(db.matchDao().findById(old))
