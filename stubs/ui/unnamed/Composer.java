@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Objects;
 
 /**
@@ -11,6 +14,7 @@ import java.util.Objects;
  * and, for a node group, the UiNode it emitted. A group is found again by its key among the groups
  * its parent had last time; groups a pass does not visit again are dropped and whatever they
  * remembered is forgotten (effects stop). Bodies are never skipped: shouldExecute always says yes.
+ * A restart group that reads state has a ScopeUpdateScope; recompose runs that scope's block alone.
  * UiComposer, ActionSheet and op0 are the other names the screens give it; the instance is an op0.
  */
 public abstract class Composer {
@@ -27,6 +31,9 @@ public abstract class Composer {
     private final List<Object[]> frames = new ArrayList<>();
     final List<RememberObserver> remembered = new ArrayList<>();
     final List<RememberObserver> forgotten = new ArrayList<>();
+    /** The restart groups open now, innermost last, and those whose last pass read state. */
+    private final List<ScopeUpdateScope> openScopes = new ArrayList<>();
+    final Set<ScopeUpdateScope> scopes = Collections.synchronizedSet(new LinkedHashSet<>());
     Map<Object, Object> locals;
 
     Composer(Composition composition) {
@@ -43,6 +50,7 @@ public abstract class Composer {
         int slotIndex;
         int childCursor;
         UiNode node;
+        ScopeUpdateScope scope;
 
         Group(int key, boolean isNode, long hash) {
             this.key = key;
@@ -59,6 +67,7 @@ public abstract class Composer {
         inserting = root.slots.isEmpty() && root.children.isEmpty();
         setKeyHash(root.hash);
         frames.clear();
+        openScopes.clear();
         open(root);
         rootNode.children.clear();
     }
@@ -97,6 +106,10 @@ public abstract class Composer {
     }
 
     private void drop(Group group) {
+        if (group.scope != null) {
+            group.scope.dropped = true;
+            scopes.remove(group.scope);
+        }
         for (Object slot : group.slots) {
             forget(slot);
         }
@@ -145,13 +158,79 @@ public abstract class Composer {
     }
 
     public void startRestartGroup(int key) {
+        Group parent = current;
+        UiNode parentNode = currentNode;
+        Map<Object, Object> parentLocals = locals;
         startGroup(key, false);
+        if (current.scope == null) {
+            current.scope = new ScopeUpdateScope(current);
+        }
+        ScopeUpdateScope scope = current.scope;
+        scope.block = null;
+        scope.reads.clear();
+        scope.parent = parent;
+        scope.parentNode = parentNode;
+        scope.locals = parentLocals;
+        scope.firstNode = parentNode.children.size();
+        openScopes.add(scope);
     }
 
-    /** Always null: a state change composes again from the root, so no scope needs restarting. */
+    /** The scope of the group ended, if its body read state: the caller sets its block. */
     public ScopeUpdateScope endRestartGroup() {
+        ScopeUpdateScope scope = openScopes.remove(openScopes.size() - 1);
+        List<UiNode> siblings = scope.parentNode.children;
+        scope.nodes = new ArrayList<>(siblings.subList(Math.min(scope.firstNode, siblings.size()), siblings.size()));
         endGroup();
-        return null;
+        if (scope.reads.isEmpty()) {
+            scopes.remove(scope);
+            return null;
+        }
+        scopes.add(scope);
+        return scope;
+    }
+
+    /** Notes a state read by the innermost open restart group; false when none is open. */
+    boolean readInScope(Object state) {
+        if (openScopes.isEmpty()) {
+            return false;
+        }
+        openScopes.get(openScopes.size() - 1).reads.add(state);
+        return true;
+    }
+
+    /**
+     * Runs scope's block in the scope's place: its group is found again among its parent's, and
+     * the nodes it emits replace those it emitted last time. False when it cannot (no block, or no
+     * node of its own to place the new ones by): the caller then composes from the root.
+     */
+    boolean recompose(ScopeUpdateScope scope) {
+        List<UiNode> siblings = scope.parentNode.children;
+        int at = scope.nodes.isEmpty() ? -1 : siblings.indexOf(scope.nodes.get(0));
+        if (scope.block == null || at < 0) {
+            return false;
+        }
+        siblings.removeAll(scope.nodes);
+        Group parent = scope.parent;
+        current = parent;
+        currentNode = scope.parentNode;
+        locals = scope.locals;
+        inserting = false;
+        setKeyHash(parent.hash);
+        frames.clear();
+        openScopes.clear();
+        parent.visited = new ArrayList<>(parent.children);
+        parent.visited.remove(scope.group);
+        parent.childCursor = parent.children.indexOf(scope.group);
+        int mark = siblings.size();
+        try {
+            scope.block.invoke(this, 1);
+        } finally {
+            parent.visited = null;
+        }
+        List<UiNode> fresh = new ArrayList<>(siblings.subList(mark, siblings.size()));
+        siblings.subList(mark, siblings.size()).clear();
+        siblings.addAll(at, fresh);
+        return true;
     }
 
     /** Never skips: skipping is only an optimisation, so every body runs on every pass. */

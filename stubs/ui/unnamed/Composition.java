@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stands in for a Compose composition with its recomposer: runs the root content, applies what the
  * pass remembered and forgot (effects start and stop), and shows the emitted nodes as Android views
- * in a host FrameLayout. A state read during a pass recomposes the whole content on the main
- * looper when it changes.
+ * in a host FrameLayout. A state read during a pass recomposes, on the main looper when it changes,
+ * the restart scope that read it (the whole content when it was read outside one).
  */
 public final class Composition {
     private static final List<Composition> active = new ArrayList<>();
@@ -32,6 +32,7 @@ public final class Composition {
     private static final ThreadLocal<Composition> current = new ThreadLocal<>();
     private final java.util.Set<Object> read = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     private boolean scheduled;
+    private final List<ScopeUpdateScope> invalid = new ArrayList<>();
     private boolean composing;
     private boolean disposed;
 
@@ -49,6 +50,9 @@ public final class Composition {
             return;
         }
         scheduled = false;
+        synchronized (invalid) {
+            invalid.clear();
+        }
         composing = true;
         read.clear();
         synchronized (active) {
@@ -101,7 +105,7 @@ public final class Composition {
     /** Notes that the pass running on this thread read state. */
     static void stateRead(Object state) {
         Composition composition = current.get();
-        if (composition != null) {
+        if (composition != null && !composition.composer.readInScope(state)) {
             composition.read.add(state);
         }
     }
@@ -119,6 +123,61 @@ public final class Composition {
         for (Composition composition : targets) {
             composition.schedule();
         }
+        synchronized (active) {
+            targets = new ArrayList<>(active);
+        }
+        for (Composition composition : targets) {
+            for (ScopeUpdateScope scope : composition.composer.scopes.toArray(new ScopeUpdateScope[0])) {
+                if (scope.reads.contains(state)) {
+                    composition.invalidate(scope);
+                }
+            }
+        }
+    }
+
+    private void invalidate(ScopeUpdateScope scope) {
+        synchronized (invalid) {
+            if (invalid.contains(scope)) {
+                return;
+            }
+            invalid.add(scope);
+            if (invalid.size() > 1) {
+                return;
+            }
+        }
+        handler.post(this::recomposeScopes);
+    }
+
+    /** Runs the block of each scope a changed state invalidated, then applies and renders. */
+    private void recomposeScopes() {
+        List<ScopeUpdateScope> due;
+        synchronized (invalid) {
+            due = new ArrayList<>(invalid);
+            invalid.clear();
+        }
+        if (disposed || scheduled || due.isEmpty()) {
+            return;
+        }
+        boolean whole = false;
+        composing = true;
+        current.set(this);
+        try {
+            for (ScopeUpdateScope scope : due) {
+                if (!scope.dropped && !composer.recompose(scope)) {
+                    whole = true;
+                    break;
+                }
+            }
+        } finally {
+            composing = false;
+            current.remove();
+        }
+        if (whole) {
+            compose();
+            return;
+        }
+        apply();
+        ViewRenderer.render(rootNode, host);
     }
 
     void schedule() {

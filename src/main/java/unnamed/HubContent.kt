@@ -181,9 +181,24 @@ class AppBarActions(private val kind: Int, private val action: ComposableSlot?) 
 }
 
 /** The password dialog's Cancel (kind 11): not while the check runs. */
-class LabelLambda(private val kind: Int, private val onDismiss: ComposableSlot, private val busyState: Any?) : ResultSink {
+class LabelLambda(private val kind: Int, private val onDismiss: ComposableSlot?, private val busyState: Any?) : ResultSink {
+    private var lastContact: String? = null
+    private var detail: String? = null
+    private var changedFlags = 0
+
+    /** Kind 12: the restart of HubScreenKt.LastContactLabel with the arguments and flags it was called with. */
+    constructor(lastContact: String?, changedFlags: Int, kind: Int, detail: String?) : this(kind, null, null) {
+        this.lastContact = lastContact
+        this.detail = detail
+        this.changedFlags = changedFlags
+    }
+
     override fun invoke(c: Any?, changed: Any?): Any {
         val composer = c as Composer
+        if (kind == 12) {
+            HubScreenKt.LastContactLabel(lastContact, detail, composer, changedFlags or 1)
+            return Unit
+        }
         @Suppress("UNCHECKED_CAST") val busy = (busyState as MutableState<Boolean>).value
         Controls.textButton(onDismiss, null, !busy, null, null, null, null, null, lambda(-1012441017, MatchScreenLambda(11), composer), composer, 0, 0)
         return Unit

@@ -77,7 +77,13 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        // endRestartGroup returns null when nothing in this scope read state. Otherwise the stored
+        // block lets the composer re-run this function alone, with the same arguments and the
+        // original changedFlags.
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new HubCardUpdate(match, active, primaryAction, secondaryAction, tertiaryAction, menuAction, changedFlags);
+        }
     }
 
     public static final void ScoringHeader(Modifier modifier, Composer composer, int changedFlags) {
@@ -144,7 +150,10 @@ public abstract class HubScreenKt {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ScoringHeaderUpdate(usedModifier, changedFlags, 1);
+        }
     }
 
     public static final void ModeButton(String title, DeploymentMode currentMode, ValueCallback onModeSelected, ComposableSlot onBack, Composer composer, int changedFlags) {
@@ -169,13 +178,16 @@ public abstract class HubScreenKt {
             // With no mode chosen, the default is CLOUD when online and STANDALONE otherwise. An
             // explicit mode always wins.
             DeploymentMode effectiveMode = currentMode == null ? online ? DeploymentMode.CLOUD : DeploymentMode.STANDALONE : currentMode;
-            ComposableLambda topBar = ComposableLambdaKt.composableLambda(673369271, new ContentLambda(onBack, 3, (byte) 0), composer);
+            ComposableLambda topBar = ComposableLambdaKt.composableLambda(673369271, new ActionSlotLambda(onBack, 3, (byte) 0), composer);
             ComposableLambda content = ComposableLambdaKt.composableLambda(591139010, new ComposableLambdas(currentMode, effectiveMode, onModeSelected, title, 2), composer);
             ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, BackgroundColor, 0L, null, content, composer, 806879280, 445);
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ComposableUpdate(title, currentMode, onModeSelected, onBack, changedFlags, 3);
+        }
     }
 
     public static final void StatusRow(ImageVector icon, long iconColor, String message, String confirmLabel, long confirmColor, ComposableSlot onDismiss, ComposableSlot onConfirm, Composer composer, int changedFlags) {
@@ -188,13 +200,16 @@ public abstract class HubScreenKt {
             long containerColor = ColorKt.color(4279049011L);
             long white = ColorsKt.White;
             RowMeasureKt.AlertDialog(onDismiss, ComposableLambdaKt.composableLambda(1270022537, new MatchDetailRecomposeLambda(onConfirm, confirmColor, confirmLabel, 1), composer), null,
-                    ComposableLambdaKt.composableLambda(1005375047, new ContentLambda(onDismiss, 2, (byte) 0), composer), ComposableLambdaKt.composableLambda(873051302, new ScaffoldLambda(icon, iconColor, 1), composer),
+                    ComposableLambdaKt.composableLambda(1005375047, new ActionSlotLambda(onDismiss, 2, (byte) 0), composer), ComposableLambdaKt.composableLambda(873051302, new ScaffoldLambda(icon, iconColor, 1), composer),
                     ComposableLambdaKt.composableLambda(740727557, new OperationDispatcher(23, (byte) 0), composer), ComposableLambdaKt.composableLambda(608403812, new HeaderRecomposeLambda(message, 4), composer), null, containerColor, 0L, white,
                     MutedTextColor, null, composer, 102460470);
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new StatusRowUpdate(icon, iconColor, message, confirmLabel, confirmColor, onDismiss, onConfirm, changedFlags);
+        }
     }
 
     public static final void VerticalSpacer(Modifier modifier, long color, Composer composer, int changedFlags) {
@@ -215,7 +230,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new VerticalSpacerUpdate(modifier, color, changedFlags);
+        }
     }
 
     public static final void ActionCard(String title, ComposableSlot onBack, ComposableSlot onAction, Composer composer, int changedFlags, int defaults) {
@@ -238,12 +256,17 @@ public abstract class HubScreenKt {
                 action = null;
             }
             long white;
-            AppBarKt.TopAppBar(ComposableLambdaKt.composableLambda(-2063133874, new HeaderRecomposeLambda(title, 2), composer), null, ComposableLambdaKt.composableLambda(584470480, new ContentLambda(onBack, 1, (byte) 0), composer),
+            AppBarKt.TopAppBar(ComposableLambdaKt.composableLambda(-2063133874, new HeaderRecomposeLambda(title, 2), composer), null, ComposableLambdaKt.composableLambda(584470480, new ActionSlotLambda(onBack, 1, (byte) 0), composer),
                     ComposableLambdaKt.composableLambda(1867957177, new AppBarActions(0, action), composer), 0.0F, null, AppBarKt.topAppBarColors(BackgroundColor, white = ColorsKt.White, white, composer), composer, 3462);
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            // The update block receives the resolved action, so a re-run sees null rather than
+            // whatever was passed for an omitted argument.
+            updateScope.block = new ComparisonRecomposeLambda(changedFlags, defaults, 9, action, title, onBack);
+        }
     }
 
     public static final void ModeIndicator(DeploymentMode mode, Composer composer, int changedFlags) {
@@ -251,10 +274,15 @@ public abstract class HubScreenKt {
         // A null mode is keyed as -1, as in ModeButton.
         int dirty = (composer.changed(mode == null ? -1 : mode.ordinal()) ? 4 : 2) | changedFlags;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            // A null mode renders nothing. The restart group opened above must still be closed
-            // before returning; otherwise the composer's group stack would be left unbalanced.
+            // A null mode renders nothing. The restart group opened above must still be closed,
+            // and its update block set, before returning; otherwise the composer's group stack
+            // would be left unbalanced.
             if (mode == null) {
-                composer.endRestartGroup();
+                ScopeUpdateScope updateScope = composer.endRestartGroup();
+                if (updateScope != null) {
+                    updateScope.block = new ModeUpdate(mode, changedFlags, 1);
+                    return;
+                }
                 return;
             }
             // The labels depend on the declaration order of DeploymentMode: 0 Connected, 1 Local,
@@ -327,7 +355,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ModeUpdate(mode, changedFlags, 2);
+        }
     }
 
     public static final void Separator(Composer composer, int changedFlags) {
@@ -339,7 +370,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new OperationDispatcher(changedFlags);
+        }
     }
 
     public static final void HubSection(Match match, ComposableSlot onClick, ComposableSlot primaryAction, ComposableSlot secondaryAction, ComposableSlot tertiaryAction, ComposableSlot menuAction, boolean active, Composer composer, int changedFlags) {
@@ -381,7 +415,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new HubSectionUpdate(match, onClick, primaryAction, secondaryAction, tertiaryAction, menuAction, active, changedFlags);
+        }
     }
 
     public static final void setFlag(MutableState state, boolean value) {
@@ -438,7 +475,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ModeUpdate(mode, changedFlags, 0);
+        }
     }
 
     public static final void RelayLabel(String relay, Composer composer, int changedFlags) {
@@ -476,7 +516,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new HeaderRecomposeLambda(relay, changedFlags, 1);
+        }
     }
 
     /**
@@ -605,7 +648,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new AccountScreenUpdate(backAction, matchCallback, mainAction, modeCallback, mode, extraAction, changedFlags);
+        }
     }
 
     public static final void LastContactLabel(String lastContact, String detail, Composer composer, int changedFlags) {
@@ -698,7 +744,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new LabelLambda(lastContact, changedFlags, 12, detail);
+        }
     }
 
     public static final void SignInPanel(ValueCallback onSignedIn, ComposableSlot firstTopAction, ComposableSlot secondTopAction, Composer composer, int changedFlags) {
@@ -753,7 +802,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new SignInPanelUpdate(onSignedIn, firstTopAction, secondTopAction, changedFlags, 0);
+        }
     }
 
     public static final void InfoCard(ImageVector icon, String title, String subtitle, long accent, ComposableSlot onClick, Composer composer, int changedFlags) {
@@ -772,7 +824,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new InfoCardUpdate(icon, title, subtitle, accent, onClick, changedFlags);
+        }
     }
 
     public static final void StatusCard(ImageVector icon, String title, String subtitle, long accent, boolean selected, ComposableSlot onClick, String badge, String footer, Composer composer,
@@ -818,7 +873,12 @@ public abstract class HubScreenKt {
             composer.skipToGroupEnd();
             usedBadge = badgeValue;
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            // usedBadge carries the resolved badge, which is null when the caller omitted it, into
+            // the re-run block.
+            updateScope.block = new StatusCardUpdate(icon, title, subtitle, accent, selected, onClick, usedBadge, footer, changedFlags, defaults);
+        }
     }
 
     public static final void AccountCard(ImageVector icon, long iconColor, String title, String prompt, String confirmLabel, long confirmColor, Long matchId, ComposableSlot onDismiss, ComposableSlot onCompleted,
@@ -893,7 +953,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new AccountCardUpdate(icon, iconColor, title, prompt, confirmLabel, confirmColor, matchId, onDismiss, onCompleted, changedFlags);
+        }
     }
 
     /**
@@ -944,7 +1007,10 @@ public abstract class HubScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ComposableUpdate(firstAction, secondAction, firstTopAction, secondTopAction, changedFlags, 2);
+        }
     }
 
     /**

@@ -318,7 +318,7 @@ class HubSyncClient {
                         deviceId = remoteDeviceId,
                         recordedAt = obj["recordedAt"]?.jsonPrimitive?.contentOrNull,
                         syncedAt = now,
-                        hubSynced = true
+                        hubSynced = false
                     )
                 )
             }

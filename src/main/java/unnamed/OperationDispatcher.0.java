@@ -1,12 +1,6 @@
 // A piece of OperationDispatcher, out of the build: its library bodies (16-22 and 25-28, coroutine
 // context, list and integer operations, and the default), merged into the app's class of composable
-// labels; and its restart of the separator (24) with the constructor that selects it, which nothing
-// restarts (the stand-in composer composes from the root).
-    // The argument is ignored; this constructor always selects the separator case.
-    public OperationDispatcher(int id) {
-        this.kind = 24;
-    }
-
+// labels.
             case 16: {
                 ContextChain context = (ContextChain) firstValue;
                 ContextElement element = (ContextElement) secondValue;
@@ -68,12 +62,6 @@
                 // checking for emptiness.
                 return map.isEmpty() ? null : map;
             }
-            // Unlike the other UI cases, this one never checks shouldCompose or skips, and it
-            // ignores secondValue. It is also the kind fixed by the single-argument constructor.
-            case 24:
-                op = (UiComposer) firstValue;
-                SeparatorKt.Separator(op, DimensKt.dp(1));
-                return unit;
             case 25:
                 // Cases 25 to 28 forward the int operand to the matching IntOperation method and
                 // return whatever that method produces.

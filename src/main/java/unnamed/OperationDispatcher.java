@@ -9,6 +9,11 @@ import kotlin.Unit;
 public final class OperationDispatcher implements BinaryFunction {
     public final int kind;
 
+    // The argument is ignored; this constructor always selects the separator case.
+    public OperationDispatcher(int id) {
+        this.kind = 24;
+    }
+
     /**
      * The byte parameter is never read; kind is stored exactly as given.
      */
@@ -174,6 +179,12 @@ public final class OperationDispatcher implements BinaryFunction {
                 } else {
                     op.skipGroup();
                 }
+                return unit;
+            // Unlike the other UI cases, this one never checks shouldCompose or skips, and it
+            // ignores secondValue. It is also the kind fixed by the single-argument constructor.
+            case 24:
+                op = (UiComposer) firstValue;
+                HubScreenKt.Separator(op, DimensKt.dp(1));
                 return unit;
             default:
                 WhenBranches.fail();

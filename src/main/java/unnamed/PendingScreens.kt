@@ -23,7 +23,7 @@ object ServerScreenKt {
     fun ServerScreen(url: String?, onOpen: EffectHandle, onClose: ComposableSlot, onBack: ComposableSlot, banner: String?, composer: Composer, changedFlags: Int, defaults: Int) {
         composer.startRestartGroup(-1729401315)
         val app = CydaNixApp.instance
-        val baseUrl = url ?: SettingsKeys.cloudUrl(app) ?: "https://app.matchhost.example"
+        val baseUrl = url ?: SettingsKeys.cloudUrl(app).orEmpty()
         val token = app.authManager.getToken()
         val client = remember(composer) { HttpClient(Android) { expectSuccess = false } }
         val loading = remember(composer) { MutableStateKt.mutableStateOf(true) } as MutableState<Boolean>

@@ -12,5 +12,5 @@ data class ApiElrTeam(
     val name: String,
     @SerialName("sort_order") val sortOrder: Int = 0,
     @SerialName("division_category") val divisionCategory: String? = null,
-    val shooters: List<ApiShooter> = emptyList(),
+    val shooters: List<ApiElrShooter> = emptyList(),
 )

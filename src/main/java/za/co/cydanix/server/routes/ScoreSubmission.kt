@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ScoreSubmission(
     @SerialName("scores") val scores: List<ScoreInput>? = null,
-    @SerialName("deleted_scores") val deletedScores: List<DeletedScoreInput>? = null,
+    @SerialName("deleted_scores") val deletedScores: List<ScoreInput>? = null,
     @SerialName("stage_times") val stageTimes: List<StageTimeInput>? = null,
 )

@@ -709,7 +709,7 @@ class CloudSyncWorker(
             val recordedAt = obj["recorded_at"]?.jsonPrimitive?.contentOrNull
 
             val dao = db.stageTimeDao()
-            val existing = dao.deleteBetween(localShooterId, localGongId)
+            val existing = dao.getScoreBetween(localShooterId, localGongId)
 
             // Reusing the existing id makes the upsert overwrite that shooter and gong pair
             // instead of adding a second row; 0 is used only when none exists.

@@ -205,4 +205,14 @@ class CloudSyncWorkerTest {
         worker().syncSideBetToggles(db, client, base, token, mapOf(matchId to 7L))
         assertTrue(db.matchDao().getPendingSideBetSyncs().isEmpty())
     }
+
+    @Test
+    fun aPulledBuyInLandsOnItsShooter() = runBlocking {
+        post("/api/matches/7/side-bet/toggle/701", """{"in":true}""", token)
+
+        worker().pullSideBetBuyIns(db, client, base, token, db.matchDao().getAllMatches().filter { it.id == matchId })
+
+        val buyIn = db.sideBetDao().getBuyIns(matchId).single()
+        assertEquals(matchId to shooter(701), buyIn.matchId to buyIn.shooterId)
+    }
 }
