@@ -39,7 +39,8 @@ object ServerScreenKt {
         ScaffoldKt.Scaffold(null, ComposableLambdaKt.composableLambda(-1729401316, MatchActions(onClose, onBack, 0, 0), composer), null, null, null, 0, HubScreenKt.BackgroundColor,
             0L, null, ComposableLambdaKt.composableLambda(-1729401318, MatchListContent(banner, onOpen, scope, client, baseUrl, app.database, token, tab, HubScreenKt.AccentColor,
                 matches, otherMatches, loading, otherLoading, showCompleted, error, local, imported, importingId), composer), composer, 0, 0)
-        composer.endRestartGroup()
+        val updateScope = composer.endRestartGroup()
+        if (updateScope != null) updateScope.block = ActionLambda(url, onOpen, onClose, onBack, banner, changedFlags, defaults)
     }
 
     @Suppress("UNCHECKED_CAST")
