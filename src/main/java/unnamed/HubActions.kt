@@ -226,6 +226,20 @@ class ListMergeTask(
     }
 }
 
+/** After Complete or Reopen (MatchProgressLoader mode 0): shows the reloaded lists, closes the dialog, ends busy. */
+class MatchListUpdate(
+    private val recentMatches: List<Match>, private val summaries: List<Match>, private val latestMatch: Match?, private val recent: Any?,
+    private val completed: Any?, private val active: Any?, private val pending: Any?, private val busy: Any?, continuation: Any?, private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        state<Any?>(recent).value = recentMatches
+        state<Any?>(completed).value = summaries
+        state<Any?>(active).value = latestMatch
+        state<Any?>(pending).value = null
+        state<Any?>(busy).value = false
+    }
+}
+
 /** The password check of the password dialog: the cloud when online, else this device's verifier. */
 class ServerRequestTask(private val online: Boolean, private val password: String, private val matchId: Long?) : suspend (CoroutineScope) -> Any {
     override suspend fun invoke(p1: CoroutineScope): Any = VerifyPasswordCoroutine(online, password, matchId).verify()

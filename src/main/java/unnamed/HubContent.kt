@@ -316,25 +316,14 @@ class DialogDismissContent(private val kind: Int, private val dialogOpen: Any?, 
     }
 }
 
-/** Complete (0) or reopen (1) the match of the pending action, once its password is checked. */
+/** Complete (0, the action's kind COMPLETE) or reopen (1) the match of the pending action, once its password is checked: handleMatchUpdate. */
 class ConfirmActionTask(
     private val action: PendingAction, private val scope: CoroutineScope, private val confirming: Any?, private val recent: Any?,
     private val completed: Any?, private val active: Any?, private val pending: Any?, private val kind: Int,
 ) : Lambda0 {
     override fun invoke(): Any {
-        @Suppress("UNCHECKED_CAST") val busy = confirming as MutableState<Boolean>
-        val id = action.referenceId ?: return Unit
-        busy.value = true
-        scope.launch {
-            try {
-                withContext(Dispatchers.IO) { CydaNixApp.instance.database.getMatchDao().updateStatus(id, if (kind == 0) "completed" else "active") }
-                reloadMatchLists(recent, completed, active, null)
-            } finally {
-                busy.value = false
-                @Suppress("UNCHECKED_CAST")
-                (pending as MutableState<PendingAction?>).value = null
-            }
-        }
+        if (action.referenceId == null) return Unit
+        HubScreenKt.handleMatchUpdate(scope, confirming as MutableState<*>, recent as MutableState<*>, completed as MutableState<*>, active as MutableState<*>, pending as MutableState<*>, action)
         return Unit
     }
 }

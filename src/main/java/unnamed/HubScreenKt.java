@@ -17,6 +17,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import za.co.cydanix.CydaNixApp;
 
@@ -606,6 +607,34 @@ public abstract class HubScreenKt {
             composer.skipToGroupEnd();
         }
         composer.endRestartGroup();
+    }
+
+    /**
+     * Starts a background load that moves a match between the active and completed lists and
+     * reports through the given states.
+     */
+    public static final void handleMatchUpdate(CoroutineScope scope, MutableState busyState, MutableState listState, MutableState otherListState, MutableState errorState, MutableState loadingState, PendingAction sheet) {
+        // Re-entrancy guard. While a previous update is in flight, further calls are ignored.
+        if ((Boolean) busyState.getValue()) {
+            return;
+        }
+        // busy is set before the launch, so a second tap in the same frame is also dropped. The
+        // loader receives busyState as well.
+        busyState.setValue(Boolean.TRUE);
+        // Ordinal 0 maps to "completed" and ordinal 1 to "active". Any other status is rejected
+        // before anything is launched.
+        int ordinal = sheet.kind.ordinal();
+        String status;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                WhenBranches.fail();
+                return;
+            }
+            status = "active";
+        } else {
+            status = "completed";
+        }
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MatchProgressLoader(sheet, status, listState, otherListState, errorState, loadingState, busyState, null));
     }
 
     public static final void LastContactLabel(String lastContact, String detail, Composer composer, int changedFlags) {

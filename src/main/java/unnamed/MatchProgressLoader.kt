@@ -2,32 +2,31 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import za.co.cydanix.CydaNixApp
 import za.co.cydanix.server.db.AppDatabase
 
-// Mode 0 stores the match key and reloads the match lists; mode 1 saves the entered match and reports its id.
+// Mode 0 stores the match's new status (completed or active) and reloads the match lists; mode 1 saves the entered match and reports its id.
 class MatchProgressLoader : suspend (CoroutineScope) -> Unit {
     /**
      * Mode says which constructor ran. Reading a lateinit field that only the other constructor
      * sets throws UninitializedPropertyAccessException.
      */
     private val mode: Int
-    private val matchFlow: MutableStateFlow<String>
-    private val shooterFlow: MutableStateFlow<String>
-    private val stageFlow: MutableStateFlow<String>
-    private val tagFlow: MutableStateFlow<String>
-    private val sortFlow: MutableStateFlow<List<String>>
-    private lateinit var match: MatchEntry
+    private val matchFlow: MutableState<String>
+    private val shooterFlow: MutableState<String>
+    private val stageFlow: MutableState<String>
+    private val tagFlow: MutableState<String>
+    private val sortFlow: MutableState<List<Section>>
+    private lateinit var match: PendingAction
     private lateinit var matchKey: String
     private lateinit var database: AppDatabase
     private lateinit var onResult: (Long) -> Unit
-    private lateinit var itemsFlow: MutableStateFlow<List<String>>
-    private lateinit var resultFlow: MutableStateFlow<Set<String>>
-    private lateinit var savingFlow: MutableStateFlow<Boolean>
+    private lateinit var itemsFlow: MutableState<List<EditableRecord>>
+    private lateinit var resultFlow: MutableState<Set<String>>
+    private lateinit var savingFlow: MutableState<Boolean>
 
-    constructor(match: MatchEntry, matchKey: String, matchFlow: MutableStateFlow<String>, shooterFlow: MutableStateFlow<String>, stageFlow: MutableStateFlow<String>, tagFlow: MutableStateFlow<String>, sortFlow: MutableStateFlow<List<String>>) {
+    constructor(match: PendingAction, matchKey: String, matchFlow: MutableState<String>, shooterFlow: MutableState<String>, stageFlow: MutableState<String>, tagFlow: MutableState<String>, sortFlow: MutableState<List<Section>>, continuation: Any?) {
         mode = 0
         this.match = match
         this.matchKey = matchKey
@@ -38,7 +37,7 @@ class MatchProgressLoader : suspend (CoroutineScope) -> Unit {
         this.sortFlow = sortFlow
     }
 
-    constructor(database: AppDatabase, onResult: (Long) -> Unit, matchFlow: MutableStateFlow<String>, shooterFlow: MutableStateFlow<String>, stageFlow: MutableStateFlow<String>, tagFlow: MutableStateFlow<String>, sortFlow: MutableStateFlow<List<String>>, itemsFlow: MutableStateFlow<List<String>>, resultFlow: MutableStateFlow<Set<String>>, savingFlow: MutableStateFlow<Boolean>) {
+    constructor(database: AppDatabase, onResult: (Long) -> Unit, matchFlow: MutableState<String>, shooterFlow: MutableState<String>, stageFlow: MutableState<String>, tagFlow: MutableState<String>, sortFlow: MutableState<List<Section>>, itemsFlow: MutableState<List<EditableRecord>>, resultFlow: MutableState<Set<String>>, savingFlow: MutableState<Boolean>) {
         mode = 1
         this.database = database
         this.onResult = onResult
@@ -55,9 +54,9 @@ class MatchProgressLoader : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (mode == 0) {
             val matchRepository = CydaNixApp.instance.database.matchDao()
-            // The key is written before the lists are read, so the reload already shows the new
-            // key.
-            matchRepository.updateMatchKey(matchKey, match.id)
+            // The status is written before the lists are read, so the reload already shows the new
+            // status.
+            matchRepository.updateStatus(match.referenceId!!, matchKey)
             val matchDao = CydaNixApp.instance.database.matchDao()
             // Keeps at most the first 5 matches. latestMatch is null when there are no matches.
             val recentMatches = matchDao.loadMatches().take(5)

@@ -21,6 +21,7 @@ class IntHolder {
         set(value) {
             state.value = value
         }
+    val intValue: Int get() = value
 }
 
 /** Actions on the scoring screen's IntHolder; kind 5 is Retry on the failure screen. */

@@ -123,4 +123,21 @@ class ScreensTest {
         assertTrue(lines.contains("Incorrect password."))
         assertEquals("active", app.database.getMatchDao().getAll().single().status)
     }
+
+    @Test
+    fun completingWithThePasswordMovesTheMatchToResults() {
+        val closed = ServerSocket(0).use { it.localPort }
+        app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit()
+            .putString(SettingsKeys.CLOUD_URL, "http://127.0.0.1:$closed").commit()
+        val activity = home("Club Shoot")
+        screenOf(activity) { "[Complete]" in it }
+        ScreenReader.tap(activity.root, "Complete")
+        screenOf(activity) { "Complete match?" in it }
+        ScreenReader.type(activity.root, "Password", "secret")
+        tapLast(activity.root, "[Complete]")
+
+        val lines = screenOf(activity) { "Complete match?" !in it && "[Complete]" !in it }
+        assertTrue(lines.toString(), lines.contains("Results"))
+        assertEquals("completed", app.database.getMatchDao().getAll().single().status)
+    }
 }

@@ -81,7 +81,7 @@ class MatchDao(database: AppDatabase) : Dao(database) {
     fun getAllMatches(): List<Match> = list<Match>(MatchQueryFunction(24))
     fun getAll() = getAllMatches()
     fun all() = getAllMatches()
-    fun loadMatches() = getAllMatches()
+    fun loadMatches() = incomplete()
     suspend fun loadAll(): List<Match> = sessions.loadAll() as List<Match>
     fun incomplete(): List<Match> = list<Match>(MatchQueryFunction(25))
     fun loadMatchSummaries(): List<Match> = list<Match>(MatchQueryFunction(26))
