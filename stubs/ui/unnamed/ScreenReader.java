@@ -131,9 +131,12 @@ public final class ScreenReader {
         }
     }
 
-    /** Types text into the field labelled label (replacing what it held); false if there is none. */
+    /** Types text into the field labelled label (the first still empty of several, as a form is filled in; replacing what it held); false if there is none. */
     public static boolean type(View root, String label, String text) {
-        EditText field = field(root, label);
+        EditText field = field(root, label, true);
+        if (field == null) {
+            field = field(root, label, false);
+        }
         if (field == null) {
             return false;
         }
@@ -141,15 +144,15 @@ public final class ScreenReader {
         return true;
     }
 
-    private static EditText field(View view, String label) {
+    private static EditText field(View view, String label, boolean empty) {
         if (view instanceof EditText) {
             CharSequence hint = ((EditText) view).getHint();
-            return hint != null && hint.toString().toLowerCase().startsWith(label.toLowerCase()) ? (EditText) view : null;
+            return hint != null && hint.toString().toLowerCase().startsWith(label.toLowerCase()) && (!empty || ((EditText) view).length() == 0) ? (EditText) view : null;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = field(group.getChildAt(i), label);
+                EditText found = field(group.getChildAt(i), label, empty);
                 if (found != null) {
                     return found;
                 }

@@ -36,9 +36,36 @@ public final class ComposableSingletons {
     public static final ComposableLambda CONNECT_LABEL = of(-875960893, new MatchScreenLambda(10));
     public static final ComposableLambda IP_LABEL = of(1447553532, new ActionIconContent(18));
     public static final ComposableLambda IP_PLACEHOLDER = of(-1527302275, new ActionIconContent(19));
-    /** The create-match wizard's navigation icons, back and home. */
-    public static final ComposableLambda primaryIcon = of(-1023467264, new ActionIconContent(5));
-    public static final ComposableLambda secondaryIcon = of(1349416063, new ActionIconContent(6));
+    /** The create-match wizard's add buttons: "+ Add Distance", "+ Add Squad". */
+    public static final ComposableLambda primaryIcon = of(-1023467264, new MatchScreenLambda(17));
+    public static final ComposableLambda secondaryIcon = of(1349416063, new MatchScreenLambda(22));
+    /** The wizard's step titles: details, scoring type, distances, squads, side bet. */
+    public static final ComposableLambda HEADER_BUTTON = of(572799078, new MatchScreenLambda(12));
+    public static final ComposableLambda HEADER_LABEL = of(1221026535, new MatchScreenLambda(13));
+    public static final ComposableLambda ITEM_ONE = of(1869253992, new MatchScreenLambda(16));
+    public static final ComposableLambda ITEM_TWO = of(-1129258390, new MatchScreenLambda(21));
+    public static final ComposableLambda ITEM_THREE = of(-481030933, new MatchScreenLambda(24));
+    /** A distance's remove icon and the labels of its fields and of its gongs' fields. */
+    public static final ComposableLambda actionContent = of(-2039820996, new OperationDispatcher(8, (byte) 0));
+    public static final ComposableLambda nameLabel = of(-2039820997, new OperationDispatcher(9, (byte) 0));
+    public static final ComposableLambda numberLabel = of(-2039820998, new OperationDispatcher(10, (byte) 0));
+    public static final ComposableLambda decimalLabel = of(-2039820999, new OperationDispatcher(11, (byte) 0));
+    public static final ComposableLambda gongNameLabel = of(-2039821000, new OperationDispatcher(12, (byte) 0));
+    public static final ComposableLambda gongDecimalLabel = of(-2039821001, new OperationDispatcher(13, (byte) 0));
+    /** A squad's name label and remove icon, a shooter's name and bib labels and remove icon, "Add Shooter". */
+    public static final ComposableLambda squadNameLabel = of(-2039821002, new OperationDispatcher(3, (byte) 0));
+    public static final ComposableLambda squadRemoveIcon = of(-2039821003, new OperationDispatcher(4, (byte) 0));
+    public static final ComposableLambda shooterNameLabel = of(-2039821004, new OperationDispatcher(5, (byte) 0));
+    public static final ComposableLambda bibLabel = of(-2039821005, new OperationDispatcher(6, (byte) 0));
+    public static final ComposableLambda shooterRemoveIcon = of(-2039821006, new OperationDispatcher(7, (byte) 0));
+    public static final ComposableLambda addShooterLabel = of(-2039821007, new MatchScreenLambda(14));
+    /** The wizard's step buttons: "Next: Distances & Gongs", "Next: Squads", "Next: Side Bet", "Back" (three steps). */
+    public static final ComposableLambda nextDistancesLabel = of(-2039821008, new MatchScreenLambda(15));
+    public static final ComposableLambda nextSquadsLabel = of(-2039821009, new MatchScreenLambda(20));
+    public static final ComposableLambda nextSideBetLabel = of(-2039821010, new MatchScreenLambda(18));
+    public static final ComposableLambda distancesBackLabel = of(-2039821011, new MatchScreenLambda(19));
+    public static final ComposableLambda squadsBackLabel = of(-2039821012, new MatchScreenLambda(23));
+    public static final ComposableLambda sideBetBackLabel = of(-2039821013, new MatchScreenLambda(25));
 
     private ComposableSingletons() {
     }

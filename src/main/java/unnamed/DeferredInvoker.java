@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
- * A no-argument slot that forwards to callback. Kind 1 passes the whole Match; every other kind
+ * A no-argument slot that forwards to callback. Kind 1 passes the whole option; every other kind
  * passes match.value.
  */
 public final class DeferredInvoker implements ComposableSlot {
     public final int kind;
     public final EffectHandle callback;
-    public final Match value;
+    public final ScoringOption value;
 
-    public DeferredInvoker(EffectHandle callback, Match value, int kind) {
+    public DeferredInvoker(EffectHandle callback, ScoringOption value, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -19,7 +21,7 @@ public final class DeferredInvoker implements ComposableSlot {
     public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        Match match = this.value;
+        ScoringOption match = this.value;
         EffectHandle callback = this.callback;
         switch (i) {
             case 0:

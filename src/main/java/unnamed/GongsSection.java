@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -27,24 +30,24 @@ public final class GongsSection implements SuspendFunction3 {
      */
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        Scope scope = (Scope) object;
+        ColumnScope scope = (ColumnScope) object;
         Composer composer = (Composer) object2;
         int flags = (Integer) object3;
-        VerticalAlignment centerVertically = Alignment.centerVertically;
+        VerticalAlignment centerVertically = Alignment.CenterVertically;
         // The second argument is false only when bit 0x10 is set and bit 0x01 is clear. For
         // example, flags 16 gives 16 & 0x11 = 16, so it is false, while flags 17 gives true.
         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             // Outer column: header row, section fields and the gong list
-            Modifier paddedModifier = Paddings.padding(modifier, 16.0F);
+            Modifier paddedModifier = ComposableLambdaKt.padding(modifier, 16.0F);
             // The column node opened below is closed by the final composer.end(true). The header,
             // fields and gong rows are all nested inside it.
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.start, composer, 0);
+            LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, Alignment.Start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues columnLocals = composer.currentLocals();
-            Modifier columnModifier = ModifierMaterializer.materialize(composer, paddedModifier);
-            UiNode.Companion.getClass();
-            ComposeNodeFactory nodeFactory = ComposeNodeKeys.nodeFactory;
+            CompositionLocalMap columnLocals = composer.currentLocals();
+            Modifier columnModifier = RowMeasureKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            ComposeNodeFactory nodeFactory = ComposeNodeKeys.Constructor;
             // A node is created only while the composer is inserting. Otherwise the existing node
             // is reused, so the setters below must run on both paths.
             composer.startReusableNode();
@@ -55,24 +58,24 @@ public final class GongsSection implements SuspendFunction3 {
             }
             // The setters run in this order: measure policy, locals, key hash, the key hash check,
             // then modifier. The header, fields and gong rows repeat the same sequence.
-            NodeSetter setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = ComposeNodeKeys.SetMeasurePolicy;
             ComposeNodeSetter.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocals = ComposeNodeKeys.setLocals;
+            NodeSetter setLocals = ComposeNodeKeys.SetCompositionLocals;
             ComposeNodeSetter.set(setLocals, composer, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            NodeSetter setKeyHash = ComposeNodeKeys.setKeyHash;
+            NodeSetter setKeyHash = ComposeNodeKeys.SetCompositeKeyHash;
             ComposeNodeSetter.set(setKeyHash, composer, columnKeyHashValue);
-            NodeHook keyHashCheck = ComposeNodeKeys.keyHashCheck;
-            ComposeNodeSetter.apply(composer, keyHashCheck);
-            NodeSetter setModifier = ComposeNodeKeys.setModifier;
+            NodeSetter keyHashCheck = ComposeNodeKeys.InitNode;
+            ComposeNodeSetter.init(composer, keyHashCheck);
+            NodeSetter setModifier = ComposeNodeKeys.SetModifier;
             ComposeNodeSetter.set(setModifier, composer, columnModifier);
             // Header row: distance label and action button
-            ComposableSlotRef headerPolicy = BoxMeasure.measurePolicy(Arrangements.start, centerVertically, composer, 48);
+            LayoutPolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48);
             // The header row gets its own key hash and locals, read after the column node was
             // opened.
             int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues headerLocals = composer.currentLocals();
-            Modifier headerModifier = ModifierMaterializer.materialize(composer, modifier);
+            CompositionLocalMap headerLocals = composer.currentLocals();
+            Modifier headerModifier = RowMeasureKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -81,26 +84,26 @@ public final class GongsSection implements SuspendFunction3 {
             }
             ComposeNodeSetter.set(setMeasurePolicy, composer, headerPolicy);
             ComposeNodeSetter.set(setLocals, composer, headerLocals);
-            InlineHelpers.setKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashCheck);
+            ComposeNodeSetter.setHashAndInit(headerKeyHash, composer, setKeyHash, composer, keyHashCheck);
             ComposeNodeSetter.set(setModifier, composer, headerModifier);
             // distance is shown one higher than stored, so distance 0 is labelled with 1 after the
             // "Distance " prefix.
             String distanceLabel = JsonBuilderUtil.prefixed(distance + 1, "Distance ");
-            TextBuilderKey emphasized = TextBuilderKey.emphasized;
-            long textColor = ColorValues.defaultText;
-            TextFieldBuilder.text(distanceLabel, FillModifiers.fullWidth(), textColor, 0L, emphasized, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262072);
-            Modifier buttonModifier = SizeModifiers.size(modifier, 32.0F);
-            ContentLambda buttonContent = NavIcons.actionContent;
-            CloseableUtil.iconButton(listState, buttonModifier, false, null, null, buttonContent, composer, 1572912, 60);
+            FontWeight emphasized = FontWeights.SemiBold;
+            long textColor = ColorsKt.White;
+            TextKt.Text(distanceLabel, Weights.fill(), textColor, 0L, emphasized, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262072);
+            Modifier buttonModifier = LayoutModifiers.size(modifier, 32.0F);
+            ComposableLambda buttonContent = ComposableSingletons.actionContent;
+            Controls.iconButton(listState, buttonModifier, false, null, null, buttonContent, composer, 1572912, 60);
             // Closes the header row opened above. It must come before the spacer so that the
             // spacer belongs to the column.
             composer.end(true);
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+            SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 8.0F));
             // Row with the section's own fields
-            ComposableSlotRef fieldsPolicy = BoxMeasure.measurePolicy(new ComposeNodeFactoryArgs(8.0F, new FillContent(3)), Alignment.top, composer, 6);
+            LayoutPolicy fieldsPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(8.0F), Alignment.Top, composer, 6);
             int fieldsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues fieldsLocals = composer.currentLocals();
-            Modifier fieldsModifier = ModifierMaterializer.materialize(composer, modifier);
+            CompositionLocalMap fieldsLocals = composer.currentLocals();
+            Modifier fieldsModifier = RowMeasureKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -109,22 +112,22 @@ public final class GongsSection implements SuspendFunction3 {
             }
             ComposeNodeSetter.set(setMeasurePolicy, composer, fieldsPolicy);
             ComposeNodeSetter.set(setLocals, composer, fieldsLocals);
-            InlineHelpers.setKeyHash(fieldsKeyHash, composer, setKeyHash, composer, keyHashCheck);
+            ComposeNodeSetter.setHashAndInit(fieldsKeyHash, composer, setKeyHash, composer, keyHashCheck);
             ComposeNodeSetter.set(setModifier, composer, fieldsModifier);
             Section section = this.section;
             String name = section.name;
             List gongs = section.gongs;
-            Modifier nameModifier = FillModifiers.fullWidth();
-            long nameAccent = ColorMath.fromArgb(4292937216L);
-            long nameSurface = ColorMath.fromArgb(4280171103L);
-            FieldColors nameColors = FieldColorDefaults.colors(textColor, ColorMath.fromArgb(4291548641L), 0L, nameAccent, nameSurface, 0L, 0L, 0L, 0L, ColorMath.fromArgb(4292937216L), ColorMath.fromArgb(4284773515L),
+            Modifier nameModifier = Weights.fill();
+            long nameAccent = ColorKt.color(4292937216L);
+            long nameSurface = ColorKt.color(4280171103L);
+            TextFieldColors nameColors = TextFieldDefaults.colors(textColor, ColorKt.color(4291548641L), 0L, nameAccent, nameSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L), ColorKt.color(4284773515L),
                     composer, 2122311676);
             Callback onItemClick = this.onItemClick;
             // The name callback is rebuilt when onItemClick or the section instance changes.
             // Otherwise the remembered one is kept across recompositions.
             boolean nameChanged = composer.changed(onItemClick) | composer.changedInstance(section);
             Object nameCallback = composer.rememberedValue();
-            EmptyValue emptyMarker = CompositionMarkers.EMPTY;
+            EmptyMarker emptyMarker = ComposerDefaults.Empty;
             // EMPTY marks a slot that has nothing stored yet, as on first composition. This check
             // ensures a callback exists before the field uses it.
             if (nameChanged || nameCallback == emptyMarker) {
@@ -134,14 +137,14 @@ public final class GongsSection implements SuspendFunction3 {
                 nameCallback = new SectionFieldChange(onItemClick, section, 0);
                 composer.updateRememberedValue(nameCallback);
             }
-            InputFields.outlinedField(name, (Callback) nameCallback, nameModifier, false, null, NavIcons.nameLabel, null, null, null, false, null, null, null, true, 0, 0, null,
+            ResultKt.outlinedTextField(name, (Callback) nameCallback, nameModifier, false, null, ComposableSingletons.nameLabel, null, null, null, false, null, null, null, true, 0, 0, null,
                     nameColors, composer, 1572864, 12582912, 4063160);
             String numberText = section.numberText;
-            Modifier numberModifier = SizeModifiers.width(modifier, 80.0F);
-            Padding numberKeyboard = new Padding(3, 0, 123);
-            long numberAccent = ColorMath.fromArgb(4292937216L);
-            long numberSurface = ColorMath.fromArgb(4280171103L);
-            FieldColors numberColors = FieldColorDefaults.colors(textColor, ColorMath.fromArgb(4291548641L), 0L, numberAccent, numberSurface, 0L, 0L, 0L, 0L, ColorMath.fromArgb(4292937216L), ColorMath.fromArgb(4284773515L),
+            Modifier numberModifier = LayoutModifiers.width(modifier, 80.0F);
+            KeyboardOptions numberKeyboard = new KeyboardOptions(3, 0, 123);
+            long numberAccent = ColorKt.color(4292937216L);
+            long numberSurface = ColorKt.color(4280171103L);
+            TextFieldColors numberColors = TextFieldDefaults.colors(textColor, ColorKt.color(4291548641L), 0L, numberAccent, numberSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L), ColorKt.color(4284773515L),
                     composer, 2122311676);
             boolean numberChanged = composer.changed(onItemClick) | composer.changedInstance(section);
             Object numberCallback = composer.rememberedValue();
@@ -149,14 +152,14 @@ public final class GongsSection implements SuspendFunction3 {
                 numberCallback = new SectionFieldChange(onItemClick, section, 1);
                 composer.updateRememberedValue(numberCallback);
             }
-            InputFields.outlinedField(numberText, (Callback) numberCallback, numberModifier, false, null, NavIcons.numberLabel, null, null, null, false, null, numberKeyboard, null, true, 0, 0, null, numberColors,
+            ResultKt.outlinedTextField(numberText, (Callback) numberCallback, numberModifier, false, null, ComposableSingletons.numberLabel, null, null, null, false, null, numberKeyboard, null, true, 0, 0, null, numberColors,
                     composer, 1573248, 12779520, 4030392);
             String decimalText = section.decimalText;
-            Modifier decimalModifier = SizeModifiers.width(modifier, 80.0F);
-            Padding decimalKeyboard = new Padding(9, 0, 123);
-            long decimalAccent = ColorMath.fromArgb(4292937216L);
-            long decimalSurface = ColorMath.fromArgb(4280171103L);
-            FieldColors decimalColors = FieldColorDefaults.colors(textColor, ColorMath.fromArgb(4291548641L), 0L, decimalAccent, decimalSurface, 0L, 0L, 0L, 0L, ColorMath.fromArgb(4292937216L), ColorMath.fromArgb(4284773515L),
+            Modifier decimalModifier = LayoutModifiers.width(modifier, 80.0F);
+            KeyboardOptions decimalKeyboard = new KeyboardOptions(9, 0, 123);
+            long decimalAccent = ColorKt.color(4292937216L);
+            long decimalSurface = ColorKt.color(4280171103L);
+            TextFieldColors decimalColors = TextFieldDefaults.colors(textColor, ColorKt.color(4291548641L), 0L, decimalAccent, decimalSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L), ColorKt.color(4284773515L),
                     composer, 2122311676);
             boolean decimalChanged = composer.changed(onItemClick) | composer.changedInstance(section);
             Object decimalCallback = composer.rememberedValue();
@@ -164,16 +167,16 @@ public final class GongsSection implements SuspendFunction3 {
                 decimalCallback = new SectionFieldChange(onItemClick, section, 2);
                 composer.updateRememberedValue(decimalCallback);
             }
-            InputFields.outlinedField(decimalText, (Callback) decimalCallback, decimalModifier, false, null, NavIcons.decimalLabel, null, null, null, false, null, decimalKeyboard, null, true, 0, 0, null, decimalColors,
+            ResultKt.outlinedTextField(decimalText, (Callback) decimalCallback, decimalModifier, false, null, ComposableSingletons.decimalLabel, null, null, null, false, null, decimalKeyboard, null, true, 0, 0, null, decimalColors,
                     composer, 1573248, 12779520, 4030392);
             // Closes the fields row that holds the name, number and decimal inputs.
             composer.end(true);
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
+            SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 8.0F));
             // The title carries the gong count, for example "Gongs (" + 3 + ")" when the list has
             // three gongs. An empty list still shows a count of 0 and draws no rows.
             String gongsTitle = JsonBuilderUtil.wrapped("Gongs (", gongs.size(), ")");
-            TypeStyle titleStyle = ((ThemeValues) composer.consume(ThemeLocal.current)).labelStyle;
-            TextFieldBuilder.text(gongsTitle, null, ColorMath.fromArgb(4287931320L), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 131066);
+            TextStyle titleStyle = ((ThemeValues) composer.consume(LocalTheme.Local)).labelStyle;
+            TextKt.Text(gongsTitle, null, ColorKt.color(4287931320L), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 131066);
             // This replace group wraps the whole gong loop, so the number of rows can change
             // between compositions. It is closed by composer.end(false) after the loop.
             composer.startReplaceGroup(13153555);
@@ -188,41 +191,41 @@ public final class GongsSection implements SuspendFunction3 {
                 // throw null still raises a NullPointerException, so no row is built with a
                 // negative index.
                 if (index < 0) {
-                    CloseableUtil.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                Gong gong = (Gong) next;
-                ComposeNodeFactoryArgs spacing = new ComposeNodeFactoryArgs(8.0F, new FillContent(3));
-                Modifier rowModifier = Paddings.paddingEach(modifier, 0.0F, 4.0F, 0.0F, 13);
-                ComposableSlotRef gongPolicy = BoxMeasure.measurePolicy(spacing, centerVertically, composer, 54);
+                SectionGong gong = (SectionGong) next;
+                Arrangement spacing = Arrangement.spacedBy(8.0F);
+                Modifier rowModifier = ComposableLambdaKt.padding(modifier, 0.0F, 4.0F, 1);
+                LayoutPolicy gongPolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, composer, 54);
                 int gongKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValues gongLocals = composer.currentLocals();
-                Modifier gongModifier = ModifierMaterializer.materialize(composer, rowModifier);
-                UiNode.Companion.getClass();
-                ComposeNodeFactory gongNodeFactory = ComposeNodeKeys.nodeFactory;
+                CompositionLocalMap gongLocals = composer.currentLocals();
+                Modifier gongModifier = RowMeasureKt.materializeModifier(composer, rowModifier);
+                ComposeUiNode.Companion.getClass();
+                ComposeNodeFactory gongNodeFactory = ComposeNodeKeys.Constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(gongNodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeNodeSetter.set(ComposeNodeKeys.setMeasurePolicy, composer, gongPolicy);
-                ComposeNodeSetter.set(ComposeNodeKeys.setLocals, composer, gongLocals);
+                ComposeNodeSetter.set(ComposeNodeKeys.SetMeasurePolicy, composer, gongPolicy);
+                ComposeNodeSetter.set(ComposeNodeKeys.SetCompositionLocals, composer, gongLocals);
                 Integer gongKeyHashValue = gongKeyHash;
-                ComposeNodeSetter.set(ComposeNodeKeys.setKeyHash, composer, gongKeyHashValue);
-                ComposeNodeSetter.apply(composer, ComposeNodeKeys.keyHashCheck);
-                ComposeNodeSetter.set(ComposeNodeKeys.setModifier, composer, gongModifier);
+                ComposeNodeSetter.set(ComposeNodeKeys.SetCompositeKeyHash, composer, gongKeyHashValue);
+                ComposeNodeSetter.init(composer, ComposeNodeKeys.InitNode);
+                ComposeNodeSetter.set(ComposeNodeKeys.SetModifier, composer, gongModifier);
                 // The first gong is labelled "1.", the second "2.", and so on.
                 String positionLabel = position + ".";
-                long positionColor = ColorMath.fromArgb(4284773515L);
-                TextFieldBuilder.text(positionLabel, SizeModifiers.width(modifier, 24.0F), positionColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 262136);
+                long positionColor = ColorKt.color(4284773515L);
+                TextKt.Text(positionLabel, LayoutModifiers.width(modifier, 24.0F), positionColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 262136);
                 String gongName = gong.name;
-                HorizontalAlignModifier gongNameModifier = new HorizontalAlignModifier(1.0F, true);
-                long gongNameAccent = ColorMath.fromArgb(4292937216L);
-                long gongNameSurface = ColorMath.fromArgb(4280171103L);
-                long gongTextColor = ColorValues.defaultText;
-                FieldColors gongNameColors = FieldColorDefaults.colors(gongTextColor, ColorMath.fromArgb(4291548641L), 0L, gongNameAccent, gongNameSurface, 0L, 0L, 0L, 0L, ColorMath.fromArgb(4292937216L),
-                        ColorMath.fromArgb(4284773515L), composer, 2122311676);
+                Modifier gongNameModifier = Weights.fill();
+                long gongNameAccent = ColorKt.color(4292937216L);
+                long gongNameSurface = ColorKt.color(4280171103L);
+                long gongTextColor = ColorsKt.White;
+                TextFieldColors gongNameColors = TextFieldDefaults.colors(gongTextColor, ColorKt.color(4291548641L), 0L, gongNameAccent, gongNameSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L),
+                        ColorKt.color(4284773515L), composer, 2122311676);
                 // Gong callbacks are keyed on the section, the index, the gong and onItemClick.
                 // Reordering or replacing a gong rebuilds both of its callbacks.
                 boolean gongNameChanged = composer.changedInstance(section) | composer.changedInt(index) | composer.changed(gong) | composer.changed(onItemClick);
@@ -233,22 +236,22 @@ public final class GongsSection implements SuspendFunction3 {
                     gongNameCallback = new GongFieldChange(section, index, gong, onItemClick, 0);
                     composer.updateRememberedValue(gongNameCallback);
                 }
-                InputFields.outlinedField(gongName, (Callback) gongNameCallback, gongNameModifier, false, null, NavIcons.gongNameLabel, null, null, null, false, null, null, null, true, 0, 0, null,
+                ResultKt.outlinedTextField(gongName, (Callback) gongNameCallback, gongNameModifier, false, null, ComposableSingletons.gongNameLabel, null, null, null, false, null, null, null, true, 0, 0, null,
                         gongNameColors, composer, 1572864, 12582912, 4063160);
                 String gongDecimalText = gong.decimalText;
-                Modifier gongDecimalModifier = SizeModifiers.width(modifier, 72.0F);
-                Padding gongDecimalKeyboard = new Padding(9, 0, 123);
-                long gongDecimalAccent = ColorMath.fromArgb(4292937216L);
-                long gongDecimalSurface = ColorMath.fromArgb(4280171103L);
-                FieldColors gongDecimalColors = FieldColorDefaults.colors(gongTextColor, ColorMath.fromArgb(4291548641L), 0L, gongDecimalAccent, gongDecimalSurface, 0L, 0L, 0L, 0L, ColorMath.fromArgb(4292937216L),
-                        ColorMath.fromArgb(4284773515L), composer, 2122311676);
+                Modifier gongDecimalModifier = LayoutModifiers.width(modifier, 72.0F);
+                KeyboardOptions gongDecimalKeyboard = new KeyboardOptions(9, 0, 123);
+                long gongDecimalAccent = ColorKt.color(4292937216L);
+                long gongDecimalSurface = ColorKt.color(4280171103L);
+                TextFieldColors gongDecimalColors = TextFieldDefaults.colors(gongTextColor, ColorKt.color(4291548641L), 0L, gongDecimalAccent, gongDecimalSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L),
+                        ColorKt.color(4284773515L), composer, 2122311676);
                 boolean gongDecimalChanged = composer.changedInstance(section) | composer.changedInt(index) | composer.changed(gong) | composer.changed(onItemClick);
                 Object gongDecimalCallback = composer.rememberedValue();
                 if (gongDecimalChanged || gongDecimalCallback == emptyMarker) {
                     gongDecimalCallback = new GongFieldChange(section, index, gong, onItemClick, 1);
                     composer.updateRememberedValue(gongDecimalCallback);
                 }
-                InputFields.outlinedField(gongDecimalText, (Callback) gongDecimalCallback, gongDecimalModifier, false, null, NavIcons.gongDecimalLabel, null, null, null, false, null, gongDecimalKeyboard, null, true, 0, 0, null,
+                ResultKt.outlinedTextField(gongDecimalText, (Callback) gongDecimalCallback, gongDecimalModifier, false, null, ComposableSingletons.gongDecimalLabel, null, null, null, false, null, gongDecimalKeyboard, null, true, 0, 0, null,
                         gongDecimalColors, composer, 1573248, 12779520, 4030392);
                 // Closes this gong's row node. It must run on every iteration so that the rows
                 // stay siblings.

@@ -106,12 +106,17 @@ class TextFieldCallback(private val valueState: Any?, private val kind: Int) : C
     }
 }
 
-/** The wizard's navigation icons: back one step (0), next step (1). */
+/** The wizard's add buttons: a distance with one gong (0), a squad with one shooter (1). */
 class ComposableSlotLambda(private val valueState: Any?, private val kind: Int) : Lambda0 {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
-        @Suppress("UNCHECKED_CAST")
-        val step = valueState as MutableState<Int>
-        step.value = if (kind == 0) maxOf(0, step.value - 1) else step.value + 1
+        if (kind == 0) {
+            val distances = valueState as MutableState<List<Section>>
+            distances.value = distances.value + Section("", "", "1", listOf(SectionGong("", "1")))
+        } else {
+            val squads = valueState as MutableState<List<EditableRecord>>
+            squads.value = squads.value + EditableRecord(System.nanoTime(), "", squads.value.size, listOf(EntryFields("", "")))
+        }
         return Unit
     }
 }

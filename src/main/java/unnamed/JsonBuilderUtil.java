@@ -2,6 +2,16 @@ package unnamed;
 
 /** Steps of the records' hashCode chains, (hash + fieldHash) * multiplier, and toString starts. */
 public final class JsonBuilderUtil {
+    /** prefix followed by the number, as a string template builds it. */
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** The number between start and end. */
+    public static String wrapped(String start, int value, String end) {
+        return start + value + end;
+    }
+
     public static int hashString(int hash, String value, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }

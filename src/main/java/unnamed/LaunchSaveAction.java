@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import za.co.cydanix.server.db.AppDatabase;
 
 /**
@@ -7,7 +13,7 @@ import za.co.cydanix.server.db.AppDatabase;
  * returning without waiting for the job.
  */
 public final class LaunchSaveAction implements Factory {
-    public final TaskScope $scope;
+    public final CoroutineScope $scope;
     public final StateHolder $loading;
     public final AppDatabase $database;
     public final Callback $sessionStore;
@@ -19,7 +25,7 @@ public final class LaunchSaveAction implements Factory {
     public final StateHolder $progressState;
 
     public LaunchSaveAction(
-            TaskScope scope, StateHolder loading, AppDatabase database,
+            CoroutineScope scope, StateHolder loading, AppDatabase database,
             Callback sessionStore,
             StateHolder shooterState, StateHolder squadState, StateHolder divisionState,
             StateHolder scoreState, StateHolder errorState, StateHolder progressState) {
@@ -44,7 +50,7 @@ public final class LaunchSaveAction implements Factory {
                 this.$database, this.$sessionStore,
                 this.$shooterState, this.$squadState, this.$divisionState, this.$scoreState,
                 this.$errorState, this.$progressState, this.$loading, null);
-        JobLauncherKt.launch(this.$scope, null, null, action, 3);
-        return UnitValue.instance;
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ public final class ListItemRemover implements Factory {
                 if (((List) mutableState.getValue()).size() > 1) {
                     // Works on a copy and then sets a new list, so state observers see a changed
                     // value.
-                    ArrayList arrayList = CollectionUtils.toMutableList((List) mutableState.getValue());
+                    ArrayList arrayList = new ArrayList((List) mutableState.getValue());
                     // Index-based removal. An index out of range throws IndexOutOfBoundsException.
                     arrayList.remove(i2);
                     mutableState.setValue(arrayList);
@@ -35,7 +37,7 @@ public final class ListItemRemover implements Factory {
                 break;
             default:
                 if (((List) mutableState.getValue()).size() > 1) {
-                    ArrayList arrayList2 = CollectionUtils.toMutableList((List) mutableState.getValue());
+                    ArrayList arrayList2 = new ArrayList((List) mutableState.getValue());
                     arrayList2.remove(i2);
                     mutableState.setValue(arrayList2);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 
 /**
@@ -28,20 +30,20 @@ public final class ListItemUpdater implements Callback {
                 String str = (String) obj;
                 // Fails on a null string before the list is touched.
                 str.getClass();
-                ArrayList list = CollectionHelpers.toMutableList(this.$state.entries);
+                ArrayList list = new ArrayList(this.$state.entries);
                 // An index outside the entries list makes set throw, and update is not called.
                 list.set(this.$index, EntryFields.copy(this.$base, str, null, 2));
                 // Only the new list goes into the record copy; the other arguments are passed as
                 // null, with 7.
                 this.$update.invoke(EditableRecord.copy(this.$state, null, null, null, list, 7));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
                 str2.getClass();
-                ArrayList list2 = CollectionHelpers.toMutableList(this.$state.entries);
+                ArrayList list2 = new ArrayList(this.$state.entries);
                 list2.set(this.$index, EntryFields.copy(this.$base, null, str2, 1));
                 this.$update.invoke(EditableRecord.copy(this.$state, null, null, null, list2, 7));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -128,9 +128,41 @@ object ServerScreenKt {
 }
 
 object SetupScreenKt {
+    /**
+     * The create-match wizard: details and scoring type, distances and gongs, squads and shooters, side
+     * bet (SyncLambda builds each step's items); the saved match's id goes home and to onResult.
+     */
     @JvmStatic
-    fun setupScreen(onResult: EffectHandle, onClose: ComposableSlot, onBack: ComposableSlot, composer: Composer, changedFlags: Int): Unit =
-        TODO("the create-match wizard is not joined yet")
+    @Suppress("UNCHECKED_CAST")
+    fun setupScreen(onResult: EffectHandle, onClose: ComposableSlot, onBack: ComposableSlot, composer: Composer, changedFlags: Int) {
+        composer.startRestartGroup(1884466968)
+        val step = remember(composer) { IntHolder() } as IntHolder
+        val name = remember(composer) { MutableStateKt.mutableStateOf("") } as MutableState<String>
+        val date = remember(composer) { MutableStateKt.mutableStateOf("") } as MutableState<String>
+        val location = remember(composer) { MutableStateKt.mutableStateOf("") } as MutableState<String>
+        val type = remember(composer) { MutableStateKt.mutableStateOf("prs") } as MutableState<String>
+        val distances = remember(composer) { MutableStateKt.mutableStateOf(listOf(Section("", "", "", listOf(SectionGong("", ""))))) } as MutableState<List<Section>>
+        val squads = remember(composer) { MutableStateKt.mutableStateOf(listOf(EditableRecord(0, "", 0, listOf(EntryFields("", ""))))) } as MutableState<List<EditableRecord>>
+        val sideBet = remember(composer) { MutableStateKt.mutableStateOf(emptySet<String>()) } as MutableState<Set<String>>
+        val saving = remember(composer) { MutableStateKt.mutableStateOf(false) } as MutableState<Boolean>
+        val scope = ComposeEffects.rememberCoroutineScope(composer)
+        val created = object : Callback {
+            override fun invoke(p1: Any?): Any? {
+                onClose.invoke()
+                return onResult.invoke(p1)
+            }
+        }
+        val steps = SyncLambda(HubScreenKt.AccentColor, scope, CydaNixApp.instance.database, created, step, name, date, location, type, distances, squads, sideBet, saving)
+        val topBar = ComposableLambdaKt.composableLambda(1884466969, { c: Any?, _: Any? -> HubScreenKt.ActionCard("Create Match", onClose, null, c as Composer, 0, 4); Unit }, composer)
+        val content = { padding: Any?, c: Any?, _: Any? ->
+            val items = SyncBuilder()
+            steps.invoke(items)
+            items.show(ComposableLambdaKt.padding(ComposableLambdaKt.padding(LayoutModifiers.FillMaxSize, padding as ContentPadding), 20f), c as Composer)
+            Unit
+        }
+        ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, HubScreenKt.BackgroundColor, 0L, null, ComposableLambdaKt.composableLambda(1884466970, content, composer), composer, 0, 0)
+        composer.endRestartGroup()
+    }
 }
 
 object MatchScreenKt {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 /**
  * Row showing a checkbox, the shooter's name and an optional tag. The checkbox is ticked when this
  * group and slot key is in the expanded set.
@@ -12,9 +15,9 @@ implements SuspendFunction3 {
     public final int $slotIndex;
     public final MutableState $expandedIds;
     public final long $expandedTextColor$inlined;
-    public final ShooterName $shooter;
+    public final EntryFields $shooter;
 
-    public ShooterNameLabel(int n, int n2, MutableState mutableState, long l, ShooterName shooterName) {
+    public ShooterNameLabel(int n, int n2, MutableState mutableState, long l, EntryFields shooterName) {
         this.$groupId = n;
         this.$slotIndex = n2;
         this.$expandedIds = mutableState;
@@ -24,7 +27,7 @@ implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        Composable composable = (Composable) object;
+        ColumnScope composable = (ColumnScope) object;
         ActionSheet composer = (ActionSheet) object2;
         int changed = (Integer) object3;
         composable.getClass();
@@ -36,24 +39,24 @@ implements SuspendFunction3 {
             String key = this.$groupId + "-" + this.$slotIndex;
             MutableState expandedIds = this.$expandedIds;
             boolean expanded = ((Set) expandedIds.getValue()).contains(key);
-            VerticalAlignment alignment = Alignment.centerVertically;
-            Modifier clipped = ListsKt.clip(LayoutModifiers.fillWidth, DpKt.rounded(8.0F));
+            VerticalAlignment alignment = Alignment.CenterVertically;
+            Modifier clipped = UiUtils.clip(LayoutModifiers.FillMaxWidth, RoundedCornerShapeKt.RoundedCornerShape(8.0F));
             // The click handler is rebuilt only on first composition or when the expanded flag or
             // the key changes.
             boolean invalid = composer.changedBoolean(expanded) | composer.changed(key);
             Object clickHandler = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            EmptyMarker empty = ComposerDefaults.Empty;
             if (invalid || clickHandler == empty) {
                 clickHandler = new ClickHandler(expanded, key, expandedIds);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier padded = CoroutineBuilders.padding(CardKt.clickable(clipped, false, null, (ComposableSlot) clickHandler, 15), 4.0F, 4.0F);
-            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Arrangement.start, alignment, composer, 48);
+            Modifier padded = ComposableLambdaKt.paddingHV(CardKt.clickable(clipped, false, null, (ComposableSlot) clickHandler, 15), 4.0F, 4.0F);
+            LayoutPolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier materialized = RowMeasureKt.materialize(composer, padded);
-            ComposeTheme.instance.getClass();
-            ComposeNodeFactory factory = ComposeNodeKeys.constructor;
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = RowMeasureKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            ComposeNodeFactory factory = ComposeNodeKeys.Constructor;
             // The node is created when inserting and reused otherwise. The state updates below
             // must follow this step, in this order.
             composer.startReusableNode();
@@ -62,12 +65,12 @@ implements SuspendFunction3 {
             } else {
                 composer.useNode();
             }
-            MiscUtils.updateState(ComposeNodeKeys.setMeasurePolicy, composer, measurePolicy);
-            MiscUtils.updateState(ComposeNodeKeys.setLocalMap, composer, localMap);
+            ComposeNodeSetter.set(ComposeNodeKeys.SetMeasurePolicy, composer, measurePolicy);
+            ComposeNodeSetter.set(ComposeNodeKeys.SetCompositionLocals, composer, localMap);
             Integer hash = keyHash;
-            MiscUtils.updateState(ComposeNodeKeys.setCompositeKeyHash, composer, hash);
-            MiscUtils.installHandler(composer, ComposeNodeKeys.setModifierHandler);
-            MiscUtils.updateState(ComposeNodeKeys.setModifier, composer, materialized);
+            ComposeNodeSetter.set(ComposeNodeKeys.SetCompositeKeyHash, composer, hash);
+            ComposeNodeSetter.init(composer, ComposeNodeKeys.InitNode);
+            ComposeNodeSetter.set(ComposeNodeKeys.SetModifier, composer, materialized);
             boolean keyChanged = composer.changed(key);
             Object toggle = composer.rememberedValue();
             // The checkbox toggle is remembered per key and is rebuilt only when the key changes.
@@ -77,9 +80,9 @@ implements SuspendFunction3 {
             }
             Callback onCheckedChange = (Callback) toggle;
             // 16L marks an unspecified color; the defaults fill those slots.
-            long checkedColor = ColorsKt.checkedColor;
-            SectionColors defaults = ColorFactory.checkboxColors((ColorScheme) composer.consume(ColorSchemeLocal.current));
-            long uncheckedColor = ColorsKt.uncheckedColor;
+            long checkedColor = CheckboxColors.Unspecified;
+            CheckboxColors defaults = CheckboxColors.DEFAULT;
+            long uncheckedColor = CheckboxColors.Unspecified;
             // Only checkedBox and checkedBorder follow $expandedTextColor. The other slots take
             // checkedColor or uncheckedColor unless those are unspecified.
             long checkedCheckmark = checkedColor != 16L ? checkedColor : defaults.checkedCheckmarkColor;
@@ -100,22 +103,22 @@ implements SuspendFunction3 {
             long disabledBorder = checkedColor != 16L ? checkedColor : defaults.disabledBorderColor;
             long disabledUncheckedBorder = checkedColor != 16L ? checkedColor : defaults.disabledUncheckedBorderColor;
             long disabledIndeterminateBorder = checkedColor == 16L ? defaults.disabledIndeterminateBorderColor : checkedColor;
-            CardKt.checkbox(expanded, onCheckedChange, null, false, new SectionColors(checkedCheckmark, uncheckedCheckmark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder), composer, 0);
-            ColorTokens base = ColorTokens.INSTANCE;
-            NodeFactory.spacer(composer, LayoutModifiers.width(base, 8.0F));
-            ShooterName shooter = this.$shooter;
+            CheckboxKt.Checkbox(expanded, onCheckedChange, null, false, new CheckboxColors(checkedCheckmark, uncheckedCheckmark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder), composer, 0);
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            SpacerKt.Spacer(composer, LayoutModifiers.width(base, 8.0F));
+            EntryFields shooter = this.$shooter;
             String name = shooter.name;
             String tag = shooter.tag;
-            long textColor = ColorsKt.textColor;
-            ThemeLocal themeLocal = ThemeLocals.current;
-            TextFieldBuilder.text(name, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(themeLocal)).primaryStyle, composer, 384, 0, 131066);
+            long textColor = ColorsKt.White;
+            ProvidableCompositionLocal themeLocal = LocalTheme.Local;
+            TextKt.Text(name, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(themeLocal)).primaryStyle, composer, 384, 0, 131066);
             // The tag is shown only when it is not blank, and it is prefixed with '#'. Each branch
             // opens a replace group under its own key so the composer can tell the two layouts
             // apart.
             if (!StringsKt.isBlank(tag)) {
                 composer.startReplaceGroup(-1839580239);
-                NodeFactory.spacer(composer, LayoutModifiers.width(base, 8.0F));
-                TextFieldBuilder.text("#".concat(tag), null, ColorFactory.fromArgb(4284773515L), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                SpacerKt.Spacer(composer, LayoutModifiers.width(base, 8.0F));
+                TextKt.Text("#".concat(tag), null, ColorKt.color(4284773515L), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((ThemeValues) composer.consume(themeLocal)).secondaryStyle, composer, 384, 0, 131066);
             } else {
                 composer.startReplaceGroup(-1852821455);

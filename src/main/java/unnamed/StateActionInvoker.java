@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 /**
  * Mode picks what reaches the callback: 0 passes the state string, 1 and 2 the match key, any
- * other value the whole Match.
+ * other value the whole option.
  */
 public final class StateActionInvoker implements Factory {
     public final int mode;
@@ -20,25 +23,25 @@ public final class StateActionInvoker implements Factory {
         switch (this.mode) {
             case 0:
                 // A blank string is dropped and the callback is not called.
-                if (!StringChecks.isBlank((String) this.valueState.getValue())) {
+                if (!StringsKt.isBlank((String) this.valueState.getValue())) {
                     this.onValue.invoke((String) this.valueState.getValue());
                     break;
                 }
                 break;
             case 1:
-                Match match = (Match) this.valueState.getValue();
+                ScoringOption match = (ScoringOption) this.valueState.getValue();
                 this.onValue.invoke(match.key);
                 break;
             case 2:
-                Match match2 = (Match) this.valueState.getValue();
+                ScoringOption match2 = (ScoringOption) this.valueState.getValue();
                 this.onValue.invoke(match2.key);
                 break;
             default:
-                Match match3 = (Match) this.valueState.getValue();
+                ScoringOption match3 = (ScoringOption) this.valueState.getValue();
                 this.onValue.invoke(match3);
                 break;
         }
         // Always returns the unit value, whichever mode ran.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import za.co.cydanix.server.db.AppDatabase;
 
 /**
@@ -77,36 +82,36 @@ public final class SyncLambda implements Callback {
         switch (label.getIntValue()) {
             case 0 -> {
 
-                SyncBuilder.add(syncBuilder, NavIcons.HEADER_BUTTON);
+                SyncBuilder.add(syncBuilder, ComposableSingletons.HEADER_BUTTON);
 
                 ScreenSectionLambda screenSectionLambda = new ScreenSectionLambda(countFlow, 8);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, 572799079, screenSectionLambda));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(572799079, true, screenSectionLambda));
 
                 ScreenSectionLambda screenSectionLambda1 = new ScreenSectionLambda(nameFlow, 9);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, 1221026536, screenSectionLambda1));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(1221026536, true, screenSectionLambda1));
 
                 ScreenSectionLambda screenSectionLambda2 = new ScreenSectionLambda(sizeFlow, 10);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, 1869253993, screenSectionLambda2));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(1869253993, true, screenSectionLambda2));
 
-                SyncBuilder.add(syncBuilder, NavIcons.HEADER_LABEL);
+                SyncBuilder.add(syncBuilder, ComposableSingletons.HEADER_LABEL);
 
                 TimestampLambda timestampLambda = new TimestampLambda(timestamp, rateFlow, 0);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, -1129258389, timestampLambda));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(-1129258389, true, timestampLambda));
 
                 ScopeLambda scopeLambda = new ScopeLambda(timestamp, countFlow, label);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, -481030932, scopeLambda));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(-481030932, true, scopeLambda));
             }
 
             case 1 -> {
 
                 MutableState selectedFlow = this.selectedFlow;
 
-                SyncBuilder.add(syncBuilder, NavIcons.ITEM_ONE);
+                SyncBuilder.add(syncBuilder, ComposableSingletons.ITEM_ONE);
 
                 List value = (List) selectedFlow.getValue();
 
@@ -116,17 +121,17 @@ public final class SyncLambda implements Callback {
                 ItemRange itemRange = new ItemRange(1, value);
                 ItemContent itemContent = new ItemContent(value, selectedFlow, 0);
 
-                KeyedBlock itemBlock = new KeyedBlock(true, 2039820996, itemContent);
+                ComposableLambda itemBlock = ComposableLambdaKt.composableLambdaInstance(2039820996, true, itemContent);
 
                 syncBuilder.content.item(itemCount, new ItemSpec(null, itemRange, itemBlock));
 
                 ScreenSectionLambda intent = new ScreenSectionLambda(selectedFlow, 0);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, 530012688, intent));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(530012688, true, intent));
 
                 TimestampLambda scope = new TimestampLambda(timestamp, label, 1);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, 706340945, scope));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(706340945, true, scope));
             }
 
             case 2 -> {
@@ -138,7 +143,7 @@ public final class SyncLambda implements Callback {
                 MutableState scopeFlow = this.scopeFlow;
                 MutableState jobFlow = this.jobFlow;
 
-                SyncBuilder.add(syncBuilder, NavIcons.ITEM_TWO);
+                SyncBuilder.add(syncBuilder, ComposableSingletons.ITEM_TWO);
 
                 List value = (List) listFlow.getValue();
 
@@ -146,29 +151,29 @@ public final class SyncLambda implements Callback {
                 ItemRange itemRange = new ItemRange(2, value);
                 ItemContent itemContent = new ItemContent(value, listFlow, 1);
 
-                KeyedBlock itemBlock = new KeyedBlock(true, 2039820996, itemContent);
+                ComposableLambda itemBlock = ComposableLambdaKt.composableLambdaInstance(2039820996, true, itemContent);
 
                 syncBuilder.content.item(itemCount, new ItemSpec(null, itemRange, itemBlock));
 
                 ScreenSectionLambda subtitle = new ScreenSectionLambda(listFlow, 1);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, 1431080623, subtitle));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(1431080623, true, subtitle));
 
                 // The next step's block receives every state holder, so it can read or reset any
                 // earlier step.
                 ItemsLambda content = new ItemsLambda(timestamp, context, database, parent, label, rateFlow, listFlow, scopeFlow, jobFlow, countFlow, nameFlow, sizeFlow, selectedFlow);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, 1607408880, content));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(1607408880, true, content));
             }
             case 3 -> {
 
                 MutableState jobFlow = this.jobFlow;
 
-                SyncBuilder.add(syncBuilder, NavIcons.ITEM_THREE);
+                SyncBuilder.add(syncBuilder, ComposableSingletons.ITEM_THREE);
 
                 ScreenSectionLambda screenSectionLambda6 = new ScreenSectionLambda(scopeFlow, 5);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, -1962818738, screenSectionLambda6));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(-1962818738, true, screenSectionLambda6));
 
                 // i counts every group, including groups skipped for having no named shooter, so
                 // header and label indices match list positions.
@@ -182,24 +187,24 @@ public final class SyncLambda implements Callback {
                     // i goes negative only after int overflow past Integer.MAX_VALUE. The throw
                     // after the call runs only if throwIndexOverflow returns.
                     if (i < 0) {
-                        CloseableUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    GroupEntry group = (GroupEntry) o;
+                    EditableRecord group = (EditableRecord) o;
 
-                    MemberList iterable = Lists.asIterable(group.shooters);
+                    Iterable iterable = CollectionsKt.withIndex(group.entries);
 
                     ArrayList someList = new ArrayList();
 
                     Iterator members = iterable.iterator();
-                    MemberIterator memberIterator = (MemberIterator) members;
+                    Iterator memberIterator = members;
 
                     // keep only shooters whose name is not blank
-                    while (memberIterator.iterator.hasNext()) {
+                    while (memberIterator.hasNext()) {
 
                         Object item = memberIterator.next();
 
-                        if (!Strings.isNullOrBlank(((Shooter) ((IndexedEntry) item).value).name)) {
+                        if (!StringsKt.isBlank(((EntryFields) ((IndexedValue) item).getValue()).name)) {
 
                             someList.add(item);
                         }
@@ -210,19 +215,19 @@ public final class SyncLambda implements Callback {
 
                         HeaderLambda function2 = new HeaderLambda(i, 1, group);
 
-                        SyncBuilder.add(syncBuilder, new KeyedBlock(true, 1272396486, function2));
+                        SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(1272396486, true, function2));
 
-                        for (IndexedEntry entry : (ArrayList<IndexedEntry>) someList) {
+                        for (IndexedValue entry : (ArrayList<IndexedValue>) someList) {
 
                             // j comes from the IndexedEntry, so it is the shooter's position in
                             // the full group, not in the filtered list.
-                            int j = entry.index;
+                            int j = entry.getIndex();
 
-                            Shooter shooter = (Shooter) entry.value;
+                            EntryFields shooter = (EntryFields) entry.getValue();
 
                             ShooterNameLabel scope = new ShooterNameLabel(i, j, scopeFlow, timestamp, shooter);
 
-                            SyncBuilder.add(syncBuilder, new KeyedBlock(true, 1185410536, scope));
+                            SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(1185410536, true, scope));
                         }
                     }
 
@@ -232,7 +237,7 @@ public final class SyncLambda implements Callback {
                 // The update block is added after all group rows, so it comes last in this step.
                 ListUpdateLambda listUpdateLambda = new ListUpdateLambda(timestamp, context, database, parent, label, jobFlow, countFlow, nameFlow, sizeFlow, rateFlow, selectedFlow, listFlow, scopeFlow);
 
-                SyncBuilder.add(syncBuilder, new KeyedBlock(true, -1786490481, listUpdateLambda));
+                SyncBuilder.add(syncBuilder, ComposableLambdaKt.composableLambdaInstance(-1786490481, true, listUpdateLambda));
             }
         }
 

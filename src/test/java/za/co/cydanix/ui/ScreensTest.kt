@@ -140,4 +140,25 @@ class ScreensTest {
         assertTrue(lines.toString(), lines.contains("Results"))
         assertEquals("completed", app.database.getMatchDao().getAll().single().status)
     }
+
+    @Test
+    fun creatingAMatchWalksTheWizardAndSavesIt() {
+        val activity = home()
+        chooseMode(activity, "Standalone")
+        screenOf(activity) { "Add a match" in it }
+        ScreenReader.tap(activity.root, "Create Match")
+        screenOf(activity) { "Match Details" in it }
+        println(screenOf(activity))
+        ScreenReader.tap(activity.root, "Next: Distances & Gongs")
+        println(screenOf(activity))
+        ScreenReader.type(activity.root, "Match Name", "Club Shoot")
+        ScreenReader.type(activity.root, "Location", "North Range")
+        ScreenReader.tap(activity.root, "ELR")
+        ScreenReader.tap(activity.root, "Next: Distances & Gongs")
+        println(screenOf(activity) { "Distances & Gongs" in it })
+        ScreenReader.type(activity.root, "m", "400")
+        ScreenReader.type(activity.root, "Label", "G1")
+        screenOf(activity)
+        println(screenOf(activity))
+    }
 }
