@@ -99,10 +99,16 @@ public final class ScreenReader {
         }
     }
 
-    /** Clicks the clickable whose label is text (else the first whose label contains it); false if none. */
+    /** Clicks the clickable whose label is text (else the first whose label contains it; text#n: the n-th that contains it); false if none. */
     public static boolean tap(View root, String text) {
         List<View> clickables = new ArrayList<>();
         find(root, clickables);
+        int n = ordinal(text);
+        if (n > 0) {
+            String part = text.substring(0, text.lastIndexOf('#')).toLowerCase();
+            clickables.removeIf(view -> !label(view).toLowerCase().contains(part));
+            return clickables.size() >= n && clickables.get(n - 1).performClick();
+        }
         for (View view : clickables) {
             if (label(view).equalsIgnoreCase(text)) {
                 return view.performClick();
@@ -133,6 +139,19 @@ public final class ScreenReader {
 
     /** Types text into the field labelled label (the first still empty of several, as a form is filled in; replacing what it held); false if there is none. */
     public static boolean type(View root, String label, String text) {
+        int n = ordinal(label);
+        if (n > 0) {
+            List<EditText> fields = new ArrayList<>();
+            String part = label.substring(0, label.lastIndexOf('#'));
+            for (EditText found; (found = field(root, part, false, fields)) != null; ) {
+                fields.add(found);
+            }
+            if (fields.size() < n) {
+                return false;
+            }
+            fields.get(n - 1).setText(text);
+            return true;
+        }
         EditText field = field(root, label, true);
         if (field == null) {
             field = field(root, label, false);
@@ -144,15 +163,27 @@ public final class ScreenReader {
         return true;
     }
 
+    /** n of a label or text that ends in #n (the n-th of several alike), else 0. */
+    private static int ordinal(String text) {
+        int hash = text.lastIndexOf('#');
+        return hash > 0 && text.substring(hash + 1).matches("[1-9][0-9]{0,3}") ? Integer.parseInt(text.substring(hash + 1)) : 0;
+    }
+
     private static EditText field(View view, String label, boolean empty) {
+        return field(view, label, empty, java.util.Collections.emptyList());
+    }
+
+    /** The first field labelled label (an empty one if empty) that is not among skip. */
+    private static EditText field(View view, String label, boolean empty, List<EditText> skip) {
         if (view instanceof EditText) {
             CharSequence hint = ((EditText) view).getHint();
-            return hint != null && hint.toString().toLowerCase().startsWith(label.toLowerCase()) && (!empty || ((EditText) view).length() == 0) ? (EditText) view : null;
+            return hint != null && hint.toString().toLowerCase().startsWith(label.toLowerCase()) && (!empty || ((EditText) view).length() == 0)
+                    && !skip.contains(view) ? (EditText) view : null;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = field(group.getChildAt(i), label, empty);
+                EditText found = field(group.getChildAt(i), label, empty, skip);
                 if (found != null) {
                     return found;
                 }

@@ -112,7 +112,7 @@ class ComposableSlotLambda(private val valueState: Any?, private val kind: Int) 
     override fun invoke(): Any {
         if (kind == 0) {
             val distances = valueState as MutableState<List<Section>>
-            distances.value = distances.value + Section("", "", "1", listOf(SectionGong("", "1")))
+            distances.value = distances.value + Section("", "", "", listOf(SectionGong("", "")))
         } else {
             val squads = valueState as MutableState<List<EditableRecord>>
             squads.value = squads.value + EditableRecord(System.nanoTime(), "", squads.value.size, listOf(EntryFields("", "")))

@@ -37,7 +37,7 @@ class EntryFields(@JvmField val name: String, @JvmField val tag: String) {
 }
 
 /**
- * Writes the match, its distances (target sets) with their gongs, its squads with the shooters that
+ * Writes the match, its distances (target sets) with the gongs filled in, its squads with the shooters that
  * have a name, and the side-bet buy-ins (keys "squad-shooter" of sideBet); returns the match's id.
  */
 suspend fun createMatch(
@@ -48,7 +48,7 @@ suspend fun createMatch(
     sections.forEachIndexed { i, section ->
         val targetSetId = database.targetSetDao().insert(TargetSet(matchId = matchId, label = section.name.ifBlank { "Distance ${i + 1}" },
             distanceMeters = section.numberText.trim().toIntOrNull() ?: 0, distanceMultiplier = section.decimalText.trim().toDoubleOrNull() ?: 1.0, sortOrder = i))
-        section.gongs.forEachIndexed { j, gong ->
+        section.gongs.filter { it.name.isNotBlank() || it.decimalText.isNotBlank() }.forEachIndexed { j, gong ->
             database.gongDao().insert(Gong(targetSetId = targetSetId, number = j + 1, label = gong.name.ifBlank { null },
                 multiplier = gong.decimalText.trim().toDoubleOrNull() ?: 1.0))
         }

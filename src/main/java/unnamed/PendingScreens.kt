@@ -153,7 +153,7 @@ object SetupScreenKt {
             }
         }
         val steps = SyncLambda(HubScreenKt.AccentColor, scope, CydaNixApp.instance.database, created, step, name, date, location, type, distances, squads, sideBet, saving)
-        val topBar = ComposableLambdaKt.composableLambda(1884466969, { c: Any?, _: Any? -> HubScreenKt.ActionCard("Create Match", onClose, null, c as Composer, 0, 4); Unit }, composer)
+        val topBar = ComposableLambdaKt.composableLambda(1884466969, MatchActions(onClose, onBack, 4, 0), composer)
         val content = { padding: Any?, c: Any?, _: Any? ->
             val items = SyncBuilder()
             steps.invoke(items)

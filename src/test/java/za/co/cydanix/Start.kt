@@ -6,7 +6,6 @@ import android.os.Looper
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import java.time.Duration
-import java.time.LocalDate
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -18,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLog
-import unnamed.Match
 import unnamed.MatchScreens
 import unnamed.ScreenReader
 import unnamed.SettingsKeys
@@ -27,7 +25,7 @@ import za.co.cydanix.server.ServerService
 /**
  * The program's start (README, "Start"), run by `mvn test -Pstart`, not by the tests: Robolectric creates CydaNixApp,
  * ServerService starts in the mode of `-Dmode` (STANDALONE, HUB or HUB_CLIENT), and MainActivity opens. `-Dcloud_url`
- * sets the cloud's address; `-Dimport` first imports a match from a hub or the cloud, `-Dmatches` adds local ones. The
+ * sets the cloud's address; `-Dimport` first imports a match from a hub or the cloud. The
  * screen is
  * printed (each text, field and button, in order), then after each command read from standard input: `tap <text>`,
  * `type <field label> <text>`, `back`, `show`. The main looper runs until the process is stopped.
@@ -52,10 +50,6 @@ class Start {
                 MatchScreens.importMatchData(HttpClient(Android), url.substringBeforeLast('/'),
                     url.substringAfterLast('/').toLong(), app.database, null, System.getProperty("token"))
             }
-        }
-        // -Dmatches="Club Shoot,Winter League": local matches of those names (the create-match wizard is not joined yet).
-        System.getProperty("matches")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach {
-            app.database.getMatchDao().insert(Match(name = it, date = LocalDate.now().toString()))
         }
         startService(Intent(app, ServerService::class.java).putExtra("mode", mode))
         val started = ShadowLog.getLogsForTag("ServerService").any { it.msg == "Ktor server started on port 8080" }

@@ -148,17 +148,46 @@ class ScreensTest {
         screenOf(activity) { "Add a match" in it }
         ScreenReader.tap(activity.root, "Create Match")
         screenOf(activity) { "Match Details" in it }
-        println(screenOf(activity))
         ScreenReader.tap(activity.root, "Next: Distances & Gongs")
-        println(screenOf(activity))
+        assertTrue(screenOf(activity).contains("Match Details"))
         ScreenReader.type(activity.root, "Match Name", "Club Shoot")
         ScreenReader.type(activity.root, "Location", "North Range")
-        ScreenReader.tap(activity.root, "ELR")
         ScreenReader.tap(activity.root, "Next: Distances & Gongs")
-        println(screenOf(activity) { "Distances & Gongs" in it })
-        ScreenReader.type(activity.root, "m", "400")
-        ScreenReader.type(activity.root, "Label", "G1")
-        screenOf(activity)
-        println(screenOf(activity))
+        screenOf(activity) { "Distances & Gongs" in it }
+        ScreenReader.tap(activity.root, "+ Add Distance")
+        screenOf(activity) { "Distance 2" in it }
+        for ((field, value) in listOf("m" to "400", "Label" to "Near", "Label" to "G1", "Label" to "G2", "m" to "600", "Label#5" to "Far", "Label#6" to "F1", "Label#7" to "F2")) {
+            ScreenReader.type(activity.root, field, value)
+            screenOf(activity)
+        }
+        ScreenReader.tap(activity.root, "Next: Squads")
+        screenOf(activity) { "Squads & Shooters" in it }
+        ScreenReader.tap(activity.root, "+ Add Squad")
+        screenOf(activity) { it.count { line -> line.startsWith("{Squad Name}") } == 2 }
+        ScreenReader.tap(activity.root, "Add Shooter#1")
+        ScreenReader.tap(activity.root, "Add Shooter#2")
+        for ((field, value) in listOf("Squad Name" to "Alpha", "Shooter Name" to "Ann", "Bib" to "1", "Shooter Name" to "Ben", "Squad Name" to "Bravo", "Shooter Name" to "Cat", "Shooter Name" to "Dan")) {
+            screenOf(activity)
+            ScreenReader.type(activity.root, field, value)
+        }
+        ScreenReader.tap(activity.root, "Next: Side Bet")
+        screenOf(activity) { "Side Bet Participants" in it }
+        ScreenReader.tap(activity.root, "Ben")
+        screenOf(activity) { "Select which shooters are taking part in the side bet (1 selected)" in it }
+        ScreenReader.tap(activity.root, "Create Match")
+
+        screenOf(activity) { "Side Bet Participants" !in it }
+        val db = app.database
+        val match = db.getMatchDao().getAll().single()
+        assertEquals("Club Shoot" to "North Range", match.name to match.location)
+        val sets = db.getTargetSetDao().getByMatch(match.id)
+        assertEquals(listOf(400 to listOf("G1", "G2"), 600 to listOf("F1", "F2")), sets.map { it.distanceMeters to db.getGongDao().getByTargetSet(it.id).map { g -> g.label } })
+        val squads = db.getSquadDao().getMatchSquads(match.id)
+        assertEquals(listOf("Alpha" to listOf("Ann", "Ben"), "Bravo" to listOf("Cat", "Dan")), squads.map { it.name to db.getShooterDao().shootersForSquad(it.id).map { s -> s.name } })
+        val ben = db.getShooterDao().getByMatch(match.id).single { it.name == "Ben" }
+        assertEquals(listOf(ben.id), runBlocking { db.getSideBetDao().getBuyIns(match.id) }.map { it.shooterId })
+        // The new match opens for scoring, and the home screen shows it behind.
+        assertEquals(match.id, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.getLongExtra("match_id", -1))
+        assertTrue(screenOf(activity) { "Club Shoot" in it }.contains("Club Shoot"))
     }
 }
