@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.Match
 import unnamed.ScreenReader
+import unnamed.Shooter
+import unnamed.SquadEntity
 import za.co.cydanix.CydaNixApp
 import za.co.cydanix.MainActivity
 import za.co.cydanix.ScoringActivity
@@ -52,6 +54,8 @@ class HomeScreenTest {
     @Test
     fun purgeDeletesEveryLocalMatch() {
         val activity = homeWith("Club Shoot", "Winter League")
+        val squad = app.database.getSquadDao().insert(SquadEntity(matchId = app.database.getMatchDao().getAll().first().id, name = "Squad 1"))
+        app.database.getShooterDao().insert(Shooter(squadId = squad, name = "Ann"))
         screenOf(activity) { "Club Shoot" in it }
 
         ScreenReader.tap(activity.findViewById(android.R.id.content), "Settings")
@@ -63,6 +67,8 @@ class HomeScreenTest {
         val lines = screenOf(activity) { "Club Shoot" !in it && "Winter League" !in it }
         assertFalse(lines.any { it == "Club Shoot" || it == "Winter League" })
         assertEquals(0, app.database.getMatchDao().getAll().size)
+        // What belonged to the matches goes with them.
+        assertEquals(0, app.database.getShooterDao().getShootersForSquad(squad).size)
     }
 
     @Test
