@@ -195,6 +195,11 @@ public abstract class Composer {
         currentNode = node;
     }
 
+    /** The node the current node group emitted last pass. */
+    UiNode groupNode() {
+        return current.node;
+    }
+
     /** The node the current node group emitted. */
     UiNode currentNode() {
         return currentNode;

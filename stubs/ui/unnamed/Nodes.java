@@ -11,10 +11,13 @@ final class Nodes {
         return emit(composer, kind, modifier, props, null);
     }
 
-    /** Emits a node; content, if any, runs inside it so that what it emits are the node's children. */
+    /**
+     * Emits a node; content, if any, runs inside it so that what it emits are the node's children. A slot that emitted
+     * another kind of node last time gets a new node (and so a new view), as the toolkit replaces it.
+     */
     static UiNode emit(Composer composer, int kind, Modifier modifier, Consumer<UiNode> props, Runnable content) {
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.inserting || composer.groupNode().kind != kind) {
             composer.createNode(new ComposeNodeFactory(kind));
         } else {
             composer.useNode();

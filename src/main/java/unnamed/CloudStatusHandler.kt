@@ -32,7 +32,7 @@ fun cloudStatusHandler(db: AppDatabase): suspend PipelineContext<Unit, Applicati
     val uploadsComplete = matches.any { it.cloudId != null }
     val downloadsEnabled = matches.any { it.hubRemoteMatchId != null }
     val workerEnabled = CydaNixApp.instance.authManager.getToken() != null
-    val lastPushAt = matches.mapNotNull { it.syncedAt }.firstOrNull()
+    val lastPushAt = matches.mapNotNull { it.lastCloudPullAt }.firstOrNull()
     val lastPullAt = matches.mapNotNull { it.lastHubPullAt }.firstOrNull()
     val clouduml = buildJsonObject {
         // "enabled" is true once any match has a cloud sync id. "worker_enabled" depends only on

@@ -47,15 +47,14 @@ object ServerScreenKt {
                     if (banner != null) text(banner, HubScreenKt.MutedTextColor, theme.labelStyle, list)
                     val completed = matches.value.count { it.str("status") == "completed" }
                     val visible = if (showCompleted.value) matches.value else matches.value.filter { it.str("status") != "completed" }
-                    if (completed > 0) group(4, list) {
+                    if (completed > 0) {
                         text(completed.toString() + " completed match" + (if (completed == 1) "" else "es") + " hidden", HubScreenKt.MutedTextColor, theme.labelStyle, list)
                         Controls.textButton(Toggle(showCompleted), null, true, null, null, null, null, null, label(if (showCompleted.value) "Hide completed" else "Show completed", list), list, 0, 0)
                     }
-                    // Each state shows in its own group, so that its nodes never take the place of another's.
                     when {
-                        loading.value || importing.value == true -> group(1, list) { ProgressIndicators.circular(null, HubScreenKt.AccentColor, 0f, 0L, 0, 0f, list, 0, 0) }
-                        error.value != null -> group(2, list) { text(error.value!!, HubScreenKt.ColorError, theme.bodyMedium, list) }
-                        visible.isEmpty() -> group(3, list) { text("No matches available", HubScreenKt.MutedTextColor, theme.bodyMedium, list) }
+                        loading.value || importing.value == true -> ProgressIndicators.circular(null, HubScreenKt.AccentColor, 0f, 0L, 0, 0f, list, 0, 0)
+                        error.value != null -> text(error.value!!, HubScreenKt.ColorError, theme.bodyMedium, list)
+                        visible.isEmpty() -> text("No matches available", HubScreenKt.MutedTextColor, theme.bodyMedium, list)
                     }
                     if (!loading.value) for (remote in visible) {
                         val id = remote.str("id")?.toLongOrNull() ?: continue
@@ -71,10 +70,10 @@ object ServerScreenKt {
                                 Unit
                             }, row), row)
                             when {
-                                id in imported.value -> group(5, row) { text("Imported", HubScreenKt.AccentColor, theme.labelStyle, row) }
-                                copy != null && !newer -> group(6, row) { Controls.textButton(Open(onOpen, copy.id), null, true, null, null, null, null, null, label("Up to date", row), row, 0, 0) }
-                                else -> group(7, row) { Controls.button(Import(scope, client, baseUrl, id, token, local, imported, error, importing), null, importing.value == null, null,
-                                    ButtonStyles.filledColors(HubScreenKt.AccentColor, row), null, null, null, label(if (copy == null) "Import" else "Update", row), row, 0, 0) }
+                                id in imported.value -> text("Imported", HubScreenKt.AccentColor, theme.labelStyle, row)
+                                copy != null && !newer -> Controls.textButton(Open(onOpen, copy.id), null, true, null, null, null, null, null, label("Up to date", row), row, 0, 0)
+                                else -> Controls.button(Import(scope, client, baseUrl, id, token, local, imported, error, importing), null, importing.value == null, null,
+                                    ButtonStyles.filledColors(HubScreenKt.AccentColor, row), null, null, null, label(if (copy == null) "Import" else "Update", row), row, 0, 0)
                             }
                             Unit
                         }, list), list)
@@ -85,12 +84,6 @@ object ServerScreenKt {
         }
         ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, HubScreenKt.BackgroundColor, 0L, null, ComposableLambdaKt.composableLambda(-1729401318, content, composer), composer, 0, 0)
         composer.endRestartGroup()
-    }
-
-    private inline fun group(key: Int, composer: Composer, body: () -> Unit) {
-        composer.startReplaceGroup(key)
-        body()
-        composer.end(false)
     }
 
     private fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content

@@ -29,7 +29,9 @@ class ScoringActivity : BaseActivity() {
         val url = when (mode) {
             ScoringMode.CLOUD -> {
                 val token = CydaNixApp.instance.authManager.getToken() ?: ""
-                val path = if (matchId != null) "/score/$matchId" else "/score"
+                // Every opener hands the local id (openScoring keeps the mode by it); the cloud knows the match by its cloud id.
+                val cloudId = matchId?.let { CydaNixApp.instance.database.getMatchDao().findById(it)?.cloudId }
+                val path = if (cloudId != null) "/score/$cloudId" else "/score"
                 "${SettingsKeys.cloudUrl(this) ?: "https://portal.matchscore.example"}/app-login?token=$token&redirect=$path"
             }
             ScoringMode.STANDALONE, ScoringMode.HUB, ScoringMode.HUB_CLIENT -> {

@@ -2,7 +2,10 @@ package za.co.cydanix
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ViewGroup
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import java.time.Duration
@@ -18,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.Match
 import unnamed.MatchScreens
 import unnamed.ScreenReader
@@ -39,11 +43,20 @@ class Start {
     private val services = mutableMapOf<String, ServiceController<ServerService>>()
     private val screens = ArrayDeque<ActivityController<out Activity>>()
     private var startId = 1
+    // The device's part: a connected network with internet, as isOnline and WorkManager's network constraint read it.
+    private val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    private val network = ShadowNetworkCapabilities.newInstance().also { caps ->
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(caps).addCapability(it) }
+    }
+    private var told = emptySet<ConnectivityManager.NetworkCallback>()
 
     @Test
     fun run() {
         val mode = System.getProperty("mode", "STANDALONE")
         val app = app as CydaNixApp
+        shadowOf(connectivity).setNetworkCallbacksEnabled(true)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
         // -Dcloud_url=http://127.0.0.1:9090 points the app at a cloud (the stand-in of stubs/cloud): the cloud_url setting.
         System.getProperty("cloud_url")?.let { app.getSharedPreferences(SettingsKeys.PREFS, 0).edit().putString(SettingsKeys.CLOUD_URL, it).commit() }
         // -Dimport=<base url>/<match id> (with -Dtoken for the cloud): the import list's Import button for that match.
@@ -82,13 +95,18 @@ class Start {
         val verb = command.substringBefore(' ')
         val rest = command.substringAfter(' ', "")
         val done = when (verb) {
-            "tap" -> ScreenReader.tap(root(), rest)
+            "tap" -> windows().any { ScreenReader.tap(it, rest) }
             "type" -> type(rest)
             "back" -> { screens.last().get().onBackPressed(); true }
             "show" -> true
             else -> { println("commands: tap <text>, type <field label> <text>, back, show"); true }
         }
         if (!done) println("(nothing on the screen matches \"$rest\")")
+    }
+
+    /** The screen's windows, topmost first: the dialogs, menus and sheets laid over the content, then the content. */
+    private fun windows() = (root() as ViewGroup).getChildAt(0).let { host ->
+        if (host is ViewGroup) (host.childCount - 1 downTo 0).map { host.getChildAt(it) } else listOf(host)
     }
 
     /** The label is the longest start of the words that names a field; the rest is typed into it. */
@@ -102,6 +120,12 @@ class Start {
 
     /** Runs the main looper a little, and what the app started or stopped meanwhile. */
     private fun step() {
+        // A network callback registered since (the app's or WorkManager's) hears of the network, as on a device.
+        val callbacks = shadowOf(connectivity).networkCallbacks
+        if (callbacks != told) {
+            told = callbacks.toSet()
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+        }
         looper.idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
         while (true) {

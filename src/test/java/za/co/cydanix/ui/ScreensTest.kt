@@ -53,6 +53,24 @@ class ScreensTest {
     }
 
     @Test
+    fun signingInWithAWrongPasswordShowsTheCloudsAnswer() {
+        val port = ServerSocket(0).use { it.localPort }
+        val cloud = startCloudStub(port)
+        try {
+            app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit().putString(SettingsKeys.CLOUD_URL, "http://127.0.0.1:$port").commit()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ScreenReader.type(activity.root, "Email", "ann@example.com")
+            ScreenReader.type(activity.root, "Password", "wrong")
+            ScreenReader.tap(activity.root, "Sign In")
+
+            val lines = screenOf(activity) { "Unknown email or wrong password" in it }
+            assertTrue(lines.toString(), lines.contains("Unknown email or wrong password"))
+        } finally {
+            cloud.stop(0, 0)
+        }
+    }
+
+    @Test
     fun choosingStandaloneGoesOnToAddingAMatch() {
         val activity = home()
 
