@@ -162,6 +162,8 @@ class CydaNixServerTest {
     @Test
     fun syncStatusAndScoringPage() = server {
         assertEquals("0", client.get("/api/sync/status").json()["cloud"]["pending_up"].text)
+        db.matchDao().updateLastSyncedAt(match, "2026-12-16T10:00:00Z") // what the cloud sync writes after a match's pull
+        assertEquals("2026-12-16T10:00:00Z", client.get("/api/sync/status").json()["cloud"]["last_push_at"].text)
         assertEquals("true", send("/api/sync/trigger", """{"target":"cloud"}""").json()["triggered"].text)
         val page = client.get("/score/$match")
         assertEquals(ContentType.Text.Html, page.contentType()?.withoutParameters())

@@ -90,4 +90,18 @@ class HomeScreenTest {
         assertEquals(ServerService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         server.destroy()
     }
+
+    @Test
+    fun openingACloudMatchScoresItOnTheCloudsPageUnderItsCloudId() {
+        app.database.getMatchDao().insert(Match(name = "Winter League", date = "2026-03-01", cloudId = 7))
+        val activity = homeWith()
+        screenOf(activity) { "Winter League" in it }
+
+        ScreenReader.tap(activity.findViewById(android.R.id.content), "Continue scoring")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val scoring = Robolectric.buildActivity(ScoringActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        screenOf(scoring)
+        assertTrue(shadowOf(scoring.webView!!).lastLoadedUrl, shadowOf(scoring.webView!!).lastLoadedUrl.endsWith("redirect=/score/7"))
+    }
 }
