@@ -125,6 +125,7 @@ class Start {
         if (callbacks != told) {
             told = callbacks.toSet()
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+            told.forEach { it.onBlockedStatusChanged(connectivity.activeNetwork!!, false) }
         }
         looper.idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
