@@ -26,6 +26,7 @@ public final class Icons {
     public static ImageVector standalone() { return icon("TabletAndroid"); }
     public static ImageVector hub() { return icon("Hub"); }
     public static ImageVector cloud() { return icon("Cloud"); }
+    public static ImageVector cloudOff() { return icon("CloudOff"); }
     public static ImageVector more() { return icon("MoreVert"); }
     public static ImageVector close() { return icon("Close"); }
     public static ImageVector back() { return icon("ArrowBack"); }

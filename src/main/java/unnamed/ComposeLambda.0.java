@@ -1,8 +1,7 @@
 // A piece of ComposeLambda, out of the build: its library bodies (0-2 and 4-6: a completion handler,
 // a text field's selection, a drag tracker, mutex and semaphore releases, a magnifier modifier) with
-// the constructor of kind 4, and its default body, the verify-sync summary card of the match screen,
-// whose MatchSummary is not written yet; merged into the app's lambda class with the home screen's
-// start button content (3).
+// the constructor of kind 4; merged into the app's lambda class with the home screen's start button
+// content (3) and the verify-sync summary card (the default body), which stand in ComposeLambda.
     /**
      * Always builds kind 4 around the lock. wrapper is not kept.
      */
@@ -119,107 +118,3 @@
                 RowMeasurePolicy result = RowMeasureKt.composed(policy, new ModifierLambda(4, paragraph, callback));
                 composer3.endGroup(false);
                 return result;
-            // Draws a padded column: the title, an optional subtitle and detail line, then a row
-            // showing cloud status.
-            default: {
-                MatchSummary summary = (MatchSummary) captured;
-                ColumnScopeMarker column = (ColumnScopeMarker) first;
-                ActionSheet composer4 = (ActionSheet) second;
-                int changedFlags4 = (Integer) third;
-                column.getClass();
-                if (composer4.shouldExecute(changedFlags4 & 1, (changedFlags4 & 17) != 16)) {
-                    RowMeasurePolicy padded = Paddings.all(theme, 16.0F);
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.VERTICAL, Alignments.COLUMN_START, composer4, 0);
-                    int keyHash = Long.hashCode(composer4.compoundKeyHash);
-                    LocalMap localMap = composer4.currentLocalMap();
-                    RowMeasurePolicy materialized = RowMeasureKt.materialize(composer4, padded);
-                    UiNodeType.COMPANION.getClass();
-                    NodeFactory factory = UiNodeSetters.FACTORY;
-                    // Creates the node while inserting. Otherwise it reuses the node already in
-                    // the slot table.
-                    composer4.startReusableNode();
-                    if (composer4.inserting) {
-                        composer4.createNode(factory);
-                    } else {
-                        composer4.useNode();
-                    }
-                    NodeSetter setPolicy = UiNodeSetters.SET_MEASURE_POLICY;
-                    // Policy, locals, key hash and modifier are applied in this order for the
-                    // column node.
-                    Updaters.set(setPolicy, composer4, columnPolicy);
-                    NodeSetter setLocals = UiNodeSetters.SET_LOCAL_MAP;
-                    Updaters.set(setLocals, composer4, localMap);
-                    Integer boxedHash = keyHash;
-                    NodeSetter setHash = UiNodeSetters.SET_KEY_HASH;
-                    Updaters.set(setHash, composer4, boxedHash);
-                    HashSetter applyHash = UiNodeSetters.APPLY_KEY_HASH;
-                    Updaters.applyKeyHash(composer4, applyHash);
-                    NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
-                    Updaters.set(setModifier, composer4, materialized);
-                    String title = summary.title;
-                    String detail = summary.detail;
-                    String subtitle = summary.subtitle;
-                    CompositionKey themeKey = ThemeLocal.CURRENT;
-                    PositionValue titleStyle = PositionValue.copy(((ThemeValues) composer4.consume(themeKey)).titleStyle, 0L, 0L, FontWeights.STRONG, null, 0L, 0L, null, 16777211);
-                    TextFieldBuilder.text(title, null, Palette.TITLE_COLOR, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer4, 384, 0, 131066);
-                    // Distinct group keys make the two branches separate groups. The endGroup
-                    // after the branch closes whichever one opened.
-                    if (subtitle == null && detail == null) {
-                        composer4.startReplaceGroup(-1235717451);
-                    } else {
-                        composer4.startReplaceGroup(-1226031780);
-                        // Nulls are dropped, then the rest is joined with " · ". For example,
-                        // subtitle "A" with detail null gives "A"; "A" and "B" give "A · B".
-                        String joined = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{subtitle, detail}), " \u00b7 ", null, null, null, 62);
-                        PositionValue bodyStyle = ((ThemeValues) composer4.consume(themeKey)).bodyStyle;
-                        TextFieldBuilder.text(joined, null, ColorUtils.color(4291548641L), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer4, 384, 0, 131066);
-                    }
-                    composer4.endGroup(false);
-                    EloRecordFetcher.spacer(composer4, TextStyles.height(theme, 6.0F));
-                    VerticalAlignment rowAlignment = Alignments.ROW_CENTER;
-                    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.HORIZONTAL, rowAlignment, composer4, 48);
-                    int keyHash2 = Long.hashCode(composer4.compoundKeyHash);
-                    LocalMap localMap2 = composer4.currentLocalMap();
-                    RowMeasurePolicy materialized2 = RowMeasureKt.materialize(composer4, theme);
-                    // Opens the row node inside the column, using the same create or reuse rule.
-                    composer4.startReusableNode();
-                    if (composer4.inserting) {
-                        composer4.createNode(factory);
-                    } else {
-                        composer4.useNode();
-                    }
-                    Updaters.set(setPolicy, composer4, rowPolicy);
-                    Updaters.set(setLocals, composer4, localMap2);
-                    CompositionHelpers.updateKeyHash(keyHash2, composer4, setHash, composer4, applyHash);
-                    Updaters.set(setModifier, composer4, materialized2);
-                    Long cloudId = summary.cloudId;
-                    // A cloud id selects the linked branch, and each branch has its own group key.
-                    if (cloudId != null) {
-                        composer4.startReplaceGroup(576148072);
-                        ImageVector cloudIcon = RowMeasureKt.cloudIcon();
-                        long iconTint = ColorUtils.color(4282090230L);
-                        MenuItemBuilder.icon(cloudIcon, null, TextStyles.size(theme, 14.0F), iconTint, composer4, 3504, 0);
-                        EloRecordFetcher.spacer(composer4, TextStyles.width(theme, 4.0F));
-                        // For example, cloudId 42 gives "Cloud match #42".
-                        String label = "Cloud match #" + cloudId;
-                        PositionValue captionStyle = ((ThemeValues) composer4.consume(themeKey)).captionStyle;
-                        TextFieldBuilder.text(label, null, ColorUtils.color(4287931320L), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer4, 384, 0, 131066);
-                        composer4.endGroup(false);
-                    } else {
-                        composer4.startReplaceGroup(576456398);
-                        ImageVector offlineIcon = IconSet.cloudOffIcon();
-                        long warningTint = ColorUtils.color(4294286859L);
-                        MenuItemBuilder.icon(offlineIcon, null, TextStyles.size(theme, 14.0F), warningTint, composer4, 3504, 0);
-                        EloRecordFetcher.spacer(composer4, TextStyles.width(theme, 4.0F));
-                        PositionValue captionStyle2 = ((ThemeValues) composer4.consume(themeKey)).captionStyle;
-                        TextFieldBuilder.text("Not cloud-linked", null, ColorUtils.color(4294286859L), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer4, 390, 0, 131066);
-                        composer4.endGroup(false);
-                    }
-                    // Closes the row node, then the column node, in reverse order of opening.
-                    composer4.endGroup(true);
-                    composer4.endGroup(true);
-                } else {
-                    composer4.skipToGroupEnd();
-                }
-                return unit;
-            }

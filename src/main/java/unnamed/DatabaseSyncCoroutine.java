@@ -2,6 +2,9 @@ package unnamed;
 
 import io.ktor.client.HttpClient;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import za.co.cydanix.server.db.AppDatabase;
 
 /**
@@ -46,7 +49,7 @@ public final class DatabaseSyncCoroutine extends SuspendLambda implements Suspen
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        NodeFactory.checkResult($result);
+        ResultUtil.throwOnFailure($result);
         MatchSyncUiKt.refreshMatch(scope, dispatcher, database, timestamp,
                 key, client);
         return Unit.INSTANCE;

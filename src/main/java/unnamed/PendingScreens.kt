@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import za.co.cydanix.CydaNixApp
 
 // The router's screens beyond the home screen: the match lists of a hub or the cloud (import), the
-// create-match wizard, and the sync check of a match. The wizard and the sync check are not joined yet. Their content classes are in the tree
+// create-match wizard, and the sync check of a match. The wizard is not joined yet. Their content classes are in the tree
 // (MatchListContent, ImportStatusContent, GongsSection, ScreenSectionLambda, ...) but not joined yet.
 
 object ServerScreenKt {
@@ -134,7 +134,69 @@ object SetupScreenKt {
 }
 
 object MatchScreenKt {
+    /**
+     * The sync check of a match: its card, and the rows of each kind this device and the cloud hold of it
+     * (DatabaseSyncCoroutine counts them); "Refresh from cloud" runs the cloud sync and counts again.
+     */
     @JvmStatic
-    fun MatchScreen(matchId: Long, onClose: ComposableSlot, onBack: ComposableSlot, composer: Composer, changedFlags: Int): Unit =
-        TODO("the sync check (DatabaseSyncCoroutine2) is not joined yet")
+    @Suppress("UNCHECKED_CAST")
+    fun MatchScreen(matchId: Long, onClose: ComposableSlot, onBack: ComposableSlot, composer: Composer, changedFlags: Int) {
+        composer.startRestartGroup(-1381723058)
+        val app = CydaNixApp.instance
+        val token = app.authManager.getToken()
+        val client = remember(composer) { HttpClient(Android) { expectSuccess = false } }
+        val check = remember(composer) { MutableStateKt.mutableStateOf(null) } as MutableState<MatchSyncCheck?>
+        val refreshing = remember(composer) { MutableStateKt.mutableStateOf(false) } as MutableState<Boolean>
+        val scope = ComposeEffects.rememberCoroutineScope(composer)
+        ComposeEffects.LaunchedEffect(DatabaseSyncCoroutine(scope, check, app.database, matchId, token, client, null), composer, matchId)
+        val theme = composer.consume(LocalTheme.Local) as ThemeValues
+        val topBar = ComposableLambdaKt.composableLambda(-1381723059, MatchActions(onClose, onBack, 5, 0), composer)
+        val content = { padding: Any?, c: Any?, _: Any? ->
+            val col = c as Composer
+            ColumnKt.Column(ComposableLambdaKt.padding(ComposableLambdaKt.padding(LayoutModifiers.FillMaxSize, padding as ContentPadding), 20f),
+                Arrangement.spacedBy(12f), Alignment.Start, ComposableLambdaKt.composableLambda(-1381723060, { _: Any?, cc: Any?, _: Any? ->
+                    val body = cc as Composer
+                    val result = check.value
+                    val match = result?.match
+                    when {
+                        result == null -> group(1, body) { ProgressIndicators.circular(null, HubScreenKt.AccentColor, 0f, 0L, 0, 0f, body, 0, 0) }
+                        match == null -> group(2, body) { text("Match not found on this device.", HubScreenKt.MutedTextColor, theme.bodyMedium, body) }
+                        else -> group(3, body) {
+                            card(-1381723063, ComposeLambda(MatchSummary(match.name, match.date, match.location, match.cloudId), 7), body)
+                            if (match.cloudId == null) {
+                                card(-1381723064, MatchScreenLambda(2), body)
+                            } else {
+                                for ((kind, label) in SYNC_KINDS) {
+                                    text("$label: ${result.local?.get(kind)} on this device · ${result.cloud?.get(kind) ?: "–"} in the cloud", ColorsKt.White, theme.bodyMedium, body)
+                                }
+                                if (result.cloud != null) {
+                                    text(if (result.cloud == result.local) "Local and cloud counts match." else "Local and cloud counts differ.", HubScreenKt.AccentColor, theme.labelStyle, body)
+                                }
+                                if (result.error != null) text(result.error, HubScreenKt.ColorError, theme.bodyMedium, body)
+                                Controls.button(RefreshFromCloud(scope, check, app.database, matchId, token, client, refreshing), null, !refreshing.value, null,
+                                    ButtonStyles.filledColors(HubScreenKt.AccentColor, body), null, null, null,
+                                    ComposableLambdaKt.composableLambda(-1381723061, MatchScreenLambda(28), body), body, 0, 0)
+                            }
+                        }
+                    }
+                    Unit
+                }, col), col)
+            Unit
+        }
+        ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, HubScreenKt.BackgroundColor, 0L, null, ComposableLambdaKt.composableLambda(-1381723062, content, composer), composer, 0, 0)
+        composer.endRestartGroup()
+    }
+
+    private inline fun group(key: Int, composer: Composer, body: () -> Unit) {
+        composer.startReplaceGroup(key)
+        body()
+        composer.end(false)
+    }
+
+    private fun text(value: String, color: Long, style: TextStyle?, composer: Composer) =
+        TextKt.Text(value, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066)
+
+    private fun card(key: Int, content: Any, composer: Composer) =
+        CardKt.Card(LayoutModifiers.FillMaxWidth, RoundedCornerShapeKt.RoundedCornerShape(16f), ColorKt.cardColors(HubScreenKt.CardColor, composer), null, null,
+            ComposableLambdaKt.composableLambda(key, content, composer), composer, 0, 0)
 }

@@ -1,8 +1,8 @@
 // Stand-in for the cloud scoring service the app signs in to and syncs with (shared map sync-layer §1.1), written
 // from the app's callers only: login, password check, match list and import, score / stage-time / ELR / PRS pushes,
-// correction logs, side-bet toggles and buy-ins, and the scores/sync pull. It keeps what it is sent in memory and
-// answers from that; users and matches come only from POST /admin/users and POST /admin/matches (the real service's
-// admin side is not in the app). Start: mvn -q -pl stubs/cloud compile exec:java -Dport=9090
+// correction logs, side-bet toggles and buy-ins, the scores/sync pull and the sync check's counts. It keeps what it is
+// sent in memory and answers from that; users and matches come only from POST /admin/users and POST /admin/matches
+// (the real service's admin side is not in the app). Start: mvn -q -pl stubs/cloud compile exec:java -Dport=9090
 package stubs.cloud
 
 import io.ktor.http.ContentType
@@ -240,6 +240,19 @@ fun startCloudStub(port: Int, wait: Boolean = false): ApplicationEngine {
                         put("shooters", JsonArray(match.shooters.map { s ->
                             buildJsonObject { put("id", s.long("id")); put("in_pot", match.inPot[s.long("id")] ?: false) }
                         }))
+                    }
+                }
+                call.json(HttpStatusCode.OK, body)
+            }
+            // How many rows of each kind the match holds (the app's sync check); a PRS sheet's shots taken are scores.
+            get("/api/matches/{id}/stats") {
+                val match = call.match() ?: return@get
+                val body = synchronized(stub) {
+                    fun count(kind: String) = match.rows[kind].orEmpty().size
+                    buildJsonObject {
+                        put("scores", count("scores") + match.rows["prs_shots"].orEmpty().values.count { it.data.str("result") != "not_taken" })
+                        put("stage_times", count("stage_times"))
+                        put("elr_shots", count("elr_shots"))
                     }
                 }
                 call.json(HttpStatusCode.OK, body)
