@@ -90,6 +90,11 @@ class VerifySyncTest {
             ScreenReader.tap(root, "Verify sync")
             val before = screenOf(activity) { "Local and cloud counts differ." in it }
             ScreenReader.tap(root, "Refresh from cloud")
+            // The screen counts again 2.5 s after the tap; the sync may take longer here, so the test waits for it and opens the check again.
+            screenOf(activity) { WorkManager.getInstance(app).getWorkInfosForUniqueWork(CloudSyncWorker.ONE_TIME_WORK_NAME).get().single().state.isFinished }
+            activity.onBackPressed()
+            screenOf(activity) { "[Verify sync]" in it }
+            ScreenReader.tap(root, "Verify sync")
             val after = screenOf(activity) { "Local and cloud counts match." in it }
 
             assertTrue(before.toString(), before.contains("Scores: 2 on this device · 1 in the cloud"))
