@@ -131,7 +131,7 @@ class ScreensTest {
     }
 
     @Test
-    fun completingWithAWrongPasswordIsRefused() {
+    fun completingIsRefusedWithAWrongPasswordAndDoneWithTheRightOne() {
         // No cloud answers on this port: the password is checked against the verifier stored at sign-in.
         val closed = ServerSocket(0).use { it.localPort }
         app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit()
@@ -146,22 +146,11 @@ class ScreensTest {
         val lines = screenOf(activity) { "Incorrect password." in it }
         assertTrue(lines.contains("Incorrect password."))
         assertEquals("active", app.database.getMatchDao().getAll().single().status)
-    }
 
-    @Test
-    fun completingWithThePasswordMovesTheMatchToResults() {
-        val closed = ServerSocket(0).use { it.localPort }
-        app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit()
-            .putString(SettingsKeys.CLOUD_URL, "http://127.0.0.1:$closed").commit()
-        val activity = home("Club Shoot")
-        screenOf(activity) { "[Complete]" in it }
-        ScreenReader.tap(activity.root, "Complete")
-        screenOf(activity) { "Complete match?" in it }
         ScreenReader.type(activity.root, "Password", "secret")
         tapLast(activity.root, "[Complete]")
-
-        val lines = screenOf(activity) { "Complete match?" !in it && "[Complete]" !in it }
-        assertTrue(lines.toString(), lines.contains("Results"))
+        val after = screenOf(activity) { "Complete match?" !in it && "[Complete]" !in it }
+        assertTrue(after.toString(), after.contains("Results"))
         assertEquals("completed", app.database.getMatchDao().getAll().single().status)
     }
 
