@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Two-argument suspend block that publishes a finished load to its states. Both labels run the
  * same body and never suspend.
  */
-public final class ResetStateCoroutine extends SuspendBlock implements BiCallback {
+public final class ResetStateCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final int label;
     public final List $items;
     public final List $groups;
@@ -17,7 +20,7 @@ public final class ResetStateCoroutine extends SuspendBlock implements BiCallbac
     public final MutableValueState $errorState;
     public final MutableValueState $loadingState;
 
-    public ResetStateCoroutine(List items, List groups, Match newConfig, MutableValueState itemsState, MutableValueState groupsState, MutableValueState configState, MutableValueState errorState, MutableValueState loadingState, CoroutineContinuation continuation, int label) {
+    public ResetStateCoroutine(List items, List groups, Match newConfig, MutableValueState itemsState, MutableValueState groupsState, MutableValueState configState, MutableValueState errorState, MutableValueState loadingState, Continuation continuation, int label) {
         // Arity 2 matches invoke(obj, obj2).
         super(2, continuation);
         this.label = label;
@@ -32,7 +35,7 @@ public final class ResetStateCoroutine extends SuspendBlock implements BiCallbac
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance bound to the new continuation. It copies every captured value
         // and keeps this instance's label, so both labels behave identically.
         switch (this.label) {
@@ -51,13 +54,13 @@ public final class ResetStateCoroutine extends SuspendBlock implements BiCallbac
         // value is returned at once.
         switch (this.label) {
             case 0:
-                CoroutineContinuation continuation = (CoroutineContinuation) obj2;
-                ((ResetStateCoroutine) create(obj, continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                Continuation continuation = (Continuation) obj2;
+                ((ResetStateCoroutine) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                CoroutineContinuation continuation2 = (CoroutineContinuation) obj2;
-                ((ResetStateCoroutine) create(obj, continuation2)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                Continuation continuation2 = (Continuation) obj2;
+                ((ResetStateCoroutine) create(obj, continuation2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -66,7 +69,7 @@ public final class ResetStateCoroutine extends SuspendBlock implements BiCallbac
         switch (this.label) {
             case 0:
                 // A failed resume is rethrown here, before any state changes.
-                CoroutineHelpers.throwOnFailure(obj);
+                ResultUtil.throwOnFailure(obj);
                 int flags = HubScreenKt.DEFAULT_FLAGS;
                 // Data, config and error are set before loading becomes false. Anything that
                 // reacts to loading ending then already sees the new items, groups and config,
@@ -76,9 +79,9 @@ public final class ResetStateCoroutine extends SuspendBlock implements BiCallbac
                 this.$configState.setValue(this.$newConfig);
                 this.$errorState.setValue(null);
                 this.$loadingState.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                CoroutineHelpers.throwOnFailure(obj);
+                ResultUtil.throwOnFailure(obj);
                 int flags2 = HubScreenKt.DEFAULT_FLAGS;
                 // Same order as label 0: the data states first, the loading flag last.
                 this.$itemsState.setValue(this.$items);
@@ -86,7 +89,7 @@ public final class ResetStateCoroutine extends SuspendBlock implements BiCallbac
                 this.$configState.setValue(this.$newConfig);
                 this.$errorState.setValue(null);
                 this.$loadingState.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
