@@ -240,9 +240,13 @@ class MatchListUpdate(
     }
 }
 
-/** The password check of the password dialog: the cloud when online, else this device's verifier. */
+/**
+ * The password check of the password dialog: the cloud when online, else this device's verifier. The dialog holds the
+ * local match id; the cloud knows the match by its cloud id (none for a match made on this device).
+ */
 class ServerRequestTask(private val online: Boolean, private val password: String, private val matchId: Long?) : suspend (CoroutineScope) -> Any {
-    override suspend fun invoke(p1: CoroutineScope): Any = VerifyPasswordCoroutine(online, password, matchId).verify()
+    override suspend fun invoke(p1: CoroutineScope): Any =
+        VerifyPasswordCoroutine(online, password, matchId?.let { CydaNixApp.instance.database.getMatchDao().findById(it)?.cloudId }).verify()
 }
 
 /** "Delete" in the remove dialog: deletes the match from this device and shows the lists again. */

@@ -14,7 +14,7 @@ import za.co.cydanix.server.db.AppDatabase;
  * Holds everything the sync coroutine needs. Each invoke records the match id and launches one new
  * coroutine, so calling it twice starts two.
  */
-public final class SyncLaunchAction implements Factory {
+public final class SyncLaunchAction implements ComposableSlot {
     public final long matchId;
     public final CoroutineScope scope;
     public final MutableState matchIdState;

@@ -1,6 +1,8 @@
 package za.co.cydanix.ui
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import io.ktor.client.HttpClient
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.Match
 import unnamed.ScreenReader
 import unnamed.SettingsKeys
@@ -50,6 +54,17 @@ class ScreensTest {
         ScreenReader.tap(activity.root, "Start scoring")
         screenOf(activity) { "Standalone" in it }
         ScreenReader.tap(activity.root, mode)
+    }
+
+    /** Posts the matches and the user ann@example.com / secret to the cloud stand-in on [port], which the app is pointed at; returns her token. */
+    private fun cloudWith(port: Int, vararg matches: String): String = runBlocking {
+        app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit().putString(SettingsKeys.CLOUD_URL, "http://127.0.0.1:$port").commit()
+        HttpClient(Android).use {
+            for (match in matches) it.post("http://127.0.0.1:$port/admin/matches") { setBody(match) }
+            Json.parseToJsonElement(it.post("http://127.0.0.1:$port/admin/users") {
+                setBody("""{"email":"ann@example.com","password":"secret","name":"Ann"}""")
+            }.bodyAsText()).jsonObject["token"]!!.jsonPrimitive.content
+        }
     }
 
     @Test
@@ -94,20 +109,12 @@ class ScreensTest {
     }
 
     @Test
-    fun importingACloudMatchAddsItToTheHomeList() {
+    fun importingACloudMatchAddsItToTheHomeListAndUpdateBringsItsNewerCopy() {
         val port = ServerSocket(0).use { it.localPort }
         val cloud = startCloudStub(port)
         try {
-            val token = runBlocking {
-                HttpClient(Android).use {
-                    it.post("http://127.0.0.1:$port/admin/matches") { setBody("""{"id":7,"name":"Winter League","date":"2026-06-01","status":"active","scoring_type":"prs"}""") }
-                    it.post("http://127.0.0.1:$port/admin/matches") { setBody("""{"id":8,"name":"Autumn Cup","date":"2026-03-01","status":"completed","scoring_type":"elr"}""") }
-                    Json.parseToJsonElement(it.post("http://127.0.0.1:$port/admin/users") {
-                        setBody("""{"email":"ann@example.com","password":"secret","name":"Ann"}""")
-                    }.bodyAsText()).jsonObject["token"]!!.jsonPrimitive.content
-                }
-            }
-            app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit().putString(SettingsKeys.CLOUD_URL, "http://127.0.0.1:$port").commit()
+            val token = cloudWith(port, """{"id":7,"name":"Winter League","date":"2026-06-01","status":"active","scoring_type":"prs"}""",
+                """{"id":8,"name":"Autumn Cup","date":"2026-03-01","status":"completed","scoring_type":"elr"}""")
             val activity = home()
             app.authManager.saveLogin(1, token, "Ann", "ann@example.com", "secret")
             chooseMode(activity, "Cloud")
@@ -125,33 +132,53 @@ class ScreensTest {
             val lines = screenOf(activity) { "Winter League" in it }
             assertTrue(lines.toString(), lines.contains("Winter League"))
             assertEquals(7L, app.database.getMatchDao().getAll().single().cloudId)
+
+            // The cloud's copy changes: the list offers Update, which brings it over; the row then opens the match.
+            cloudWith(port, """{"id":7,"name":"Winter League Final","date":"2026-06-01","status":"active","scoring_type":"prs"}""")
+            ScreenReader.tap(activity.root, "Start another match")
+            screenOf(activity) { "[Update]" in it }
+            ScreenReader.tap(activity.root, "Update")
+            screenOf(activity) { "[Winter League Final · 2026-06-01 · PRS]" in it }
+            assertEquals("Winter League Final", app.database.getMatchDao().getAll().single().name)
+            shadowOf(activity).clearNextStartedActivities()
+            ScreenReader.tap(activity.root, "Winter League Final")
+            assertEquals(app.database.getMatchDao().getAll().single().id, shadowOf(activity).nextStartedActivity.getLongExtra("match_id", -1))
         } finally {
             cloud.stop(0, 0)
         }
     }
 
     @Test
-    fun completingIsRefusedWithAWrongPasswordAndDoneWithTheRightOne() {
-        // No cloud answers on this port: the password is checked against the verifier stored at sign-in.
-        val closed = ServerSocket(0).use { it.localPort }
-        app.getSharedPreferences(SettingsKeys.PREFS, Context.MODE_PRIVATE).edit()
-            .putString(SettingsKeys.CLOUD_URL, "http://127.0.0.1:$closed").commit()
-        val activity = home("Club Shoot")
-        screenOf(activity) { "[Complete]" in it }
-        ScreenReader.tap(activity.root, "Complete")
-        screenOf(activity) { "Complete match?" in it }
-        ScreenReader.type(activity.root, "Password", "wrong")
-        tapLast(activity.root, "[Complete]")
+    fun completingACloudMatchOnlineIsRefusedWithAWrongPasswordAndDoneWithTheRightOne() {
+        val port = ServerSocket(0).use { it.localPort }
+        val cloud = startCloudStub(port)
+        try {
+            val token = cloudWith(port, """{"id":501,"name":"Karoo PRS Open","status":"active","scoring_type":"prs"}""")
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            app.authManager.saveLogin(1, token, "Ann", "ann@example.com", "secret")
+            // Imported from the cloud: its local id is not the cloud id that the cloud's password check takes.
+            app.database.getMatchDao().insert(Match(name = "Karoo PRS Open", cloudId = 501))
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            screenOf(activity) { "[Complete]" in it }
+            ScreenReader.tap(activity.root, "Complete")
+            screenOf(activity) { "Complete match?" in it }
+            ScreenReader.type(activity.root, "Password", "wrong")
+            tapLast(activity.root, "[Complete]")
 
-        val lines = screenOf(activity) { "Incorrect password." in it }
-        assertTrue(lines.contains("Incorrect password."))
-        assertEquals("active", app.database.getMatchDao().getAll().single().status)
+            val lines = screenOf(activity) { "Incorrect password." in it }
+            assertTrue(lines.toString(), lines.contains("Incorrect password."))
+            assertEquals("active", app.database.getMatchDao().getAll().single().status)
 
-        ScreenReader.type(activity.root, "Password", "secret")
-        tapLast(activity.root, "[Complete]")
-        val after = screenOf(activity) { "Complete match?" !in it && "[Complete]" !in it }
-        assertTrue(after.toString(), after.contains("Results"))
-        assertEquals("completed", app.database.getMatchDao().getAll().single().status)
+            ScreenReader.type(activity.root, "Password", "secret")
+            tapLast(activity.root, "[Complete]")
+            val after = screenOf(activity) { "Complete match?" !in it && "[Complete]" !in it }
+            assertTrue(after.toString(), after.contains("Results"))
+            assertEquals("completed", app.database.getMatchDao().getAll().single().status)
+        } finally {
+            cloud.stop(0, 0)
+        }
     }
 
     @Test

@@ -18,6 +18,8 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.routing
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -74,6 +76,8 @@ class CloudStub {
     fun issueToken(user: User) = UUID.randomUUID().toString().also { tokens[it] = user }
 }
 
+private val UPDATED_AT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+
 private fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull
 private fun JsonObject.long(key: String) = (this[key] as? JsonPrimitive)?.longOrNull
 private fun JsonObject.bool(key: String) = (this[key] as? JsonPrimitive)?.booleanOrNull
@@ -115,8 +119,9 @@ fun startCloudStub(port: Int, wait: Boolean = false): ApplicationEngine {
             }
             // A match detail shaped like routes/ApiMatchDetail, with squads[].shooters[] and target_sets[].gongs[];
             // posting the same id again replaces the detail (e.g. to complete the match) and keeps the pushed rows.
+            // Its updated_at is the time of the post, in one width so that the app's string comparison orders it.
             post("/admin/matches") {
-                val detail = call.body()
+                val detail = JsonObject(call.body() + ("updated_at" to JsonPrimitive(UPDATED_AT.format(Instant.now()))))
                 val id = detail.long("id")!!
                 synchronized(stub) { stub.matches.getOrPut(id) { CloudMatch(detail) }.detail = detail }
                 call.json(HttpStatusCode.Created, buildJsonObject { put("id", id) })
