@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 
-// Rows and JSON values that ResultSerializer writes.
+// Rows and JSON values that ResultSerializer, RankRowMapper and TeamSummary write.
 
 /** A group's key, its score and its base fields. */
 class ComparisonRow(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?)
@@ -53,6 +53,14 @@ class ShooterResult(
     @JvmField val joint: Boolean,
     @JvmField val totalScore: Double,
     @JvmField val lastStageScore: Double,
+)
+
+/** A team member as TeamSummary writes it (its kinds other than 0): the shooter's id, if any, name, score and hits. */
+class ShooterEntry(
+    @JvmField val id: Long?,
+    @JvmField val name: String,
+    @JvmField val score: Double,
+    @JvmField val hits: Int,
 )
 
 class JsonFormatException(message: String) : RuntimeException(message)

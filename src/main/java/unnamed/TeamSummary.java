@@ -4,8 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Serialises one team into a JSON object. The kind value decides the member type: kind 0 expects
@@ -38,19 +42,19 @@ public final class TeamSummary implements Callback {
         switch (i) {
             case 0:
                 // The stored rank is zero-based, so rank 0 is written as 1.
-                JsonBuilders.putNumber(jsonObjectBuilder, "rank", this.rank + 1);
+                DbUtil.putNumber(jsonObjectBuilder, "rank", this.rank + 1);
                 // team_id comes only from the team name, so teams with equal names get the same
                 // id.
-                JsonBuilders.putNumber(jsonObjectBuilder, "team_id", LambdaWrapper.stableId(str));
-                JsonBuilders.putString(jsonObjectBuilder, "team", str);
-                JsonBuilders.putNumber(jsonObjectBuilder, "team_total_score", d);
+                DbUtil.putNumber(jsonObjectBuilder, "team_id", LambdaWrapper.stableId(str));
+                DbUtil.putString(jsonObjectBuilder, "team", str);
+                DbUtil.putNumber(jsonObjectBuilder, "team_total_score", d);
                 // Sums the hits of every member. An empty member list gives 0.
                 Iterator it = list.iterator();
                 int n = 0;
                 while (it.hasNext()) {
                     n += ((ShooterData) it.next()).matchHits;
                 }
-                JsonBuilders.putNumber(jsonObjectBuilder, "team_total_hits", n);
+                DbUtil.putNumber(jsonObjectBuilder, "team_total_hits", n);
                 ArrayList onBind = new ArrayList();
                 for (ShooterData shooterData : (List<ShooterData>) list) {
                     // Writer mode 1 is used for ShooterData members here. The other branch uses
@@ -64,51 +68,51 @@ public final class TeamSummary implements Callback {
                 jsonObjectBuilder.put("members", new JsonArray(onBind));
                 return unit;
             default:
-                JsonBuilders.putNumber(jsonObjectBuilder, "rank", this.rank + 1);
-                JsonBuilders.putNumber(jsonObjectBuilder, "team_id", LambdaWrapper.stableId(str));
-                JsonBuilders.putString(jsonObjectBuilder, "team", str);
-                JsonBuilders.putNumber(jsonObjectBuilder, "team_total_score", d);
+                DbUtil.putNumber(jsonObjectBuilder, "rank", this.rank + 1);
+                DbUtil.putNumber(jsonObjectBuilder, "team_id", LambdaWrapper.stableId(str));
+                DbUtil.putString(jsonObjectBuilder, "team", str);
+                DbUtil.putNumber(jsonObjectBuilder, "team_total_score", d);
                 Iterator it2 = list.iterator();
                 int n2 = 0;
                 while (it2.hasNext()) {
                     n2 += ((ShooterEntry) it2.next()).hits;
                 }
-                JsonBuilders.putNumber(jsonObjectBuilder, "team_total_hits", n2);
+                DbUtil.putNumber(jsonObjectBuilder, "team_total_hits", n2);
                 // The first two shooters are also copied into flat shooter_1 and shooter_2 fields.
-                ShooterEntry shooterEntry = (ShooterEntry) CollectionUtils.getOrNull(0, list);
-                kotlinx.serialization.json.d id = shooterEntry == null ? null : JsonElementConverter.toJsonId(shooterEntry.id);
+                ShooterEntry shooterEntry = (ShooterEntry) CollectionsKt.getOrNull(list, 0);
+                JsonElement id = shooterEntry == null ? null : JsonElementConverter.ofNumber(shooterEntry.id);
                 // With no first shooter, or no id, the key is still written as JSON null, so the
                 // key set stays fixed.
                 if (id == null) {
                     id = JsonNull.INSTANCE;
                 }
                 jsonObjectBuilder.put("shooter_1_id", id);
-                ShooterEntry shooterEntry2 = (ShooterEntry) CollectionUtils.getOrNull(0, list);
+                ShooterEntry shooterEntry2 = (ShooterEntry) CollectionsKt.getOrNull(list, 0);
                 String str2 = shooterEntry2 == null ? null : shooterEntry2.name;
-                kotlinx.serialization.json.d name = str2 == null ? null : JsonElementConverter.toJsonName(str2);
+                JsonElement name = str2 == null ? null : JsonElementConverter.ofString(str2);
                 if (name == null) {
                     name = JsonNull.INSTANCE;
                 }
                 jsonObjectBuilder.put("shooter_1_name", name);
-                ShooterEntry shooterEntry3 = (ShooterEntry) CollectionUtils.getOrNull(0, list);
+                ShooterEntry shooterEntry3 = (ShooterEntry) CollectionsKt.getOrNull(list, 0);
                 // A missing shooter is written with score 0.0, not null.
-                JsonBuilders.putNumber(jsonObjectBuilder, "shooter_1_score", shooterEntry3 != null ? shooterEntry3.score : 0.0d);
+                DbUtil.putNumber(jsonObjectBuilder, "shooter_1_score", shooterEntry3 != null ? shooterEntry3.score : 0.0d);
                 // With fewer than two members, every shooter_2 field falls back to null or 0.0.
-                ShooterEntry shooterEntry4 = (ShooterEntry) CollectionUtils.getOrNull(1, list);
-                kotlinx.serialization.json.d id2 = shooterEntry4 == null ? null : JsonElementConverter.toJsonId(shooterEntry4.id);
+                ShooterEntry shooterEntry4 = (ShooterEntry) CollectionsKt.getOrNull(list, 1);
+                JsonElement id2 = shooterEntry4 == null ? null : JsonElementConverter.ofNumber(shooterEntry4.id);
                 if (id2 == null) {
                     id2 = JsonNull.INSTANCE;
                 }
                 jsonObjectBuilder.put("shooter_2_id", id2);
-                ShooterEntry shooterEntry5 = (ShooterEntry) CollectionUtils.getOrNull(1, list);
+                ShooterEntry shooterEntry5 = (ShooterEntry) CollectionsKt.getOrNull(list, 1);
                 String str3 = shooterEntry5 == null ? null : shooterEntry5.name;
-                kotlinx.serialization.json.d name2 = str3 == null ? null : JsonElementConverter.toJsonName(str3);
+                JsonElement name2 = str3 == null ? null : JsonElementConverter.ofString(str3);
                 if (name2 == null) {
                     name2 = JsonNull.INSTANCE;
                 }
                 jsonObjectBuilder.put("shooter_2_name", name2);
-                ShooterEntry shooterEntry6 = (ShooterEntry) CollectionUtils.getOrNull(1, list);
-                JsonBuilders.putNumber(jsonObjectBuilder, "shooter_2_score", shooterEntry6 != null ? shooterEntry6.score : 0.0d);
+                ShooterEntry shooterEntry6 = (ShooterEntry) CollectionsKt.getOrNull(list, 1);
+                DbUtil.putNumber(jsonObjectBuilder, "shooter_2_score", shooterEntry6 != null ? shooterEntry6.score : 0.0d);
                 ArrayList onBind2 = new ArrayList();
                 for (ShooterEntry shooterEntry7 : (List<ShooterEntry>) list) {
                     MemberJsonWriter writer = new MemberJsonWriter(shooterEntry7, 0);
