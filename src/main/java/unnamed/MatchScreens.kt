@@ -32,8 +32,9 @@ object MatchScreens {
      * gongs and ELR stages with targets. Each row keeps its remote id in cloud_id, where the sync code maps ids. The
      * match keeps it in cloud_id when [baseUrl] is the cloud (the cloud_url setting), else in hub_remote_match_id,
      * with the hub's address (the host of [baseUrl]) in hub_server_ip; from the cloud, the detail's updated_at goes to
-     * cloud_updated_at, which the import list compares to tell that the cloud holds a newer copy. Importing the same match again ([existingId],
-     * or the local match with this remote id) updates the rows the first import stored. Returns the local match id.
+     * cloud_updated_at, which the import list compares to tell that the cloud holds a newer copy. Importing the same
+     * match again ([existingId], or the local match with this remote id) updates the rows the first import stored.
+     * Returns the local match id.
      */
     suspend fun importMatchData(
         client: HttpClient,
