@@ -314,6 +314,7 @@ final class BranchLambda {
                         return unit;
                     }
         }
+        throw new IllegalStateException();
     }
 
 }
