@@ -9,6 +9,7 @@ public final class   CachingMeasurer implements Measurer {
     public       LayoutDirection     lastDirection;
     public        PackedSize       lastSecond;
     public        PackedOffset      cachedResult;
+    private       Bounds            lastBounds;
     public final  DelegateMeasurer       delegate;
 
     public CachingMeasurer(DelegateMeasurer delegate) {
@@ -20,11 +21,11 @@ public final class   CachingMeasurer implements Measurer {
         // Check cache hit
         PackedOffset cached = this.cachedResult;
         // A hit requires equal layoutResult and bufferObj sizes plus the same direction reference.
-        // cmLine is not part of the key.
+        // cmLine must also equal the last bounds.
         if (cached != null) {
             PackedSize line = this.lastFirst;
             boolean lineMatch = line != null && PackedSize.sameSize(line.packed, layoutResult);
-            if (lineMatch && this.lastDirection == direction) {
+            if (lineMatch && this.lastDirection == direction && java.util.Objects.equals(this.lastBounds, cmLine)) {
                 PackedSize paragraph = this.lastSecond;
                 boolean paragraphMatch = paragraph != null && PackedSize.sameSize(paragraph.packed, bufferObj);
                 if (paragraphMatch) return cached.packed;
@@ -37,6 +38,7 @@ public final class   CachingMeasurer implements Measurer {
         // entry stays.
         this.lastFirst  = new PackedSize(layoutResult);
         this.lastDirection  = direction;
+        this.lastBounds = cmLine;
         this.lastSecond = new PackedSize(bufferObj);
         this.cachedResult = new PackedOffset(result);
         return result;
