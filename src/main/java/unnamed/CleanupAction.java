@@ -53,9 +53,9 @@ public final class CleanupAction
                         // A close that throws stops the loop and skips both clear() calls, so the
                         // lists keep their entries.
                         while (iterator.hasNext()) {
-                            AutoCloseable closeable = (AutoCloseable)iterator.next();
+                            Object closeable = iterator.next();
                             if (closeable instanceof AutoCloseable) {
-                                closeable.close();
+                                ((AutoCloseable)closeable).close();
                             } else if (closeable instanceof ExecutorService) {
                                 ExecutorService service = (ExecutorService)closeable;
                                 boolean isCommonPool;
