@@ -65,7 +65,7 @@ public final class ContentLambda implements ResultSink {
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             // These setters must run after startNode, so they target the node just opened.
             ComposeNodeSetter.setPaddedCommitFrame(ComposeNodeKeys.measurePolicy, composer, measurePolicy);
