@@ -43,6 +43,7 @@ class CoreTextFieldSemanticsElement(
             value = this@CoreTextFieldSemanticsElement.value
             state = this@CoreTextFieldSemanticsElement.state
             enabled = this@CoreTextFieldSemanticsElement.enabled
+            isPassword = this@CoreTextFieldSemanticsElement.isPassword
             offsetMapping = this@CoreTextFieldSemanticsElement.offsetMapping
             manager = this@CoreTextFieldSemanticsElement.manager
             imeOptions = this@CoreTextFieldSemanticsElement.imeOptions
