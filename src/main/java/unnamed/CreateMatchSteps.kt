@@ -110,7 +110,7 @@ class ItemContent(private val items: List<*>, private val target: Any?, private 
                 val col = sc as Composer
                 row(col) {
                     val rename = object : Callback {
-                        override fun invoke(p1: Any?): Any = update.invoke(EditableRecord.copy(squad, null, p1 as String, null, null, 5))
+                        override fun invoke(p1: Any?): Any = update.invoke(EditableRecord.copy(squad, null, p1 as String, null, null, 13))
                     }
                     field(squad.name, rename, ComposableSingletons.squadNameLabel, Weights.fill(), it)
                     Controls.iconButton(ListItemRemover(target as MutableState<*>, index, 1), null, true, null, null, ComposableSingletons.squadRemoveIcon, it, 0, 0)
