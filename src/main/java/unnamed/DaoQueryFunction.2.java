@@ -8,7 +8,7 @@ final class DaoQueryFunction {
     public final Object invoke(Object arg) {
         switch (0) {
             default:
-                jj2 db6 = (jj2) o;
+                jj2 db6 = (jj2) arg;
                 // Returns work rows enqueued at or after the argument with a state in the listed
                 // codes, newest first.
                 String sql6 = "SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC";
