@@ -69,16 +69,9 @@ private class DatabaseSyncCoroutine2(
         loading: MutableState<Boolean>,
     ) {
         delay(2500)
-        // Passes the loadingState property, not the loading parameter; only loading is cleared
+        // Counts into the loadingState property on IO and waits for it; only loading is cleared
         // below.
-        refreshMatch(
-            scope,
-            loadingState,
-            database,
-            groupId,
-            destination,
-            client
-        )
+        withContext(Dispatchers.IO) { syncMatch() }
         loading.value = false
     }
 }
