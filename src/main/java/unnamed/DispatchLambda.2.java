@@ -8,10 +8,21 @@ package unnamed;
  * Split off DispatchLambda.java so that those cases build; this piece stays out of the build (README).
  */
 final class DispatchLambda {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    DispatchLambda(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
     public final Object invoke(Object arg) {
+        Object argument = arg;
         PathShape pathShape = null;
         SpanStyle pressedStyle = null;
-        switch (0) {
+        switch (this.kind) {
             case 0:
                 MatchRepository matchRepository = (MatchRepository) this.first;
                 SideBetSyncEntry sideBetSyncEntry = (SideBetSyncEntry) this.second;
