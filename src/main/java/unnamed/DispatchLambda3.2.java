@@ -8,6 +8,11 @@ package unnamed;
  * Split off DispatchLambda3.java so that its JSON cases build; this piece stays out of the build (README).
  */
 final class DispatchLambda3 {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+    private final Object third;
+
     /**
      * Fixes kind 16. The arguments are stored out of declaration order: the ChangeFlag becomes
      * third, the TextSpanState first and the StyleSpec second, which is what the kind-16 branch
