@@ -22,7 +22,7 @@ public final class ElevationStyle {
             return false;
         }
         ElevationStyle elevation = (ElevationStyle) obj;
-        return FloatUtil.compare(0.0f, 0.0f) && FloatUtil.compare(0.0f, 0.0f) && FloatUtil.compare(0.0f, 0.0f) && FloatUtil.compare(this.lowValue, elevation.lowValue) && FloatUtil.compare(0.0f, 0.0f);
+        return FloatUtil.compare(0.0f, 0.0f) && FloatUtil.compare(0.0f, 0.0f) && FloatUtil.compare(0.0f, 0.0f) && FloatUtil.compare(this.lowValue, elevation.lowValue) && FloatUtil.compare(this.highValue, elevation.highValue);
     }
 
     /**
