@@ -47,7 +47,8 @@ public final class GraphicsLayerImpl implements dr0 {
         // strategy.
         this.blendMode = 3;
         this.scaleY = 1f;
-        this.elevation = 1f;
+        this.alpha = 1f;
+        this.elevation = 0f;
         long zero = vs.b;
         this.pivotOffset = zero;
         this.topLeft = zero;
