@@ -40,14 +40,20 @@ class HubSyncClient {
     }
     var syncJob: Job? = null
 
-    // Hub server time of the last side-bet pull, sent as "since" on that pull
+    // Latest hub server time seen by any side-bet pull
     var lastServerTime = 0L
+
+    // Hub server time of the last side-bet pull per local match id, sent as "since" on that pull
+    private val sideBetSince = mutableMapOf<Long, Long>()
 
     // Random identifier for this client instance
     val deviceId = UUID.randomUUID().toString()
 
-    // ISO-8601 time of the last completed sync, sent as "since" on the other pulls
+    // ISO-8601 start time of the last sync whose pulls all succeeded, sent as "since" on the other pulls
     var sinceTimestamp: String = "1970-01-01T00:00:00Z"
+
+    // Set when a score, ELR or stage-time pull fails during the current run
+    private var pullFailed = false
 
     // -------------------------------------------------------------------
     // Match-existence check
@@ -101,7 +107,7 @@ class HubSyncClient {
                 parameter("since", sinceTimestamp)
             }
 
-            if (!response.status.isSuccess()) return
+            if (!response.status.isSuccess()) { pullFailed = true; return }
 
             val root = Json.parseToJsonElement(response.bodyAsText()) as? JsonObject ?: return
             val shots = root["data"] as? JsonArray ?: return
@@ -151,6 +157,7 @@ class HubSyncClient {
                 )
             }
         } catch (e: Exception) {
+            pullFailed = true
             Log.w("HubSync", "Pull ELR shots failed: ${e.message}")
         }
     }
@@ -165,7 +172,7 @@ class HubSyncClient {
                 parameter("since", sinceTimestamp)
             }
 
-            if (!response.status.isSuccess()) return
+            if (!response.status.isSuccess()) { pullFailed = true; return }
 
             val root  = Json.parseToJsonElement(response.bodyAsText()) as? JsonObject ?: return
             val items = root["data"] as? JsonArray ?: return
@@ -209,6 +216,7 @@ class HubSyncClient {
                 }
             }
         } catch (e: Exception) {
+            pullFailed = true
             Log.w("HubSync", "Pull scores failed: ${e.message}")
         }
     }
@@ -222,7 +230,7 @@ class HubSyncClient {
                 parameter("match_id", hubMatchId)
                 // The side-bet pull uses the hub's numeric server time, not sinceTimestamp. It
                 // starts at 0, so the first pull asks for every row.
-                parameter("since", lastServerTime)
+                parameter("since", sideBetSince[match.id] ?: 0L)
             }
 
             if (!response.status.isSuccess()) return
@@ -270,8 +278,9 @@ class HubSyncClient {
             }
 
             // The cursor only moves forward, so an older or missing server_time never rewinds it.
-            if (serverTime != null && serverTime > lastServerTime) {
-                lastServerTime = serverTime
+            if (serverTime != null && serverTime > (sideBetSince[match.id] ?: 0L)) {
+                sideBetSince[match.id] = serverTime
+                if (serverTime > lastServerTime) lastServerTime = serverTime
             }
         } catch (e: Exception) {
             Log.w("HubSync", "Pull side-bet failed: ${e.message}")
@@ -288,7 +297,7 @@ class HubSyncClient {
                 parameter("since", sinceTimestamp)
             }
 
-            if (!response.status.isSuccess()) return
+            if (!response.status.isSuccess()) { pullFailed = true; return }
 
             val root  = Json.parseToJsonElement(response.bodyAsText()) as? JsonObject ?: return
             val items = root["data"] as? JsonArray ?: return
@@ -318,11 +327,12 @@ class HubSyncClient {
                         deviceId = remoteDeviceId,
                         recordedAt = obj["recordedAt"]?.jsonPrimitive?.contentOrNull,
                         syncedAt = now,
-                        hubSynced = false
+                        hubSynced = true
                     )
                 )
             }
         } catch (e: Exception) {
+            pullFailed = true
             Log.w("HubSync", "Pull stage times failed: ${e.message}")
         }
     }
@@ -626,6 +636,8 @@ class HubSyncClient {
         val db = CydaNixApp.instance.database
         val matches = db.getMatchDao().incomplete()
         if (matches.isEmpty()) return
+        val syncStart = Instant.now().toString()
+        pullFailed = false
         // Matches are synced one after another, each against its own hub URL.
         matches.forEach { match ->
             val stored = match.hubServerIp ?: return@forEach
@@ -654,7 +666,7 @@ class HubSyncClient {
         }
         // This is set once after all matches, so every match's next score, ELR and stage-time pull
         // uses the same cursor. The early return on no incomplete matches leaves it unchanged.
-        sinceTimestamp = Instant.now().toString()
+        if (!pullFailed) sinceTimestamp = syncStart
     }
 
     companion object {

@@ -45,6 +45,7 @@ class HubClientTest {
     private var hubMatch = 0L
     private lateinit var hubShooters: List<Long>
     private lateinit var hubGongs: List<Long>
+    private var hubStage = 0L
 
     @Before
     fun startHub() {
@@ -53,8 +54,8 @@ class HubClientTest {
         hubMatch = hubDb.matchDao().insert(Match(name = "Club PRS", status = "active", scoringType = "prs"))
         val squad = hubDb.squadDao().insert(SquadEntity(matchId = hubMatch, name = "Squad A"))
         hubShooters = listOf("Ann", "Ben").map { hubDb.shooterDao().insert(Shooter(squadId = squad, name = it)) }
-        val targetSet = hubDb.targetSetDao().insert(TargetSet(matchId = hubMatch, label = "400 m", distanceMeters = 400))
-        hubGongs = listOf(1, 2).map { hubDb.gongDao().insert(Gong(targetSetId = targetSet, number = it)) }
+        hubStage = hubDb.targetSetDao().insert(TargetSet(matchId = hubMatch, label = "400 m", distanceMeters = 400))
+        hubGongs = listOf(1, 2).map { hubDb.gongDao().insert(Gong(targetSetId = hubStage, number = it)) }
         // The server module reads the app's database when it starts; the app then goes back to its own.
         app.database = hubDb
         hub = embeddedServer(CIO, 8080, "127.0.0.1", module = Application::cydaNixModule).start(wait = false)
@@ -99,10 +100,11 @@ class HubClientTest {
         val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
         val shooter = clientDb.shooterDao().getByMatch(id).associate { it.cloudId to it.id }
         val gong = clientDb.gongDao().getByMatch(id).associate { it.cloudId to it.id }
-        // Ann hits gong 1 on the hub's scoring page; Ben misses gong 2 on this tablet.
+        // Ann hits gong 1 in 41.5 s on the hub's scoring page; Ben misses gong 2 on this tablet.
         http.post("$hubUrl/api/matches/$hubMatch/scores") {
             contentType(ContentType.Application.Json)
-            setBody("""{"scores":[{"shooter_id":${hubShooters[0]},"gong_id":${hubGongs[0]},"is_hit":true,"device_id":"hub"}]}""")
+            setBody("""{"scores":[{"shooter_id":${hubShooters[0]},"gong_id":${hubGongs[0]},"is_hit":true,"device_id":"hub"}],
+                "stage_times":[{"shooter_id":${hubShooters[0]},"target_set_id":$hubStage,"time_seconds":41.5,"device_id":"hub"}]}""")
         }
         clientDb.scoreDao().insert(ScoreEntity(0L, shooter[hubShooters[1]]!!, gong[hubGongs[1]]!!, false, "client", null, null, false, false, 449))
 
@@ -111,6 +113,24 @@ class HubClientTest {
         assertEquals(false, hubDb.scoreDao().findScore(hubShooters[1], hubGongs[1])?.isHit)
         assertEquals(true, clientDb.scoreDao().findScore(shooter[hubShooters[0]]!!, gong[hubGongs[0]]!!)?.isHit)
         assertTrue(clientDb.scoreDao().unsynced().isEmpty())
+        // The pulled stage time is the hub's own: it is not pushed back.
+        assertEquals(listOf(41.5), clientDb.stageTimeDao().getAllStageTimes().map { it.timeSeconds })
+        assertTrue(clientDb.stageTimeDao().unsynced().isEmpty())
+    }
+
+    @Test
+    fun runSyncPullsTheSideBetsOfEveryMatch() = runBlocking {
+        val other = hubDb.matchDao().insert(Match(name = "Club Rimfire", status = "active", scoringType = "prs"))
+        val cara = hubDb.shooterDao().insert(Shooter(squadId = hubDb.squadDao().insert(SquadEntity(matchId = other, name = "Squad B")), name = "Cara"))
+        val ids = listOf(hubMatch, other).map { MatchScreens.importMatchData(http, hubUrl, it, clientDb, null, null) }
+        // Ann buys in on the first match and Cara on the second, both on the hub.
+        val now = System.currentTimeMillis()
+        hubDb.matchDao().insertSideBet(SideBetShooterEntity(hubMatch, hubShooters[0], now, null, 0))
+        hubDb.matchDao().insertSideBet(SideBetShooterEntity(other, cara, now, null, 0))
+
+        HubSyncClient().runSync()
+
+        assertEquals(listOf(1, 1), ids.map { clientDb.matchDao().sideBetsForMatch(it).size })
     }
 
     @Test
