@@ -1,6 +1,7 @@
 package unnamed
 
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import za.co.cydanix.server.db.AppDatabase
 
@@ -48,6 +49,8 @@ class ItemUpdateCoroutine(
             // onSuccess runs only after both states are updated. If it throws, the catch block
             // records the error.
             onSuccess(insertedId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A null exception message produces "Update failed: null".
             errorState.value = "Update failed: ${e.message}"
