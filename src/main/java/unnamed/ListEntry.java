@@ -24,9 +24,8 @@ public final class ListEntry implements Map.Entry, KMappedMarker {
         if (obj instanceof ListEntry) {
             ListEntry entry = (ListEntry) obj;
             if (key.equals(entry.key)) {
-                // Keys match by equals but values only by reference, so equal but distinct values
-                // never match.
-                return value == entry.value;
+                // Keys and values both match by equals.
+                return value.equals(entry.value);
             }
         }
 
