@@ -200,8 +200,10 @@ public final class MatchListContent implements Lambda3 {
                 String label;
                 // Example: a count of 1 gives "1 completed match hidden"; a count of 3 gives "3
                 // completed matches hidden".
-                if (index > 0) {
+                if (index > 0 && !((Boolean) showCompleted.getValue()).booleanValue()) {
                     label = index + " completed match" + (index == 1 ? "" : "es") + " hidden";
+                } else if (index > 0) {
+                    label = index + " completed match" + (index == 1 ? "" : "es") + " shown";
                 } else {
                     label = "Showing active matches only";
                 }
