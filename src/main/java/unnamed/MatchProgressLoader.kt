@@ -74,10 +74,13 @@ class MatchProgressLoader : suspend (CoroutineScope) -> Unit {
             val sort = sortFlow.value
             val items = itemsFlow.value
             val categories = resultFlow.value
-            val result = createMatch(database, matchName, shooterId, stage, tag, sort, items, categories)
-            // Saving is cleared only after createMatch returns. If it throws, savingFlow stays
-            // true and onResult is not called.
-            savingFlow.value = false
+            // Saving is cleared once createMatch returns or throws. If it throws, onResult is
+            // not called.
+            val result = try {
+                createMatch(database, matchName, shooterId, stage, tag, sort, items, categories)
+            } finally {
+                savingFlow.value = false
+            }
             onResult(result)
         }
     }
