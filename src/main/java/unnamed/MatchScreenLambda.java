@@ -89,7 +89,7 @@ public final class MatchScreenLambda implements Function3 {
                     // bodyStyle as is.
                     TextKt.Text("Loading local matches…", null, HubScreenKt.LightTextColor, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).titleStyle, 0, 0, FontWeights.SemiBold, null, 0, 0, null, 16777211), composer, 390, 0, 131066);
                     SpacerKt.Spacer(composer, ComposableLambdaKt.padding(EmptyModifier.INSTANCE, 2.0f));
-                    TextKt.Text("Reading cached scores from this device.", null, HubScreenKt.ColorError, 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).bodyStyle, composer, 390, 0, 131066);
+                    TextKt.Text("Reading cached scores from this device.", null, HubScreenKt.MutedTextColor, 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).bodyStyle, composer, 390, 0, 131066);
                     // The inner column closes first and then the outer row, mirroring the order of
                     // the two startNode calls.
                     composer.endNode(true);
