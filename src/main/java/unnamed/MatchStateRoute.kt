@@ -4,7 +4,6 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.server.application.ApplicationCall
 import io.ktor.server.response.respond
 import io.ktor.util.pipeline.PipelineContext
-import java.time.Instant
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -33,9 +32,9 @@ class MatchStateRoute(private val database: AppDatabase) {
             call.respond(httpStatusCode2, message2)
             return
         }
-        // Instant.toString gives an ISO-8601 text, unlike the epoch-millisecond string in the
+        // Epoch-millisecond string, the same form as the server_time in the
         // enabled response.
-        val currentTimeMillis = Instant.now().toString()
+        val currentTimeMillis = System.currentTimeMillis().toString()
         if (!findbyID.sideBetEnabled) {
             // The 422 body still carries every field of the normal response, zeroed, so clients
             // read one shape.
