@@ -6,6 +6,8 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -44,6 +46,10 @@ class MatchesFetcher(
                 isLoading.value = false
                 return
             }
+            if (!response.status.isSuccess()) {
+                errorMessage.value = "Failed to load matches: ${response.status}"
+                return
+            }
             // A body that is not an object, or one without a "data" array, yields an empty list.
             // Entries that are not objects are dropped.
             val jsonResponse = Json.parseToJsonElement(response.bodyAsText()) as? JsonObject
@@ -59,6 +65,8 @@ class MatchesFetcher(
             matchesById.value = database.getMatchDao().getAll().associateBy {
                 it.cloudId ?: it.hubRemoteMatchId
             } as Map<Long, Match>
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorMessage.value = "Failed to load matches: ${e.message}"
         } finally {
