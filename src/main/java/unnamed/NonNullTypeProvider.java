@@ -8,7 +8,7 @@ public final class NonNullTypeProvider extends AffineOp {
 
   @Override
   public final TypeModel computeType(TypeRequest request) {
-    SimpleTypeModel nonNull = request.getOwner().getBaseType().asNullable(true);
+    SimpleTypeModel nonNull = request.getOwner().getBaseType().asNullable(false);
 
     if (nonNull == null) {
       NullReports.report(49);
