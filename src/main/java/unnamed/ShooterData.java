@@ -66,7 +66,7 @@ public final class ShooterData {
         if (!(CloseableUtil.areEqual(this.teamName, shooterData.teamName))) return false;
         if (!(this.isCoached == shooterData.isCoached)) return false;
         if (!(CloseableUtil.areEqual(this.gongPosition, shooterData.gongPosition))) return false;
-        if (!(this.alrhaClass.equals(shooterData.alrhaClass))) return false;
+        if (!(CloseableUtil.areEqual(this.alrhaClass, shooterData.alrhaClass))) return false;
         // Double.compare is used instead of ==, so NaN equals NaN and 0.0 differs from -0.0. This
         // matches Double.hashCode in hashCode.
         if (!(Double.compare(this.matchPoints, shooterData.matchPoints) == 0)) return false;
@@ -80,7 +80,7 @@ public final class ShooterData {
     @Override
     public final int hashCode() {
         // Same chain as the other records: (h + fieldHash) * 31 per field. Null bibNumber,
-        // divisionId, divisionName, teamName and gongPosition contribute 0.
+        // divisionId, divisionName, teamName, gongPosition and alrhaClass contribute 0.
         int j = JsonBuilderUtil.hashString(Long.hashCode(this.id) * 31, name, 31);
         int j47 = this.bibNumber == null ? 0 : this.bibNumber.hashCode();
         int j1 = JsonBuilderUtil.hashString(JsonBuilderUtil.hashString((j + j47) * 31, squadName, 31), this.status, 31);
@@ -88,7 +88,7 @@ public final class ShooterData {
         int j2 = (j1 + j4) * 31;
         int j3 = (j2 + (this.divisionName == null ? 0 : this.divisionName.hashCode())) * 31;
         int j5 = JsonBuilderUtil.hashBoolean((j3 + (this.teamName == null ? 0 : this.teamName.hashCode())) * 31, 31, this.isCoached);
-        int j6 = JsonBuilderUtil.hashString((j5 + (this.gongPosition != null ? this.gongPosition.hashCode() : 0)) * 31, this.alrhaClass, 31);
+        int j6 = ((j5 + (this.gongPosition != null ? this.gongPosition.hashCode() : 0)) * 31 + (this.alrhaClass == null ? 0 : this.alrhaClass.hashCode())) * 31;
         int j7 = JsonBuilderUtil.hashDouble(this.matchPoints, j6, 31);
         int j8 = JsonBuilderUtil.hashInt(this.matchHits, j7, 31);
         int j9 = JsonBuilderUtil.hashInt(this.firstRoundHits, j8, 31);
