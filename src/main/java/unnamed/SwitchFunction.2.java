@@ -5,8 +5,14 @@ package unnamed;
  * Split off SwitchFunction.java so that its database cases build; this piece stays out of the build (README).
  */
 final class SwitchFunction {
+    private final int $r8$classId;
+
+    private SwitchFunction(int classId) {
+        this.$r8$classId = classId;
+    }
+
     public final Object invoke(Object arg) {
-        switch (0) {
+        switch (this.$r8$classId) {
             case 0: {
                 NoOpPayload it = (NoOpPayload) arg;
                 return Unit.INSTANCE;
