@@ -9,6 +9,14 @@ package unnamed;
  * build; this piece stays out of the build (README).
  */
 final class SwitchLambda {
+    private final Object captured;
+    private final int caseIndex;
+
+    SwitchLambda(Object captured, int caseIndex) {
+        this.captured = captured;
+        this.caseIndex = caseIndex;
+    }
+
     public Object invoke(Object object) {
         // Fallback answer for cases 13 and 25 when no predicate is present, so everything matches.
         boolean result = true;
@@ -560,8 +568,8 @@ final class SwitchLambda {
                 CancellationException ce = NodeFactory.cancellation("Recomposer effect job completed", cause);
                 // All state changes happen under stateLock.
                 synchronized(recomposer.stateLock) {
-                    JobHandle sej = recomposer.effectJob;
-                    // If an effect job is still held, the state moves to ShuttingDown, the job is
+                    JobHandle sej = recomposer.runnerJob;
+                    // If a runner job is still held, the state moves to ShuttingDown, the job is
                     // cancelled with the cause, and shutdown finishes when the job completes.
                     // Otherwise the cause is recorded and the state goes straight to ShutDown.
                     if(sej != null) {
@@ -631,5 +639,6 @@ final class SwitchLambda {
                 return unit;
             }
         }
+        throw new IllegalStateException("Unknown case index " + this.caseIndex);
     }
 }
