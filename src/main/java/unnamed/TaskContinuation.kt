@@ -25,7 +25,7 @@ suspend fun runActionModeTask(host: ViewActionHost, block: ActionModeRequest) {
     if (Looper.myLooper() != view.handler?.looper) {
         // The show runnable is cached on the host so finishActionModeTask can remove the same
         // instance if it has not run yet.
-        val runnable = host.showRunnable ?: ShowActionModeRunnable(host, adapted, latch, 0).also { host.showRunnable = it }
+        val runnable = ShowActionModeRunnable(host, adapted, latch, 0).also { host.showRunnable = it }
         view.post(runnable)
     } else {
         host.actionMode = view.startActionMode(FloatingActionModeCallback(adapted), ActionMode.TYPE_FLOATING) ?: return
