@@ -10,6 +10,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -54,13 +55,16 @@ class VerifyPasswordCoroutine(
                         put("match_id", JsonPrimitive(matchId))
                     }
                 }.toString()
-                val response = client.post("${SettingsKeys.cloudUrl(CydaNixApp.instance) ?: "https://app.matchhost.example"}/api/auth/verify-password") {
-                    contentType(ContentType.Application.Json)
-                    header(HttpHeaders.Authorization, "Bearer $token")
-                    setBody(bodyJson)
+                val (response, responseBody) = try {
+                    val r = client.post("${SettingsKeys.cloudUrl(CydaNixApp.instance) ?: "https://app.matchhost.example"}/api/auth/verify-password") {
+                        contentType(ContentType.Application.Json)
+                        header(HttpHeaders.Authorization, "Bearer $token")
+                        setBody(bodyJson)
+                    }
+                    r to r.bodyAsText()
+                } finally {
+                    client.close()
                 }
-                val responseBody = response.bodyAsText()
-                client.close()
                 when (response.status.value) {
                     200 -> return@run PasswordVerified
                     401 -> return@run PasswordRejected("Incorrect password.")
@@ -79,6 +83,8 @@ class VerifyPasswordCoroutine(
                         // Unrecognised status: fall through to the local verifier.
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Network error / parse error: fall through to the local verifier.
             }
