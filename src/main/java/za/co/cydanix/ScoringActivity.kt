@@ -53,7 +53,7 @@ class ScoringActivity : BaseActivity() {
 
     fun stopServerIfNeeded(mode: ScoringMode) {
         when (mode) {
-            ScoringMode.STANDALONE, ScoringMode.HUB -> {
+            ScoringMode.STANDALONE, ScoringMode.HUB, ScoringMode.HUB_CLIENT -> {
                 stopService(Intent(this, ServerService::class.java))
             }
             else -> {}
