@@ -36,7 +36,7 @@ private fun Application.configurePlugins() {
         })
     }
     install(CORS) {
-        anyHost()
+        allowSameOrigin = true
         allowHeader(HttpHeaders.ContentType)
         allowHeader(HttpHeaders.Accept)
         allowHeader("X-Requested-With")
