@@ -102,8 +102,8 @@ class ServerService : Service() {
             }
         }
 
-        // Hub: register on mDNS
-        if (mode == "HUB") {
+        // Hub: register on mDNS, once
+        if (mode == "HUB" && nsdRegistrar == null) {
             nsdRegistrar = NsdRegistrar(this).apply {
                 nsdManager = getSystemService(Context.NSD_SERVICE) as NsdManager
                 val port = 8080
@@ -120,6 +120,11 @@ class ServerService : Service() {
 
         // Hub client: start the sync job
         if (mode == "HUB_CLIENT") {
+            hubClient?.let { client ->
+                client.syncJob?.cancel()
+                client.syncJob = null
+                client.httpClient.close()
+            }
             hubClient = HubSyncClient().apply {
                 val current = syncJob
                 if (current == null || !current.isActive) {
@@ -129,6 +134,7 @@ class ServerService : Service() {
         }
 
         if (CydaNixApp.instance.authManager.getToken() != null) {
+            job?.cancel()
             job = scope.launch(block = BackgroundTask(this@ServerService, null, 29))
         }
 
