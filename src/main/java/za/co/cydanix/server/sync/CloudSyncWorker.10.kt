@@ -84,6 +84,7 @@ class CloudSyncWorker(
                 "Syncing ${cloudMatches.size} matches to cloud, ${publicMatches.size} to public"
             )
 
+            var publicOk = true
             val client = buildSyncClient()
             val scoringToken = buildScoringClientToken()
 
@@ -100,6 +101,7 @@ class CloudSyncWorker(
                 val publicShooterIds: Map<Long, Long> = try {
                     uploadMatches(client, PUBLIC_SERVER_URL, scoringToken, publicMatches, db)
                 } catch (e: Exception) {
+                    publicOk = false
                     Log.w(TAG, "Public upload failed: ${e.message}")
                     emptyMap()
                 }
@@ -113,7 +115,7 @@ class CloudSyncWorker(
                 try {
                     syncStageTimes(client, PUBLIC_SERVER_URL, scoringToken, publicMatches, publicShooterIds, db)
                     syncPrsScores(db, client, PUBLIC_SERVER_URL, scoringToken, publicMatches, publicShooterIds)
-                } catch (e: Exception) { Log.w(TAG, "Public stage times/scores failed: ${e.message}") }
+                } catch (e: Exception) { publicOk = false; Log.w(TAG, "Public stage times/scores failed: ${e.message}") }
             } finally {
                 // The client is closed on every path, including when a cloud upload throws.
                 client.close()
@@ -126,7 +128,7 @@ class CloudSyncWorker(
             val newPublicSyncedMs = publicMatches.maxOfOrNull { it.getStartedAt } ?: 0L
             // The watermark only moves forward. An empty publicMatches gives 0, which never passes
             // this check.
-            if (newPublicSyncedMs > lastPublicMs) {
+            if (publicOk && newPublicSyncedMs > lastPublicMs) {
                 applicationContext.dataStore.edit {
                     it[SettingsKeys.LAST_PUBLIC_SYNCED_MS] = newPublicSyncedMs
                 }
@@ -135,7 +137,7 @@ class CloudSyncWorker(
 
             // Stamp LAST_SYNC_MS so enqueueIfStale() won't re-queue within the next hour
             applicationContext.dataStore.edit {
-                it[SettingsKeys.LAST_SYNC_MS] = SystemClock.uptimeMillis().toString()
+                it[SettingsKeys.LAST_SYNC_MS] = System.currentTimeMillis().toString()
             }
 
             // Note: daily database backup runs from SyncScheduler.performBackup()
