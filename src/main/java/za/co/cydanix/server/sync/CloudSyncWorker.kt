@@ -299,7 +299,7 @@ class CloudSyncWorker(
                 deviceId = sourceDeviceId,
                 recordedAt = recordedAt,
                 syncedAt = existing?.syncedAt ?: Instant.now().toString(),
-                cloudSynced = existing?.cloudSynced ?: false,
+                cloudSynced = existing?.cloudSynced ?: true,
             )
 
             database.getDivisionDao().upsertShot(local)
