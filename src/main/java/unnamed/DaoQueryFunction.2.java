@@ -8,57 +8,57 @@ final class DaoQueryFunction {
     public final Object invoke(Object arg) {
         switch (0) {
             default:
-                jj2 db6 = (jj2) arg;
+                SqlConnection db6 = (SqlConnection) arg;
                 // Returns work rows enqueued at or after the argument with a state in the listed
                 // codes, newest first.
                 String sql6 = "SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC";
-                lj2 statement6 = db6.r(sql6);
+                SqlStatement statement6 = db6.prepare(sql6);
                 try {
-                    statement6.b(1, expectedCloudId);
-                    int columnIndexOfId6 = qe0.M(statement6, "id");
-                    int columnIndexOfState = qe0.M(statement6, "state");
-                    int columnIndexOfWorkerClassName = qe0.M(statement6, "worker_class_name");
-                    int columnIndexOfInputMergerClassName = qe0.M(statement6, "input_merger_class_name");
-                    int columnIndexOfInput = qe0.M(statement6, "input");
-                    int columnIndexOfOutput = qe0.M(statement6, "output");
-                    int columnIndexOfInitialDelay = qe0.M(statement6, "initial_delay");
-                    int columnIndexOfIntervalDuration = qe0.M(statement6, "interval_duration");
-                    int columnIndexOfFlexDuration = qe0.M(statement6, "flex_duration");
-                    int columnIndexOfRunAttemptCount = qe0.M(statement6, "run_attempt_count");
-                    int columnIndexOfBackoffPolicy = qe0.M(statement6, "backoff_policy");
-                    int columnIndexOfBackoffDelayDuration = qe0.M(statement6, "backoff_delay_duration");
-                    int columnIndexOfLastEnqueueTime = qe0.M(statement6, "last_enqueue_time");
-                    int columnIndexOfMinimumRetentionDuration = qe0.M(statement6, "minimum_retention_duration");
-                    int columnIndexOfScheduleRequestedAt = qe0.M(statement6, "schedule_requested_at");
-                    int columnIndexOfRunInForeground = qe0.M(statement6, "run_in_foreground");
-                    int columnIndexOfOutOfQuotaPolicy = qe0.M(statement6, "out_of_quota_policy");
-                    int columnIndexOfPeriodCount = qe0.M(statement6, "period_count");
-                    int columnIndexOfGeneration = qe0.M(statement6, "generation");
-                    int columnIndexOfNextScheduleTimeOverride = qe0.M(statement6, "next_schedule_time_override");
-                    int columnIndexOfNextScheduleTimeOverrideGeneration = qe0.M(statement6, "next_schedule_time_override_generation");
-                    int columnIndexOfStopReason = qe0.M(statement6, "stop_reason");
-                    int columnIndexOfTraceTag = qe0.M(statement6, "trace_tag");
-                    int columnIndexOfBackoffOnSystemInterruptions = qe0.M(statement6, "backoff_on_system_interruptions");
-                    int columnIndexOfRequiredNetworkType = qe0.M(statement6, "required_network_type");
-                    int columnIndexOfRequiredNetworkRequest = qe0.M(statement6, "required_network_request");
-                    int columnIndexOfRequiresCharging = qe0.M(statement6, "requires_charging");
-                    int columnIndexOfRequiresDeviceIdle = qe0.M(statement6, "requires_device_idle");
-                    int columnIndexOfRequiresBatteryNotLow = qe0.M(statement6, "requires_battery_not_low");
-                    int columnIndexOfRequiresStorageNotLow = qe0.M(statement6, "requires_storage_not_low");
-                    int columnIndexOfTriggerContentUpdateDelay = qe0.M(statement6, "trigger_content_update_delay");
-                    int columnIndexOfTriggerMaxContentDelay = qe0.M(statement6, "trigger_max_content_delay");
-                    int columnIndexOfContentUriTriggers = qe0.M(statement6, "content_uri_triggers");
+                    statement6.bindLong(1, expectedCloudId);
+                    int columnIndexOfId6 = CursorUtil.getColumnIndexOrThrow(statement6, "id");
+                    int columnIndexOfState = CursorUtil.getColumnIndexOrThrow(statement6, "state");
+                    int columnIndexOfWorkerClassName = CursorUtil.getColumnIndexOrThrow(statement6, "worker_class_name");
+                    int columnIndexOfInputMergerClassName = CursorUtil.getColumnIndexOrThrow(statement6, "input_merger_class_name");
+                    int columnIndexOfInput = CursorUtil.getColumnIndexOrThrow(statement6, "input");
+                    int columnIndexOfOutput = CursorUtil.getColumnIndexOrThrow(statement6, "output");
+                    int columnIndexOfInitialDelay = CursorUtil.getColumnIndexOrThrow(statement6, "initial_delay");
+                    int columnIndexOfIntervalDuration = CursorUtil.getColumnIndexOrThrow(statement6, "interval_duration");
+                    int columnIndexOfFlexDuration = CursorUtil.getColumnIndexOrThrow(statement6, "flex_duration");
+                    int columnIndexOfRunAttemptCount = CursorUtil.getColumnIndexOrThrow(statement6, "run_attempt_count");
+                    int columnIndexOfBackoffPolicy = CursorUtil.getColumnIndexOrThrow(statement6, "backoff_policy");
+                    int columnIndexOfBackoffDelayDuration = CursorUtil.getColumnIndexOrThrow(statement6, "backoff_delay_duration");
+                    int columnIndexOfLastEnqueueTime = CursorUtil.getColumnIndexOrThrow(statement6, "last_enqueue_time");
+                    int columnIndexOfMinimumRetentionDuration = CursorUtil.getColumnIndexOrThrow(statement6, "minimum_retention_duration");
+                    int columnIndexOfScheduleRequestedAt = CursorUtil.getColumnIndexOrThrow(statement6, "schedule_requested_at");
+                    int columnIndexOfRunInForeground = CursorUtil.getColumnIndexOrThrow(statement6, "run_in_foreground");
+                    int columnIndexOfOutOfQuotaPolicy = CursorUtil.getColumnIndexOrThrow(statement6, "out_of_quota_policy");
+                    int columnIndexOfPeriodCount = CursorUtil.getColumnIndexOrThrow(statement6, "period_count");
+                    int columnIndexOfGeneration = CursorUtil.getColumnIndexOrThrow(statement6, "generation");
+                    int columnIndexOfNextScheduleTimeOverride = CursorUtil.getColumnIndexOrThrow(statement6, "next_schedule_time_override");
+                    int columnIndexOfNextScheduleTimeOverrideGeneration = CursorUtil.getColumnIndexOrThrow(statement6, "next_schedule_time_override_generation");
+                    int columnIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(statement6, "stop_reason");
+                    int columnIndexOfTraceTag = CursorUtil.getColumnIndexOrThrow(statement6, "trace_tag");
+                    int columnIndexOfBackoffOnSystemInterruptions = CursorUtil.getColumnIndexOrThrow(statement6, "backoff_on_system_interruptions");
+                    int columnIndexOfRequiredNetworkType = CursorUtil.getColumnIndexOrThrow(statement6, "required_network_type");
+                    int columnIndexOfRequiredNetworkRequest = CursorUtil.getColumnIndexOrThrow(statement6, "required_network_request");
+                    int columnIndexOfRequiresCharging = CursorUtil.getColumnIndexOrThrow(statement6, "requires_charging");
+                    int columnIndexOfRequiresDeviceIdle = CursorUtil.getColumnIndexOrThrow(statement6, "requires_device_idle");
+                    int columnIndexOfRequiresBatteryNotLow = CursorUtil.getColumnIndexOrThrow(statement6, "requires_battery_not_low");
+                    int columnIndexOfRequiresStorageNotLow = CursorUtil.getColumnIndexOrThrow(statement6, "requires_storage_not_low");
+                    int columnIndexOfTriggerContentUpdateDelay = CursorUtil.getColumnIndexOrThrow(statement6, "trigger_content_update_delay");
+                    int columnIndexOfTriggerMaxContentDelay = CursorUtil.getColumnIndexOrThrow(statement6, "trigger_max_content_delay");
+                    int columnIndexOfContentUriTriggers = CursorUtil.getColumnIndexOrThrow(statement6, "content_uri_triggers");
                     List result6 = new ArrayList();
-                    while (statement6.q()) {
+                    while (statement6.step()) {
                         // Here the id column is text, unlike the numeric ids of the other queries.
-                        String id6 = statement6.n(columnIndexOfId6);
+                        String id6 = statement6.getText(columnIndexOfId6);
                         int state = (int) statement6.getLong(columnIndexOfState);
                         // Stored codes and ordinals are mapped back to their types through y73
                         // helpers. The same holds for backoff policy, quota policy and network
                         // type.
                         kl3 stateEnum = y73.v(state);
-                        String workerClassName = statement6.n(columnIndexOfWorkerClassName);
-                        String inputMergerClassName = statement6.n(columnIndexOfInputMergerClassName);
+                        String workerClassName = statement6.getText(columnIndexOfWorkerClassName);
+                        String inputMergerClassName = statement6.getText(columnIndexOfInputMergerClassName);
                         byte[] inputBlob = statement6.getBlob(columnIndexOfInput);
                         m30 input = m30.b;
                         // The input and output blobs are decoded by jb3.B.
@@ -96,7 +96,7 @@ final class DaoQueryFunction {
                         if (statement6.isNull(columnIndexOfTraceTag)) {
                             traceTag = null;
                         } else {
-                            traceTag = statement6.n(columnIndexOfTraceTag);
+                            traceTag = statement6.getText(columnIndexOfTraceTag);
                         }
 
                         // This column is nullable, and null stays null rather than becoming false.

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
 // Runs the query selected by queryId with argument bound to its single parameter.
-public final class DaoQueryFunction implements go0 {
+public final class DaoQueryFunction implements Function1<Object, Object> {
     /**
      * Values 0 to 5 select the fixed queries below, and any other value runs the workspec query.
      */
@@ -27,45 +28,45 @@ public final class DaoQueryFunction implements go0 {
         long expectedCloudId = this.argument;
         switch (id) {
             case 0:
-                jj2 db = (jj2) o;
+                SqlConnection db = (SqlConnection) o;
                 // The inner join drops shooters whose squad row is missing. Ordering by squad sort
                 // order first keeps each squad's shooters together, in squad order.
                 String sql = "\n        SELECT s.* FROM shooters s\n        INNER JOIN squads sq ON s.squad_id = sq.id\n        WHERE sq.match_id = ?\n        ORDER BY sq.sort_order, s.sort_order\n    ";
                 // Every statement is closed in finally, including when row mapping throws.
-                lj2 statement = db.r(sql);
+                SqlStatement statement = db.prepare(sql);
                 try {
                     // Parameter indexes start at 1.
-                    statement.b(1, expectedCloudId);
+                    statement.bindLong(1, expectedCloudId);
                     // Columns are looked up by name once, before stepping, so the mapping does not
                     // depend on the column order that s.* returns.
-                    int columnIndexOfId = qe0.M(statement, "id");
-                    int columnIndexOfSquadId = qe0.M(statement, "squad_id");
-                    int columnIndexOfName = qe0.M(statement, "name");
-                    int columnIndexOfBibNumber = qe0.M(statement, "bib_number");
-                    int columnIndexOfDivisionId = qe0.M(statement, "division_id");
-                    int columnIndexOfTeam = qe0.M(statement, "team");
-                    int columnIndexOfSortOrder = qe0.M(statement, "sort_order");
-                    int columnIndexOfStatus = qe0.M(statement, "status");
-                    int columnIndexOfIsCoached = qe0.M(statement, "is_coached");
-                    int columnIndexOfGongPosition = qe0.M(statement, "gong_position");
-                    int columnIndexOfSharedRifleKey = qe0.M(statement, "shared_rifle_key");
-                    int columnIndexOfAlrhaClass = qe0.M(statement, "alrha_class");
-                    int columnIndexOfCloudId = qe0.M(statement, "cloud_id");
+                    int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                    int columnIndexOfSquadId = CursorUtil.getColumnIndexOrThrow(statement, "squad_id");
+                    int columnIndexOfName = CursorUtil.getColumnIndexOrThrow(statement, "name");
+                    int columnIndexOfBibNumber = CursorUtil.getColumnIndexOrThrow(statement, "bib_number");
+                    int columnIndexOfDivisionId = CursorUtil.getColumnIndexOrThrow(statement, "division_id");
+                    int columnIndexOfTeam = CursorUtil.getColumnIndexOrThrow(statement, "team");
+                    int columnIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(statement, "sort_order");
+                    int columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(statement, "status");
+                    int columnIndexOfIsCoached = CursorUtil.getColumnIndexOrThrow(statement, "is_coached");
+                    int columnIndexOfGongPosition = CursorUtil.getColumnIndexOrThrow(statement, "gong_position");
+                    int columnIndexOfSharedRifleKey = CursorUtil.getColumnIndexOrThrow(statement, "shared_rifle_key");
+                    int columnIndexOfAlrhaClass = CursorUtil.getColumnIndexOrThrow(statement, "alrha_class");
+                    int columnIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(statement, "cloud_id");
 
                     List result = new ArrayList();
                     // q steps to the next row and returns false when none is left. No rows yield
                     // an empty list, never null.
-                    while (statement.q()) {
+                    while (statement.step()) {
                         long id1 = statement.getLong(columnIndexOfId);
                         long squadId1 = statement.getLong(columnIndexOfSquadId);
-                        String name = statement.n(columnIndexOfName);
+                        String name = statement.getText(columnIndexOfName);
                         String bibNumber;
                         // Nullable columns are checked with isNull first, while name and status
                         // are read directly.
                         if (statement.isNull(columnIndexOfBibNumber)) {
                             bibNumber = null;
                         } else {
-                            bibNumber = statement.n(columnIndexOfBibNumber);
+                            bibNumber = statement.getText(columnIndexOfBibNumber);
                         }
                         Long divisionId;
                         if (statement.isNull(columnIndexOfDivisionId)) {
@@ -77,12 +78,12 @@ public final class DaoQueryFunction implements go0 {
                         if (statement.isNull(columnIndexOfTeam)) {
                             team = null;
                         } else {
-                            team = statement.n(columnIndexOfTeam);
+                            team = statement.getText(columnIndexOfTeam);
                         }
                         // Integer columns come back as long and are narrowed to int, which wraps
                         // values outside the int range; for example, 4294967301 reads as 5.
                         int sortOrder = (int) statement.getLong(columnIndexOfSortOrder);
-                        String status = statement.n(columnIndexOfStatus);
+                        String status = statement.getText(columnIndexOfStatus);
                         // Booleans are stored as integers, and any nonzero value counts as true.
                         int isCoached = (int) statement.getLong(columnIndexOfIsCoached);
                         Integer gongPosition;
@@ -95,13 +96,13 @@ public final class DaoQueryFunction implements go0 {
                         if (statement.isNull(columnIndexOfSharedRifleKey)) {
                             sharedRifleKey = null;
                         } else {
-                            sharedRifleKey = statement.n(columnIndexOfSharedRifleKey);
+                            sharedRifleKey = statement.getText(columnIndexOfSharedRifleKey);
                         }
                         String alrhaClass;
                         if (statement.isNull(columnIndexOfAlrhaClass)) {
                             alrhaClass = null;
                         } else {
-                            alrhaClass = statement.n(columnIndexOfAlrhaClass);
+                            alrhaClass = statement.getText(columnIndexOfAlrhaClass);
                         }
                         Long cloudId;
                         if (statement.isNull(columnIndexOfCloudId)) {
@@ -121,15 +122,15 @@ public final class DaoQueryFunction implements go0 {
                     statement.close();
                 }
             case 1:
-                jj2 db1 = (jj2) o;
+                SqlConnection db1 = (SqlConnection) o;
                 // Only one column is selected, so it is read by index 0. Without ORDER BY, the
                 // order of the ids is unspecified.
                 String sql1 = "SELECT category_id FROM shooter_categories WHERE shooter_id = ?";
-                lj2 statement1 = db1.r(sql1);
+                SqlStatement statement1 = db1.prepare(sql1);
                 try {
-                    statement1.b(1, expectedCloudId);
+                    statement1.bindLong(1, expectedCloudId);
                     List result1 = new ArrayList();
-                    while (statement1.q()) {
+                    while (statement1.step()) {
                         Long _item = statement1.getLong(0);
                         result1.add(_item);
                     }
@@ -138,22 +139,22 @@ public final class DaoQueryFunction implements go0 {
                     statement1.close();
                 }
             case 2:
-                jj2 db2 = (jj2) o;
+                SqlConnection db2 = (SqlConnection) o;
                 // Rows with equal sort_order come back in unspecified order.
                 String sql2 = "SELECT * FROM squads WHERE match_id = ? ORDER BY sort_order";
-                lj2 statement2 = db2.r(sql2);
+                SqlStatement statement2 = db2.prepare(sql2);
                 try {
-                    statement2.b(1, expectedCloudId);
-                    int columnIndexOfId2 = qe0.M(statement2, "id");
-                    int columnIndexOfMatchId = qe0.M(statement2, "match_id");
-                    int columnIndexOfName2 = qe0.M(statement2, "name");
-                    int columnIndexOfSortOrder2 = qe0.M(statement2, "sort_order");
-                    int columnIndexOfCloudId2 = qe0.M(statement2, "cloud_id");
+                    statement2.bindLong(1, expectedCloudId);
+                    int columnIndexOfId2 = CursorUtil.getColumnIndexOrThrow(statement2, "id");
+                    int columnIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(statement2, "match_id");
+                    int columnIndexOfName2 = CursorUtil.getColumnIndexOrThrow(statement2, "name");
+                    int columnIndexOfSortOrder2 = CursorUtil.getColumnIndexOrThrow(statement2, "sort_order");
+                    int columnIndexOfCloudId2 = CursorUtil.getColumnIndexOrThrow(statement2, "cloud_id");
                     List result2 = new ArrayList();
-                    while (statement2.q()) {
+                    while (statement2.step()) {
                         long id2 = statement2.getLong(columnIndexOfId2);
                         long matchId = statement2.getLong(columnIndexOfMatchId);
-                        String name2 = statement2.n(columnIndexOfName2);
+                        String name2 = statement2.getText(columnIndexOfName2);
                         int sortOrder2 = (int) statement2.getLong(columnIndexOfSortOrder2);
                         Long cloudId2;
                         if (statement2.isNull(columnIndexOfCloudId2)) {
@@ -169,25 +170,25 @@ public final class DaoQueryFunction implements go0 {
                     statement2.close();
                 }
             case 3:
-                jj2 db3 = (jj2) o;
+                SqlConnection db3 = (SqlConnection) o;
                 // Collects times for every shooter in the match's squads. Without ORDER BY, the
                 // order is unspecified.
                 String sql3 = "\n        SELECT st.* FROM stage_times st\n        INNER JOIN shooters sh ON st.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ?\n    ";
-                lj2 statement3 = db3.r(sql3);
+                SqlStatement statement3 = db3.prepare(sql3);
                 try {
-                    statement3.b(1, expectedCloudId);
-                    int columnIndexOfId3 = qe0.M(statement3, "id");
-                    int columnIndexOfShooterId = qe0.M(statement3, "shooter_id");
-                    int columnIndexOfTargetSetId = qe0.M(statement3, "target_set_id");
-                    int columnIndexOfTimeSeconds = qe0.M(statement3, "time_seconds");
-                    int columnIndexOfDeviceId = qe0.M(statement3, "device_id");
-                    int columnIndexOfRecordedAt = qe0.M(statement3, "recorded_at");
-                    int columnIndexOfSyncedAt = qe0.M(statement3, "synced_at");
-                    int columnIndexOfCloudSynced = qe0.M(statement3, "cloud_synced");
-                    int columnIndexOfHubSynced = qe0.M(statement3, "hub_synced");
-                    int columnIndexOfCloudId3 = qe0.M(statement3, "cloud_id");
+                    statement3.bindLong(1, expectedCloudId);
+                    int columnIndexOfId3 = CursorUtil.getColumnIndexOrThrow(statement3, "id");
+                    int columnIndexOfShooterId = CursorUtil.getColumnIndexOrThrow(statement3, "shooter_id");
+                    int columnIndexOfTargetSetId = CursorUtil.getColumnIndexOrThrow(statement3, "target_set_id");
+                    int columnIndexOfTimeSeconds = CursorUtil.getColumnIndexOrThrow(statement3, "time_seconds");
+                    int columnIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(statement3, "device_id");
+                    int columnIndexOfRecordedAt = CursorUtil.getColumnIndexOrThrow(statement3, "recorded_at");
+                    int columnIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(statement3, "synced_at");
+                    int columnIndexOfCloudSynced = CursorUtil.getColumnIndexOrThrow(statement3, "cloud_synced");
+                    int columnIndexOfHubSynced = CursorUtil.getColumnIndexOrThrow(statement3, "hub_synced");
+                    int columnIndexOfCloudId3 = CursorUtil.getColumnIndexOrThrow(statement3, "cloud_id");
                     List result3 = new ArrayList();
-                    while (statement3.q()) {
+                    while (statement3.step()) {
                         long id3 = statement3.getLong(columnIndexOfId3);
                         long shooterId = statement3.getLong(columnIndexOfShooterId);
                         long targetSetId = statement3.getLong(columnIndexOfTargetSetId);
@@ -197,19 +198,19 @@ public final class DaoQueryFunction implements go0 {
                         if (statement3.isNull(columnIndexOfDeviceId)) {
                             deviceId = null;
                         } else {
-                            deviceId = statement3.n(columnIndexOfDeviceId);
+                            deviceId = statement3.getText(columnIndexOfDeviceId);
                         }
                         String recordedAt;
                         if (statement3.isNull(columnIndexOfRecordedAt)) {
                             recordedAt = null;
                         } else {
-                            recordedAt = statement3.n(columnIndexOfRecordedAt);
+                            recordedAt = statement3.getText(columnIndexOfRecordedAt);
                         }
                         String syncedAt;
                         if (statement3.isNull(columnIndexOfSyncedAt)) {
                             syncedAt = null;
                         } else {
-                            syncedAt = statement3.n(columnIndexOfSyncedAt);
+                            syncedAt = statement3.getText(columnIndexOfSyncedAt);
                         }
                         int cloudSynced = (int) statement3.getLong(columnIndexOfCloudSynced);
                         int hubSynced = (int) statement3.getLong(columnIndexOfHubSynced);
@@ -228,16 +229,16 @@ public final class DaoQueryFunction implements go0 {
                     statement3.close();
                 }
             case 4:
-                jj2 db4 = (jj2) o;
+                SqlConnection db4 = (SqlConnection) o;
                 // Counts stage times of the match whose cloud_synced flag is 0.
                 String sql4 = "\n        SELECT COUNT(*) FROM stage_times st\n        INNER JOIN shooters sh ON st.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND st.cloud_synced = 0\n    ";
-                lj2 statement4 = db4.r(sql4);
+                SqlStatement statement4 = db4.prepare(sql4);
                 int _result;
                 try {
-                    statement4.b(1, expectedCloudId);
+                    statement4.bindLong(1, expectedCloudId);
                     // COUNT(*) always yields one row, so the 0 branch only applies if stepping
                     // reports none.
-                    if (statement4.q()) {
+                    if (statement4.step()) {
                         _result = (int) statement4.getLong(0);
                     } else {
                         _result = 0;
@@ -247,26 +248,26 @@ public final class DaoQueryFunction implements go0 {
                     statement4.close();
                 }
             case 5:
-                jj2 db5 = (jj2) o;
+                SqlConnection db5 = (SqlConnection) o;
                 String sql5 = "SELECT * FROM target_sets WHERE match_id = ? ORDER BY sort_order";
-                lj2 statement5 = db5.r(sql5);
+                SqlStatement statement5 = db5.prepare(sql5);
                 try {
-                    statement5.b(1, expectedCloudId);
-                    int columnIndexOfId5 = qe0.M(statement5, "id");
-                    int columnIndexOfMatchId5 = qe0.M(statement5, "match_id");
-                    int columnIndexOfLabel = qe0.M(statement5, "label");
-                    int columnIndexOfDistanceMeters = qe0.M(statement5, "distance_meters");
-                    int columnIndexOfDistanceMultiplier = qe0.M(statement5, "distance_multiplier");
-                    int columnIndexOfSortOrder5 = qe0.M(statement5, "sort_order");
-                    int columnIndexOfIsTiebreaker = qe0.M(statement5, "is_tiebreaker");
-                    int columnIndexOfIsTimedStage = qe0.M(statement5, "is_timed_stage");
-                    int columnIndexOfParTimeSeconds = qe0.M(statement5, "par_time_seconds");
-                    int columnIndexOfCloudId5 = qe0.M(statement5, "cloud_id");
+                    statement5.bindLong(1, expectedCloudId);
+                    int columnIndexOfId5 = CursorUtil.getColumnIndexOrThrow(statement5, "id");
+                    int columnIndexOfMatchId5 = CursorUtil.getColumnIndexOrThrow(statement5, "match_id");
+                    int columnIndexOfLabel = CursorUtil.getColumnIndexOrThrow(statement5, "label");
+                    int columnIndexOfDistanceMeters = CursorUtil.getColumnIndexOrThrow(statement5, "distance_meters");
+                    int columnIndexOfDistanceMultiplier = CursorUtil.getColumnIndexOrThrow(statement5, "distance_multiplier");
+                    int columnIndexOfSortOrder5 = CursorUtil.getColumnIndexOrThrow(statement5, "sort_order");
+                    int columnIndexOfIsTiebreaker = CursorUtil.getColumnIndexOrThrow(statement5, "is_tiebreaker");
+                    int columnIndexOfIsTimedStage = CursorUtil.getColumnIndexOrThrow(statement5, "is_timed_stage");
+                    int columnIndexOfParTimeSeconds = CursorUtil.getColumnIndexOrThrow(statement5, "par_time_seconds");
+                    int columnIndexOfCloudId5 = CursorUtil.getColumnIndexOrThrow(statement5, "cloud_id");
                     List result5 = new ArrayList();
-                    while (statement5.q()) {
+                    while (statement5.step()) {
                         long id5 = statement5.getLong(columnIndexOfId5);
                         long matchId5 = statement5.getLong(columnIndexOfMatchId5);
-                        String label = statement5.n(columnIndexOfLabel);
+                        String label = statement5.getText(columnIndexOfLabel);
                         int distanceMeters = (int) statement5.getLong(columnIndexOfDistanceMeters);
                         double distanceMultiplier = statement5.getDouble(columnIndexOfDistanceMultiplier);
                         int sortOrder5 = (int) statement5.getLong(columnIndexOfSortOrder5);

@@ -11,11 +11,11 @@ final class DatabaseOperation {
                 sqlDatabase.getClass();
                 // The bind order is reversed from the other cases. rowId fills the timestamp
                 // column and text fills the id.
-                lj2 statement = sqlDatabase.r("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                 try {
-                    statement.b(1, rowId);
-                    statement.i(2, text);
-                    statement.q();
+                    statement.bindLong(1, rowId);
+                    statement.bindText(2, text);
+                    statement.step();
                     // Returns the Integer from le0.x instead of the shared unit value, after the
                     // update has run.
                     return Integer.valueOf(le0.x(sqlDatabase));

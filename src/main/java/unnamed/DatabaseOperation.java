@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * Runs one fixed SQL statement chosen by operation, using rowId and text as its two bound
  * parameters.
  */
-public final class DatabaseOperation implements go0 {
+public final class DatabaseOperation implements Function1<Object, Object> {
     public final int operation;
     public final long rowId;
     public final String text;
@@ -25,8 +26,8 @@ public final class DatabaseOperation implements go0 {
         Unit unit = Unit.INSTANCE;
         String text = this.text;
         long rowId = this.rowId;
-        // The argument must be a jj2, or the cast throws ClassCastException before any SQL runs.
-        jj2 sqlDatabase = (jj2) obj;
+        // The argument must be a SqlConnection, or the cast throws ClassCastException before any SQL runs.
+        SqlConnection sqlDatabase = (SqlConnection) obj;
         // Codes 0 to 9 each have their own statement (10 is in DatabaseOperation.2.java). Any other code, including negative ones,
         // runs the last_enqueue_time update.
         switch (this.operation) {
@@ -35,30 +36,30 @@ public final class DatabaseOperation implements go0 {
                 sqlDatabase.getClass();
                 // Unlike cases 7 and 9, this query also keeps rows whose synced_at is NULL. A NULL
                 // never satisfies the > comparison on its own.
-                lj2 statement = sqlDatabase.r("\n        SELECT es.* FROM elr_shots es\n        INNER JOIN shooters sh ON es.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND (es.synced_at IS NULL OR es.synced_at > ?)\n    ");
+                SqlStatement statement = sqlDatabase.prepare("\n        SELECT es.* FROM elr_shots es\n        INNER JOIN shooters sh ON es.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND (es.synced_at IS NULL OR es.synced_at > ?)\n    ");
                 try {
-                    statement.b(1, rowId);
-                    statement.i(2, text);
+                    statement.bindLong(1, rowId);
+                    statement.bindText(2, text);
                     // Column positions are looked up once, so the loop below only reads by index.
-                    int idIndex = qe0.M(statement, "id");
-                    int shooterIdIndex = qe0.M(statement, "shooter_id");
-                    int targetIdIndex = qe0.M(statement, "elr_target_id");
-                    int shotNumberIndex = qe0.M(statement, "shot_number");
-                    int impactNumberIndex = qe0.M(statement, "impact_number");
-                    int resultIndex = qe0.M(statement, "result");
-                    int pointsIndex = qe0.M(statement, "points_awarded");
-                    int deviceIdIndex = qe0.M(statement, "device_id");
-                    int recordedAtIndex = qe0.M(statement, "recorded_at");
-                    int syncedAtIndex = qe0.M(statement, "synced_at");
-                    int cloudSyncedIndex = qe0.M(statement, "cloud_synced");
-                    int hubSyncedIndex = qe0.M(statement, "hub_synced");
-                    int cloudIdIndex = qe0.M(statement, "cloud_id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                    int shooterIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "shooter_id");
+                    int targetIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "elr_target_id");
+                    int shotNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "shot_number");
+                    int impactNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "impact_number");
+                    int resultIndex = CursorUtil.getColumnIndexOrThrow(statement, "result");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(statement, "points_awarded");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "device_id");
+                    int recordedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "recorded_at");
+                    int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "synced_at");
+                    int cloudSyncedIndex = CursorUtil.getColumnIndexOrThrow(statement, "cloud_synced");
+                    int hubSyncedIndex = CursorUtil.getColumnIndexOrThrow(statement, "hub_synced");
+                    int cloudIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cloud_id");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.q()) {
+                    while (statement.step()) {
                         // Nullable columns are checked first so SQL NULL stays null instead of
                         // becoming 0. Flag columns count any nonzero value as true. Narrowing to
                         // int drops the high bits of values outside the int range.
-                        arrayList.add(new ElrShot(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetIdIndex), (int) statement.getLong(shotNumberIndex), statement.isNull(impactNumberIndex) ? null : Integer.valueOf((int) statement.getLong(impactNumberIndex)), statement.n(resultIndex), statement.getDouble(pointsIndex), statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
+                        arrayList.add(new ElrShot(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetIdIndex), (int) statement.getLong(shotNumberIndex), statement.isNull(impactNumberIndex) ? null : Integer.valueOf((int) statement.getLong(impactNumberIndex)), statement.getText(resultIndex), statement.getDouble(pointsIndex), statement.isNull(deviceIdIndex) ? null : statement.getText(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.getText(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.getText(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
                     }
                     return arrayList;
                 } finally {
@@ -69,11 +70,11 @@ public final class DatabaseOperation implements go0 {
             }
             case 1: {
                 sqlDatabase.getClass();
-                lj2 statement = sqlDatabase.r("UPDATE matches SET last_hub_pull_at = ? WHERE id = ?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE matches SET last_hub_pull_at = ? WHERE id = ?");
                 try {
-                    statement.i(1, text);
-                    statement.b(2, rowId);
-                    statement.q();
+                    statement.bindText(1, text);
+                    statement.bindLong(2, rowId);
+                    statement.step();
                 } finally {
                     statement.close();
                 }
@@ -81,11 +82,11 @@ public final class DatabaseOperation implements go0 {
             }
             case 2: {
                 sqlDatabase.getClass();
-                lj2 statement = sqlDatabase.r("UPDATE matches SET last_used_mode = ? WHERE id = ?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE matches SET last_used_mode = ? WHERE id = ?");
                 try {
-                    statement.i(1, text);
-                    statement.b(2, rowId);
-                    statement.q();
+                    statement.bindText(1, text);
+                    statement.bindLong(2, rowId);
+                    statement.step();
                     return unit;
                 } finally {
                     statement.close();
@@ -93,11 +94,11 @@ public final class DatabaseOperation implements go0 {
             }
             case 3: {
                 sqlDatabase.getClass();
-                lj2 statement = sqlDatabase.r("UPDATE matches SET hub_server_ip = ? WHERE id = ?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE matches SET hub_server_ip = ? WHERE id = ?");
                 try {
-                    statement.i(1, text);
-                    statement.b(2, rowId);
-                    statement.q();
+                    statement.bindText(1, text);
+                    statement.bindLong(2, rowId);
+                    statement.step();
                     return unit;
                 } finally {
                     statement.close();
@@ -105,11 +106,11 @@ public final class DatabaseOperation implements go0 {
             }
             case 4: {
                 sqlDatabase.getClass();
-                lj2 statement = sqlDatabase.r("UPDATE matches SET status = ? WHERE id = ?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE matches SET status = ? WHERE id = ?");
                 try {
-                    statement.i(1, text);
-                    statement.b(2, rowId);
-                    statement.q();
+                    statement.bindText(1, text);
+                    statement.bindLong(2, rowId);
+                    statement.step();
                     return unit;
                 } finally {
                     statement.close();
@@ -117,11 +118,11 @@ public final class DatabaseOperation implements go0 {
             }
             case 5: {
                 sqlDatabase.getClass();
-                lj2 statement = sqlDatabase.r("UPDATE matches SET last_cloud_pull_at = ? WHERE id = ?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE matches SET last_cloud_pull_at = ? WHERE id = ?");
                 try {
-                    statement.i(1, text);
-                    statement.b(2, rowId);
-                    statement.q();
+                    statement.bindText(1, text);
+                    statement.bindLong(2, rowId);
+                    statement.step();
                     return unit;
                 } finally {
                     statement.close();
@@ -129,11 +130,11 @@ public final class DatabaseOperation implements go0 {
             }
             case 6: {
                 sqlDatabase.getClass();
-                lj2 statement = sqlDatabase.r("UPDATE matches SET cloud_updated_at = ? WHERE id = ?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE matches SET cloud_updated_at = ? WHERE id = ?");
                 try {
-                    statement.i(1, text);
-                    statement.b(2, rowId);
-                    statement.q();
+                    statement.bindText(1, text);
+                    statement.bindLong(2, rowId);
+                    statement.step();
                     return unit;
                 } finally {
                     statement.close();
@@ -143,23 +144,23 @@ public final class DatabaseOperation implements go0 {
                 sqlDatabase.getClass();
                 // Rows with a NULL synced_at never match here, so scores that have never been
                 // synced are left out.
-                lj2 statement = sqlDatabase.r("\n        SELECT sc.* FROM scores sc\n        INNER JOIN shooters sh ON sc.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND sc.synced_at > ?\n    ");
+                SqlStatement statement = sqlDatabase.prepare("\n        SELECT sc.* FROM scores sc\n        INNER JOIN shooters sh ON sc.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND sc.synced_at > ?\n    ");
                 try {
-                    statement.b(1, rowId);
-                    statement.i(2, text);
-                    int idIndex = qe0.M(statement, "id");
-                    int shooterIdIndex = qe0.M(statement, "shooter_id");
-                    int gongIdIndex = qe0.M(statement, "gong_id");
-                    int isHitIndex = qe0.M(statement, "is_hit");
-                    int deviceIdIndex = qe0.M(statement, "device_id");
-                    int recordedAtIndex = qe0.M(statement, "recorded_at");
-                    int syncedAtIndex = qe0.M(statement, "synced_at");
-                    int cloudSyncedIndex = qe0.M(statement, "cloud_synced");
-                    int hubSyncedIndex = qe0.M(statement, "hub_synced");
-                    int cloudScoreIdIndex = qe0.M(statement, "cloud_score_id");
+                    statement.bindLong(1, rowId);
+                    statement.bindText(2, text);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                    int shooterIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "shooter_id");
+                    int gongIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "gong_id");
+                    int isHitIndex = CursorUtil.getColumnIndexOrThrow(statement, "is_hit");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "device_id");
+                    int recordedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "recorded_at");
+                    int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "synced_at");
+                    int cloudSyncedIndex = CursorUtil.getColumnIndexOrThrow(statement, "cloud_synced");
+                    int hubSyncedIndex = CursorUtil.getColumnIndexOrThrow(statement, "hub_synced");
+                    int cloudScoreIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cloud_score_id");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.q()) {
-                        arrayList.add(new ScoreEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(gongIdIndex), ((int) statement.getLong(isHitIndex)) != 0, statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudScoreIdIndex) ? null : Long.valueOf(statement.getLong(cloudScoreIdIndex))));
+                    while (statement.step()) {
+                        arrayList.add(new ScoreEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(gongIdIndex), ((int) statement.getLong(isHitIndex)) != 0, statement.isNull(deviceIdIndex) ? null : statement.getText(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.getText(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.getText(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudScoreIdIndex) ? null : Long.valueOf(statement.getLong(cloudScoreIdIndex))));
                     }
                     return arrayList;
                 } finally {
@@ -168,11 +169,11 @@ public final class DatabaseOperation implements go0 {
             }
             case 8: {
                 sqlDatabase.getClass();
-                lj2 statement = sqlDatabase.r("UPDATE shooters SET status = ? WHERE id = ?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE shooters SET status = ? WHERE id = ?");
                 try {
-                    statement.i(1, text);
-                    statement.b(2, rowId);
-                    statement.q();
+                    statement.bindText(1, text);
+                    statement.bindLong(2, rowId);
+                    statement.step();
                     return unit;
                 } finally {
                     statement.close();
@@ -181,23 +182,23 @@ public final class DatabaseOperation implements go0 {
             case 9: {
                 sqlDatabase.getClass();
                 // As with scores, stage times with a NULL synced_at are excluded.
-                lj2 statement = sqlDatabase.r("\n        SELECT st.* FROM stage_times st\n        INNER JOIN shooters sh ON st.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND st.synced_at > ?\n    ");
+                SqlStatement statement = sqlDatabase.prepare("\n        SELECT st.* FROM stage_times st\n        INNER JOIN shooters sh ON st.shooter_id = sh.id\n        INNER JOIN squads sq ON sh.squad_id = sq.id\n        WHERE sq.match_id = ? AND st.synced_at > ?\n    ");
                 try {
-                    statement.b(1, rowId);
-                    statement.i(2, text);
-                    int idIndex = qe0.M(statement, "id");
-                    int shooterIdIndex = qe0.M(statement, "shooter_id");
-                    int targetSetIdIndex = qe0.M(statement, "target_set_id");
-                    int timeSecondsIndex = qe0.M(statement, "time_seconds");
-                    int deviceIdIndex = qe0.M(statement, "device_id");
-                    int recordedAtIndex = qe0.M(statement, "recorded_at");
-                    int syncedAtIndex = qe0.M(statement, "synced_at");
-                    int cloudSyncedIndex = qe0.M(statement, "cloud_synced");
-                    int hubSyncedIndex = qe0.M(statement, "hub_synced");
-                    int cloudIdIndex = qe0.M(statement, "cloud_id");
+                    statement.bindLong(1, rowId);
+                    statement.bindText(2, text);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                    int shooterIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "shooter_id");
+                    int targetSetIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "target_set_id");
+                    int timeSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "time_seconds");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "device_id");
+                    int recordedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "recorded_at");
+                    int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "synced_at");
+                    int cloudSyncedIndex = CursorUtil.getColumnIndexOrThrow(statement, "cloud_synced");
+                    int hubSyncedIndex = CursorUtil.getColumnIndexOrThrow(statement, "hub_synced");
+                    int cloudIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cloud_id");
                     ArrayList arrayList = new ArrayList();
-                    while (statement.q()) {
-                        arrayList.add(new StageTimeEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetSetIdIndex), statement.getDouble(timeSecondsIndex), statement.isNull(deviceIdIndex) ? null : statement.n(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.n(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.n(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
+                    while (statement.step()) {
+                        arrayList.add(new StageTimeEntity(statement.getLong(idIndex), statement.getLong(shooterIdIndex), statement.getLong(targetSetIdIndex), statement.getDouble(timeSecondsIndex), statement.isNull(deviceIdIndex) ? null : statement.getText(deviceIdIndex), statement.isNull(recordedAtIndex) ? null : statement.getText(recordedAtIndex), statement.isNull(syncedAtIndex) ? null : statement.getText(syncedAtIndex), ((int) statement.getLong(cloudSyncedIndex)) != 0, ((int) statement.getLong(hubSyncedIndex)) != 0, statement.isNull(cloudIdIndex) ? null : Long.valueOf(statement.getLong(cloudIdIndex))));
                     }
                     return arrayList;
                 } finally {
@@ -208,11 +209,11 @@ public final class DatabaseOperation implements go0 {
                 sqlDatabase.getClass();
                 // Also the fallback for any unrecognised operation code. rowId again fills the
                 // timestamp and text the id.
-                lj2 statement = sqlDatabase.r("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                SqlStatement statement = sqlDatabase.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                 try {
-                    statement.b(1, rowId);
-                    statement.i(2, text);
-                    statement.q();
+                    statement.bindLong(1, rowId);
+                    statement.bindText(2, text);
+                    statement.step();
                     return unit;
                 } finally {
                     statement.close();

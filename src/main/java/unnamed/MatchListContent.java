@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -350,7 +351,7 @@ public final class MatchListContent implements Lambda3 {
                     items = new MatchListItems(visible, secondTab, callback, this.$onViewActiveMatches, this.onClick, coroutineScope, httpClient, acceptOffer, appDatabase, actionableMatch, color, this.$onHost, error);
                     actionSheet.g0(items);
                 }
-                LazyDslKt.LazyColumn(rowMeasurePolicy8, null, listState, arrangement, null, null, false, null, (go0) items, actionSheet, 24966);
+                LazyDslKt.LazyColumn(rowMeasurePolicy8, null, listState, arrangement, null, null, false, null, (Function1) items, actionSheet, 24966);
                 actionSheet.p(false);
             }
             // Closes the column node opened at the top of the body.

@@ -5,12 +5,13 @@ import io.ktor.client.HttpClient;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 import za.co.cydanix.server.db.AppDatabase;
 
 /** The import list's items (MatchListContent): one GameListItemContent card for each visible match. */
-public final class MatchListItems implements go0 {
+public final class MatchListItems implements Function1<Object, Object> {
     public final List visible;
     public final boolean readOnly;
     public final EffectHandle navigator;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Another name for {@link SqlDatabase}, used by MatchQueryFunction and DispatchLambda. */
+/** Another name for {@link SqlDatabase}, used by MatchQueryFunction, DispatchLambda, DaoQueryFunction and DatabaseOperation. */
 public interface SqlConnection {
     SqlStatement prepare(String sql);
 }
