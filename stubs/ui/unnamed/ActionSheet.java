@@ -5,7 +5,7 @@ package unnamed;
  * ShooterDetailsContent, ScreenSectionLambda, MatchActions, ScaffoldLambda, ShooterNameLabel,
  * ComposeLambda); Composer is the one class behind it.
  */
-public abstract class ActionSheet extends UiComposer {
+public class ActionSheet extends UiComposer {
     ActionSheet(Composition composition) {
         super(composition);
     }

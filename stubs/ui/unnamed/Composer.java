@@ -15,7 +15,7 @@ import java.util.Objects;
  * its parent had last time; groups a pass does not visit again are dropped and whatever they
  * remembered is forgotten (effects stop). Bodies are never skipped: shouldExecute always says yes.
  * A restart group that reads state has a ScopeUpdateScope; recompose runs that scope's block alone.
- * UiComposer, ActionSheet and op0 are the other names the screens give it; the instance is an op0.
+ * UiComposer and ActionSheet are the other names the screens give it; the instance is an ActionSheet.
  */
 public abstract class Composer {
     /** True while the current group was created in this pass (nothing remembered yet). */

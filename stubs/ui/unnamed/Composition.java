@@ -24,7 +24,7 @@ public final class Composition {
     final Activity activity;
     final FrameLayout host;
     private final Function2 content;
-    private final Composer composer = new op0(this);
+    private final Composer composer = new ActionSheet(this);
     private final Composer.Group root = new Composer.Group(0, false, 0L);
     private final UiNode rootNode = new UiNode(UiNode.BOX);
     private final Map<Object, Object> rootLocals = new HashMap<>();

@@ -15,7 +15,7 @@
 
             case 0:
                 zu content = (zu) this.fifth;
-                op0 composer = (op0) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Bit 1 is always forced into the flags passed on, so a flag value of 0 becomes 1.
                 int flags = wf0.b0(changed) | 1;
@@ -23,14 +23,14 @@
                 return xd3.a;
             case 2:
                 // Tag 2 reads the composer without the Integer check the other tags do.
-                qo1.a((at) this.first, (hr1) second, (yr2) this.third, (pc3) this.fourth, (zu) this.fifth, (op0) composerArg, wf0.b0(changed | 1));
+                qo1.a((at) this.first, (hr1) second, (yr2) this.third, (pc3) this.fourth, (zu) this.fifth, (Composer) composerArg, wf0.b0(changed | 1));
                 return xd3.a;
             // Tag 3 lands here, since only the four constructors set a tag.
             default:
                 c93 target = (c93) this.fifth;
                 a93 spec = (a93) this.third;
                 cj0 content3 = (cj0) this.fourth;
-                op0 composer3 = (op0) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 n63.a(target, spec, this.first, second, content3, composer3, wf0.b0(changed | 1));
                 return xd3.a;

@@ -28,7 +28,7 @@ public final class ActionLambda implements BinaryFunction {
                 ComposableSlot action = (ComposableSlot) this.second;
                 ComposableSlot action2 = (ComposableSlot) this.third;
                 String text2 = (String) this.fourth;
-                op0 composer2 = (op0) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Tag 1 passes a fixed flag value and the stored changed value as the last two
                 // arguments.

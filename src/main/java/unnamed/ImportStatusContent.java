@@ -88,27 +88,27 @@ public final class ImportStatusContent implements Lambda3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         CornerShape badgeShape = ColorKt.RectangleShape;
         ColumnScope scope = (ColumnScope) p1;
-        op0 composer = (op0) p2;
+        Composer composer = (Composer) p2;
         int flags = ((Number) p3).intValue();
         scope.getClass();
-        // When this check is false, nothing is emitted and composer.R() runs instead.
-        if (composer.O(flags & 1, (flags & 0x11) != 16)) {
+        // When this check is false, nothing is emitted and composer.skipToGroupEnd() runs instead.
+        if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
             // Outer row: details on the left, action on the right.
             Modifier rowModifier = ComposableLambdaKt.padding(LayoutModifiers.FillMaxWidth, 16.0F);
             VerticalAlignment verticalAlignment = Alignment.CenterVertically;
             LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap rowLocals = composer.l();
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = RowMeasureKt.materializeModifier(composer, rowModifier);
             ComposeNodeFactory nodeFactory = ComposeNodeKeys.Constructor;
             // Node setup order: Z(), then a new node from nodeFactory when composer.S is set or
             // j0() otherwise, then measure policy, locals, key hash and modifier. The column and
             // badge row repeat this order. Each node opened here is closed by one p(true).
-            composer.Z();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             NodeSetter setMeasurePolicy = ComposeNodeKeys.SetMeasurePolicy;
             ComposeNodeSetter.set(setMeasurePolicy, composer, rowPolicy);
@@ -125,13 +125,13 @@ public final class ImportStatusContent implements Lambda3 {
             Modifier columnModifier = Weights.fill();
             LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, Alignment.Start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap columnLocals = composer.l();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = RowMeasureKt.materializeModifier(composer, columnModifier);
-            composer.Z();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ComposeNodeSetter.set(setMeasurePolicy, composer, columnPolicy);
             ComposeNodeSetter.set(setLocals, composer, columnLocals);
@@ -147,27 +147,27 @@ public final class ImportStatusContent implements Lambda3 {
             if (firstLine == null && secondLine == null) {
                 // Each W(...) group opened in either branch is closed by the single p(false) after
                 // the if/else, so every branch must open exactly one group.
-                composer.W(-1262126757);
+                composer.startReplaceGroup(-1262126757);
             } else {
-                composer.W(-1250023489);
+                composer.startReplaceGroup(-1250023489);
                 String subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{firstLine, secondLine}), " \u2014 ", "", "", -1, "...", null);
-                TextStyle subtitleStyle = ((ThemeValues) composer.j(LocalTheme.Local)).captionStyle;
+                TextStyle subtitleStyle = ((ThemeValues) composer.consume(LocalTheme.Local)).captionStyle;
                 TextKt.Text(subtitle, null, ColorKt.color(4287931320L), 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 384, 0, 131066);
             }
-            composer.p(false);
+            composer.end(false);
             // Badge row: status label, then optional badges.
             Arrangement badgeArrangement = Arrangement.spacedBy(6.0F);
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             Modifier badgeRowModifier = LayoutModifiers.padding(baseModifier, 0.0F, 2.0F, 0.0F, 0.0F);
             LayoutPolicy badgeRowPolicy = RowKt.rowMeasurePolicy(badgeArrangement, verticalAlignment, composer, 54);
             int badgeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap badgeLocals = composer.l();
+            CompositionLocalMap badgeLocals = composer.currentCompositionLocalMap();
             Modifier badgeMaterialized = RowMeasureKt.materializeModifier(composer, badgeRowModifier);
-            composer.Z();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ComposeNodeSetter.set(setMeasurePolicy, composer, badgeRowPolicy);
             ComposeNodeSetter.set(setLocals, composer, badgeLocals);
@@ -178,47 +178,47 @@ public final class ImportStatusContent implements Lambda3 {
             String label = statusText.toUpperCase(locale);
             label.getClass();
             ProvidableCompositionLocal typographyLocal = LocalTheme.Local;
-            TextStyle labelStyle = ((ThemeValues) composer.j(typographyLocal)).labelSmall;
+            TextStyle labelStyle = ((ThemeValues) composer.consume(typographyLocal)).labelSmall;
             long progressKey = this.progressKey;
             TextKt.Text(label, null, ColorsKt.withAlpha(0.8F, progressKey), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 384, 0, 131066);
             if (this.completed) {
-                composer.W(-230426525);
-                TextStyle badgeStyle = TextStyle.copy(((ThemeValues) composer.j(typographyLocal)).labelSmall, 0L, 0L, FontWeights.Medium, null, 0L, 0L, null, 16777211);
+                composer.startReplaceGroup(-230426525);
+                TextStyle badgeStyle = TextStyle.copy(((ThemeValues) composer.consume(typographyLocal)).labelSmall, 0L, 0L, FontWeights.Medium, null, 0L, 0L, null, 16777211);
                 long badgeColor = ColorKt.color(4284773515L);
                 TextKt.Text("COMPLETED", ComposableLambdaKt.paddingHV(DrawUtils.background(UiUtils.clip(baseModifier, RoundedCornerShapeKt.RoundedCornerShape(4.0F)), ColorsKt.withAlpha(0.15F, ColorKt.color(4284773515L)), badgeShape), 6.0F, 2.0F),
                         badgeColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, badgeStyle, composer, 390, 0, 131064);
             } else {
                 // Both empty badge branches use the same group key.
-                composer.W(-243631657);
+                composer.startReplaceGroup(-243631657);
             }
-            composer.p(false);
+            composer.end(false);
             if (this.localOnly) {
-                composer.W(-229614046);
-                TextStyle badgeStyle = TextStyle.copy(((ThemeValues) composer.j(typographyLocal)).labelSmall, 0L, 0L, FontWeights.Medium, null, 0L, 0L, null, 16777211);
+                composer.startReplaceGroup(-229614046);
+                TextStyle badgeStyle = TextStyle.copy(((ThemeValues) composer.consume(typographyLocal)).labelSmall, 0L, 0L, FontWeights.Medium, null, 0L, 0L, null, 16777211);
                 long badgeColor = ColorKt.color(4294286859L);
                 TextKt.Text("LOCAL ONLY", ComposableLambdaKt.paddingHV(DrawUtils.background(UiUtils.clip(baseModifier, RoundedCornerShapeKt.RoundedCornerShape(4.0F)), ColorsKt.withAlpha(0.15F, ColorKt.color(4294286859L)), badgeShape), 6.0F, 2.0F),
                         badgeColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, badgeStyle, composer, 390, 0, 131064);
             } else {
-                composer.W(-243631657);
+                composer.startReplaceGroup(-243631657);
             }
-            composer.p(false);
+            composer.end(false);
             // These close the badge row and then the details column. The outer row is closed last,
             // below.
-            composer.p(true);
-            composer.p(true);
+            composer.end(true);
+            composer.end(true);
             // Right side: the "Imported" icon if imported; "Up to date" if up to date with no
             // update; an update button if up to date with an update; otherwise an import button.
             if (this.imported) {
-                composer.W(1304958274);
+                composer.startReplaceGroup(1304958274);
                 IconPainter.Icon(Icons.complete(), "Imported", null, ColorKt.color(4279286145L), composer, 3120, 4);
-                composer.p(false);
+                composer.end(false);
             } else {
                 boolean upToDate = this.upToDate;
                 boolean hasUpdate = this.hasUpdate;
                 if (upToDate && !hasUpdate) {
-                    composer.W(1305167648);
+                    composer.startReplaceGroup(1305167648);
                     IconPainter.Icon(Icons.complete(), "Up to date", null, ColorKt.color(4279286145L), composer, 3120, 4);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
                     EmptyMarker emptySlot = ComposerDefaults.Empty;
                     long timestamp = this.timestamp;
@@ -233,44 +233,44 @@ public final class ImportStatusContent implements Lambda3 {
                     MutableState thirdState = this.thirdState;
                     MutableState fourthState = this.fourthState;
                     if (upToDate && hasUpdate) {
-                        composer.W(1305440510);
+                        composer.startReplaceGroup(1305440510);
                         // The click action is cached in the composer slot and rebuilt only when a
                         // checked input changes or the slot is empty. The MutableState states are not
                         // checked, so changing only those keeps the old action. The checks use |
                         // rather than ||, so every check call runs on each pass.
-                        boolean invalid = composer.e(timestamp) | composer.h(clock) | composer.h(httpClient) | composer.f(serverUrl) | composer.h(database) | composer.f(apiKey) | composer.f(syncPolicy);
-                        Object onClick = composer.L();
+                        boolean invalid = composer.changed(timestamp) | composer.changedInstance(clock) | composer.changedInstance(httpClient) | composer.changed(serverUrl) | composer.changedInstance(database) | composer.changed(apiKey) | composer.changed(syncPolicy);
+                        Object onClick = composer.rememberedValue();
                         if (invalid || onClick == emptySlot) {
                             SyncLaunchAction action = new SyncLaunchAction(timestamp, clock, firstState, httpClient, serverUrl, database, apiKey, syncPolicy, secondState, thirdState, fourthState);
-                            composer.g0(action);
+                            composer.updateRememberedValue(action);
                             onClick = action;
                         }
                         // The button is enabled only while firstState holds null.
                         Controls.button((ComposableSlot) onClick, null, (Long) firstState.getValue() == null, null, null, null, null, null,
                                 ComposableLambdaKt.composableLambda(-593301361, new ActionButtonContent(timestamp, progressKey, firstState, 0), composer), composer, 1572864, 58);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.W(1307652050);
-                        boolean invalid = composer.e(timestamp) | composer.h(clock);
+                        composer.startReplaceGroup(1307652050);
+                        boolean invalid = composer.changed(timestamp) | composer.changedInstance(clock);
                         boolean forceSync = this.forceSync;
                         // The import key also covers forceSync and a constant null, so the
                         // sequence of check calls differs from the update branch.
-                        boolean invalidAll = invalid | composer.g(forceSync) | composer.f(null) | composer.f(serverUrl) | composer.h(httpClient) | composer.h(database) | composer.f(apiKey) | composer.f(syncPolicy);
-                        Object onClick = composer.L();
+                        boolean invalidAll = invalid | composer.changed(forceSync) | composer.changed(null) | composer.changed(serverUrl) | composer.changedInstance(httpClient) | composer.changedInstance(database) | composer.changed(apiKey) | composer.changed(syncPolicy);
+                        Object onClick = composer.rememberedValue();
                         if (invalidAll || onClick == emptySlot) {
                             ImportAction action = new ImportAction(timestamp, clock, firstState, forceSync, serverUrl, httpClient, database, apiKey, syncPolicy, secondState, thirdState, fourthState);
-                            composer.g0(action);
+                            composer.updateRememberedValue(action);
                             onClick = action;
                         }
                         Controls.button((ComposableSlot) onClick, null, (Long) firstState.getValue() == null, null, null, null, null, null,
                                 ComposableLambdaKt.composableLambda(-1194516592, new ActionButtonContent(timestamp, progressKey, firstState, 1), composer), composer, 1572864, 58);
-                        composer.p(false);
+                        composer.end(false);
                     }
                 }
             }
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
