@@ -26,31 +26,31 @@ public final class GameListItemContent implements Function4<Object, Object, Obje
    public final List items;
    public final boolean readOnly;
    public final EffectHandle navigator;
-   public final MutableState scoresState;
-   public final MutableState completedIds;
-   public final CoroutineScope settings;
+   public final MutableState localMatches;
+   public final MutableState importedIds;
+   public final CoroutineScope scope;
    public final HttpClient httpClient;
    public final String baseUrl;
    public final AppDatabase database;
    public final String token;
-   public final long syncTime;
-   public final MutableState onDelete;
-   public final MutableState onEdit;
+   public final long accentColor;
+   public final MutableState importingId;
+   public final MutableState errorState;
 
    public GameListItemContent(List arg2, boolean arg3, EffectHandle arg4, MutableState arg5, MutableState arg6, CoroutineScope arg7, HttpClient arg8, String arg9, AppDatabase arg10, String arg11, long arg12, MutableState arg14, MutableState arg15) {
       this.items = arg2;
       this.readOnly = arg3;
       this.navigator = arg4;
-      this.scoresState = arg5;
-      this.completedIds = arg6;
-      this.settings = arg7;
+      this.localMatches = arg5;
+      this.importedIds = arg6;
+      this.scope = arg7;
       this.httpClient = arg8;
       this.baseUrl = arg9;
       this.database = arg10;
       this.token = arg11;
-      this.syncTime = arg12;
-      this.onDelete = arg14;
-      this.onEdit = arg15;
+      this.accentColor = arg12;
+      this.importingId = arg14;
+      this.errorState = arg15;
    }
 
    @Override
@@ -198,7 +198,7 @@ public final class GameListItemContent implements Function4<Object, Object, Obje
       Match v0;
       if(!readOnly) {
          // Read-only mode never looks up a local copy. The map is keyed by the boxed id.
-         v0 = (Match)((Map)this.scoresState.getValue()).get(v11);
+         v0 = (Match)((Map)this.localMatches.getValue()).get(v11);
       }
       else {
          v0 = null;
@@ -229,7 +229,7 @@ public final class GameListItemContent implements Function4<Object, Object, Obje
          hasUpdate = false;
       }
 
-      boolean v4_3 = ((Set)this.completedIds.getValue()).contains(v11);
+      boolean v4_3 = ((Set)this.importedIds.getValue()).contains(v11);
       CardColors v5_1 = ColorKt.cardColors(ColorKt.color(4279049011L), v17);
       CornerShape v1_6 = RoundedCornerShapeKt.RoundedCornerShape(12.0F);
       Modifier v1_7 = EmptyModifier.INSTANCE;
@@ -255,7 +255,7 @@ public final class GameListItemContent implements Function4<Object, Object, Obje
          v17.endGroup(false);
       }
 
-      CardKt.Card(v1_7, v1_6, v5_1, null, null, ComposableLambdaKt.composableLambda(-280807859, new ImportStatusContent(v4_3, target, hasUpdate, v16_2, this.settings, this.httpClient, this.baseUrl, this.database, this.token, this.navigator, this.readOnly, name, date, location, scoringType, this.syncTime, completed, localOnly, this.onDelete, this.scoresState, this.completedIds, this.onEdit), v17), v17, 196608, 24);
+      CardKt.Card(v1_7, v1_6, v5_1, null, null, ComposableLambdaKt.composableLambda(-280807859, new ImportStatusContent(v4_3, target, hasUpdate, v16_2, this.scope, this.httpClient, this.baseUrl, this.database, this.token, this.navigator, this.readOnly, name, date, location, scoringType, this.accentColor, completed, localOnly, this.importingId, this.localMatches, this.importedIds, this.errorState), v17), v17, 196608, 24);
       // Closes the group opened before the id was read.
       v17.endGroup(false);
 

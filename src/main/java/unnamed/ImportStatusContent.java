@@ -21,21 +21,21 @@ public final class ImportStatusContent implements Lambda3 {
 
     public final boolean hasUpdate;
 
-    public final long timestamp;
+    public final long remoteId;
 
-    public final CoroutineScope clock;
+    public final CoroutineScope coroutineScope;
 
     public final HttpClient httpClient;
 
-    public final String serverUrl;
+    public final String baseUrl;
 
     public final AppDatabase database;
 
-    public final String apiKey;
+    public final String token;
 
-    public final EffectHandle syncPolicy;
+    public final EffectHandle navigator;
 
-    public final boolean forceSync;
+    public final boolean readOnly;
 
     public final String title;
 
@@ -45,43 +45,43 @@ public final class ImportStatusContent implements Lambda3 {
 
     public final String statusText;
 
-    public final long progressKey;
+    public final long accentColor;
 
     public final boolean completed;
 
     public final boolean localOnly;
 
-    public final MutableState firstState;
+    public final MutableState importingId;
 
-    public final MutableState secondState;
+    public final MutableState localMatches;
 
-    public final MutableState thirdState;
+    public final MutableState importedIds;
 
-    public final MutableState fourthState;
+    public final MutableState errorState;
 
-    public ImportStatusContent(boolean imported, boolean upToDate, boolean hasUpdate, long timestamp, CoroutineScope clock, HttpClient httpClient, String serverUrl, AppDatabase database, String apiKey, EffectHandle syncPolicy, boolean forceSync, String title, String firstLine, String secondLine, String statusText, long progressKey, boolean completed, boolean localOnly, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState) {
+    public ImportStatusContent(boolean imported, boolean upToDate, boolean hasUpdate, long remoteId, CoroutineScope coroutineScope, HttpClient httpClient, String baseUrl, AppDatabase database, String token, EffectHandle navigator, boolean readOnly, String title, String firstLine, String secondLine, String statusText, long accentColor, boolean completed, boolean localOnly, MutableState importingId, MutableState localMatches, MutableState importedIds, MutableState errorState) {
         this.imported = imported;
         this.upToDate = upToDate;
         this.hasUpdate = hasUpdate;
-        this.timestamp = timestamp;
-        this.clock = clock;
+        this.remoteId = remoteId;
+        this.coroutineScope = coroutineScope;
         this.httpClient = httpClient;
-        this.serverUrl = serverUrl;
+        this.baseUrl = baseUrl;
         this.database = database;
-        this.apiKey = apiKey;
-        this.syncPolicy = syncPolicy;
-        this.forceSync = forceSync;
+        this.token = token;
+        this.navigator = navigator;
+        this.readOnly = readOnly;
         this.title = title;
         this.firstLine = firstLine;
         this.secondLine = secondLine;
         this.statusText = statusText;
-        this.progressKey = progressKey;
+        this.accentColor = accentColor;
         this.completed = completed;
         this.localOnly = localOnly;
-        this.firstState = firstState;
-        this.secondState = secondState;
-        this.thirdState = thirdState;
-        this.fourthState = fourthState;
+        this.importingId = importingId;
+        this.localMatches = localMatches;
+        this.importedIds = importedIds;
+        this.errorState = errorState;
     }
 
     @Override
@@ -179,8 +179,8 @@ public final class ImportStatusContent implements Lambda3 {
             label.getClass();
             ProvidableCompositionLocal typographyLocal = LocalTheme.Local;
             TextStyle labelStyle = ((ThemeValues) composer.consume(typographyLocal)).labelSmall;
-            long progressKey = this.progressKey;
-            TextKt.Text(label, null, ColorsKt.withAlpha(0.8F, progressKey), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 384, 0, 131066);
+            long accentColor = this.accentColor;
+            TextKt.Text(label, null, ColorsKt.withAlpha(0.8F, accentColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 384, 0, 131066);
             if (this.completed) {
                 composer.startReplaceGroup(-230426525);
                 TextStyle badgeStyle = TextStyle.copy(((ThemeValues) composer.consume(typographyLocal)).labelSmall, 0L, 0L, FontWeights.Medium, null, 0L, 0L, null, 16777211);
@@ -221,49 +221,49 @@ public final class ImportStatusContent implements Lambda3 {
                     composer.end(false);
                 } else {
                     EmptyMarker emptySlot = ComposerDefaults.Empty;
-                    long timestamp = this.timestamp;
-                    CoroutineScope clock = this.clock;
+                    long remoteId = this.remoteId;
+                    CoroutineScope coroutineScope = this.coroutineScope;
                     HttpClient httpClient = this.httpClient;
-                    String serverUrl = this.serverUrl;
+                    String baseUrl = this.baseUrl;
                     AppDatabase database = this.database;
-                    String apiKey = this.apiKey;
-                    EffectHandle syncPolicy = this.syncPolicy;
-                    MutableState firstState = this.firstState;
-                    MutableState secondState = this.secondState;
-                    MutableState thirdState = this.thirdState;
-                    MutableState fourthState = this.fourthState;
+                    String token = this.token;
+                    EffectHandle navigator = this.navigator;
+                    MutableState importingId = this.importingId;
+                    MutableState localMatches = this.localMatches;
+                    MutableState importedIds = this.importedIds;
+                    MutableState errorState = this.errorState;
                     if (upToDate && hasUpdate) {
                         composer.startReplaceGroup(1305440510);
                         // The click action is cached in the composer slot and rebuilt only when a
                         // checked input changes or the slot is empty. The MutableState states are not
                         // checked, so changing only those keeps the old action. The checks use |
                         // rather than ||, so every check call runs on each pass.
-                        boolean invalid = composer.changed(timestamp) | composer.changedInstance(clock) | composer.changedInstance(httpClient) | composer.changed(serverUrl) | composer.changedInstance(database) | composer.changed(apiKey) | composer.changed(syncPolicy);
+                        boolean invalid = composer.changed(remoteId) | composer.changedInstance(coroutineScope) | composer.changedInstance(httpClient) | composer.changed(baseUrl) | composer.changedInstance(database) | composer.changed(token) | composer.changed(navigator);
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == emptySlot) {
-                            SyncLaunchAction action = new SyncLaunchAction(timestamp, clock, firstState, httpClient, serverUrl, database, apiKey, syncPolicy, secondState, thirdState, fourthState);
+                            SyncLaunchAction action = new SyncLaunchAction(remoteId, coroutineScope, importingId, httpClient, baseUrl, database, token, navigator, localMatches, importedIds, errorState);
                             composer.updateRememberedValue(action);
                             onClick = action;
                         }
-                        // The button is enabled only while firstState holds null.
-                        Controls.button((ComposableSlot) onClick, null, (Long) firstState.getValue() == null, null, null, null, null, null,
-                                ComposableLambdaKt.composableLambda(-593301361, new ActionButtonContent(timestamp, progressKey, firstState, 0), composer), composer, 1572864, 58);
+                        // The button is enabled only while importingId holds null.
+                        Controls.button((ComposableSlot) onClick, null, (Long) importingId.getValue() == null, null, null, null, null, null,
+                                ComposableLambdaKt.composableLambda(-593301361, new ActionButtonContent(remoteId, accentColor, importingId, 0), composer), composer, 1572864, 58);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(1307652050);
-                        boolean invalid = composer.changed(timestamp) | composer.changedInstance(clock);
-                        boolean forceSync = this.forceSync;
-                        // The import key also covers forceSync and a constant null, so the
+                        boolean invalid = composer.changed(remoteId) | composer.changedInstance(coroutineScope);
+                        boolean readOnly = this.readOnly;
+                        // The import key also covers readOnly and a constant null, so the
                         // sequence of check calls differs from the update branch.
-                        boolean invalidAll = invalid | composer.changed(forceSync) | composer.changed(null) | composer.changed(serverUrl) | composer.changedInstance(httpClient) | composer.changedInstance(database) | composer.changed(apiKey) | composer.changed(syncPolicy);
+                        boolean invalidAll = invalid | composer.changed(readOnly) | composer.changed(null) | composer.changed(baseUrl) | composer.changedInstance(httpClient) | composer.changedInstance(database) | composer.changed(token) | composer.changed(navigator);
                         Object onClick = composer.rememberedValue();
                         if (invalidAll || onClick == emptySlot) {
-                            ImportAction action = new ImportAction(timestamp, clock, firstState, forceSync, serverUrl, httpClient, database, apiKey, syncPolicy, secondState, thirdState, fourthState);
+                            ImportAction action = new ImportAction(remoteId, coroutineScope, importingId, readOnly, baseUrl, httpClient, database, token, navigator, localMatches, importedIds, errorState);
                             composer.updateRememberedValue(action);
                             onClick = action;
                         }
-                        Controls.button((ComposableSlot) onClick, null, (Long) firstState.getValue() == null, null, null, null, null, null,
-                                ComposableLambdaKt.composableLambda(-1194516592, new ActionButtonContent(timestamp, progressKey, firstState, 1), composer), composer, 1572864, 58);
+                        Controls.button((ComposableSlot) onClick, null, (Long) importingId.getValue() == null, null, null, null, null, null,
+                                ComposableLambdaKt.composableLambda(-1194516592, new ActionButtonContent(remoteId, accentColor, importingId, 1), composer), composer, 1572864, 58);
                         composer.end(false);
                     }
                 }
