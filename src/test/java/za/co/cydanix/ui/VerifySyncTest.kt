@@ -40,7 +40,7 @@ import za.co.cydanix.CydaNixApp
 import za.co.cydanix.MainActivity
 import za.co.cydanix.server.sync.CloudSyncWorker
 
-// J8: "Verify sync" on the home screen's match card counts the match on this device and in the cloud stand-in.
+// "Verify sync" on the home screen's match card counts the match on this device and in the cloud stand-in.
 @RunWith(RobolectricTestRunner::class)
 class VerifySyncTest {
     private val app = RuntimeEnvironment.getApplication() as CydaNixApp
