@@ -97,7 +97,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                         // subtitle "A" with detail null gives "A"; "A" and "B" give "A · B".
                         String joined = String.join(" \u00b7 ", CollectionsKt.listOfNotNull(new String[]{subtitle, detail}));
                         TextStyle bodyStyle = ((ThemeValues) composer4.consume(themeKey)).bodyStyle;
-                        TextKt.Text(joined, null, ColorKt.color(4291548641L), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer4, 384, 0, 131066);
+                        TextKt.Text(joined, null, HubScreenKt.LightTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer4, 384, 0, 131066);
                     }
                     composer4.endGroup(false);
                     SpacerKt.Spacer(composer4, LayoutModifiers.height(theme, 6.0F));
@@ -128,7 +128,7 @@ public final class ComposeLambda implements SuspendFunction3 {
                         // For example, cloudId 42 gives "Cloud match #42".
                         String label = "Cloud match #" + cloudId;
                         TextStyle captionStyle = ((ThemeValues) composer4.consume(themeKey)).captionStyle;
-                        TextKt.Text(label, null, ColorKt.color(4287931320L), 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer4, 384, 0, 131066);
+                        TextKt.Text(label, null, HubScreenKt.MutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer4, 384, 0, 131066);
                         composer4.endGroup(false);
                     } else {
                         composer4.startReplaceGroup(576456398);

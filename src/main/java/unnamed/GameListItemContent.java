@@ -230,7 +230,7 @@ public final class GameListItemContent implements Function4<Object, Object, Obje
       }
 
       boolean v4_3 = ((Set)this.importedIds.getValue()).contains(v11);
-      CardColors v5_1 = ColorKt.cardColors(ColorKt.color(4279049011L), v17);
+      CardColors v5_1 = ColorKt.cardColors(HubScreenKt.CardColor, v17);
       CornerShape v1_6 = RoundedCornerShapeKt.RoundedCornerShape(12.0F);
       Modifier v1_7 = EmptyModifier.INSTANCE;
       // Only an up-to-date local copy is clickable. With no local copy or a newer remote one, the

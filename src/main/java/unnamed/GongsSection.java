@@ -118,9 +118,9 @@ public final class GongsSection implements SuspendFunction3 {
             String name = section.name;
             List gongs = section.gongs;
             Modifier nameModifier = Weights.fill();
-            long nameAccent = ColorKt.color(4292937216L);
+            long nameAccent = HubScreenKt.AccentColor;
             long nameSurface = ColorKt.color(4280171103L);
-            TextFieldColors nameColors = TextFieldDefaults.colors(textColor, ColorKt.color(4291548641L), 0L, nameAccent, nameSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L), ColorKt.color(4284773515L),
+            TextFieldColors nameColors = TextFieldDefaults.colors(textColor, HubScreenKt.LightTextColor, 0L, nameAccent, nameSurface, 0L, 0L, 0L, 0L, HubScreenKt.AccentColor, ColorKt.color(4284773515L),
                     composer, 2122311676);
             Callback onItemClick = this.onItemClick;
             // The name callback is rebuilt when onItemClick or the section instance changes.
@@ -142,9 +142,9 @@ public final class GongsSection implements SuspendFunction3 {
             String numberText = section.numberText;
             Modifier numberModifier = LayoutModifiers.width(modifier, 80.0F);
             KeyboardOptions numberKeyboard = new KeyboardOptions(3, 0, 123);
-            long numberAccent = ColorKt.color(4292937216L);
+            long numberAccent = HubScreenKt.AccentColor;
             long numberSurface = ColorKt.color(4280171103L);
-            TextFieldColors numberColors = TextFieldDefaults.colors(textColor, ColorKt.color(4291548641L), 0L, numberAccent, numberSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L), ColorKt.color(4284773515L),
+            TextFieldColors numberColors = TextFieldDefaults.colors(textColor, HubScreenKt.LightTextColor, 0L, numberAccent, numberSurface, 0L, 0L, 0L, 0L, HubScreenKt.AccentColor, ColorKt.color(4284773515L),
                     composer, 2122311676);
             boolean numberChanged = composer.changed(onItemClick) | composer.changedInstance(section);
             Object numberCallback = composer.rememberedValue();
@@ -157,9 +157,9 @@ public final class GongsSection implements SuspendFunction3 {
             String decimalText = section.decimalText;
             Modifier decimalModifier = LayoutModifiers.width(modifier, 80.0F);
             KeyboardOptions decimalKeyboard = new KeyboardOptions(9, 0, 123);
-            long decimalAccent = ColorKt.color(4292937216L);
+            long decimalAccent = HubScreenKt.AccentColor;
             long decimalSurface = ColorKt.color(4280171103L);
-            TextFieldColors decimalColors = TextFieldDefaults.colors(textColor, ColorKt.color(4291548641L), 0L, decimalAccent, decimalSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L), ColorKt.color(4284773515L),
+            TextFieldColors decimalColors = TextFieldDefaults.colors(textColor, HubScreenKt.LightTextColor, 0L, decimalAccent, decimalSurface, 0L, 0L, 0L, 0L, HubScreenKt.AccentColor, ColorKt.color(4284773515L),
                     composer, 2122311676);
             boolean decimalChanged = composer.changed(onItemClick) | composer.changedInstance(section);
             Object decimalCallback = composer.rememberedValue();
@@ -176,7 +176,7 @@ public final class GongsSection implements SuspendFunction3 {
             // three gongs. An empty list still shows a count of 0 and draws no rows.
             String gongsTitle = JsonBuilderUtil.wrapped("Gongs (", gongs.size(), ")");
             TextStyle titleStyle = ((ThemeValues) composer.consume(LocalTheme.Local)).labelStyle;
-            TextKt.Text(gongsTitle, null, ColorKt.color(4287931320L), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 131066);
+            TextKt.Text(gongsTitle, null, HubScreenKt.MutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 131066);
             // This replace group wraps the whole gong loop, so the number of rows can change
             // between compositions. It is closed by composer.end(false) after the loop.
             composer.startReplaceGroup(13153555);
@@ -221,10 +221,10 @@ public final class GongsSection implements SuspendFunction3 {
                 TextKt.Text(positionLabel, LayoutModifiers.width(modifier, 24.0F), positionColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 262136);
                 String gongName = gong.name;
                 Modifier gongNameModifier = Weights.fill();
-                long gongNameAccent = ColorKt.color(4292937216L);
+                long gongNameAccent = HubScreenKt.AccentColor;
                 long gongNameSurface = ColorKt.color(4280171103L);
                 long gongTextColor = ColorsKt.White;
-                TextFieldColors gongNameColors = TextFieldDefaults.colors(gongTextColor, ColorKt.color(4291548641L), 0L, gongNameAccent, gongNameSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L),
+                TextFieldColors gongNameColors = TextFieldDefaults.colors(gongTextColor, HubScreenKt.LightTextColor, 0L, gongNameAccent, gongNameSurface, 0L, 0L, 0L, 0L, HubScreenKt.AccentColor,
                         ColorKt.color(4284773515L), composer, 2122311676);
                 // Gong callbacks are keyed on the section, the index, the gong and onItemClick.
                 // Reordering or replacing a gong rebuilds both of its callbacks.
@@ -241,9 +241,9 @@ public final class GongsSection implements SuspendFunction3 {
                 String gongDecimalText = gong.decimalText;
                 Modifier gongDecimalModifier = LayoutModifiers.width(modifier, 72.0F);
                 KeyboardOptions gongDecimalKeyboard = new KeyboardOptions(9, 0, 123);
-                long gongDecimalAccent = ColorKt.color(4292937216L);
+                long gongDecimalAccent = HubScreenKt.AccentColor;
                 long gongDecimalSurface = ColorKt.color(4280171103L);
-                TextFieldColors gongDecimalColors = TextFieldDefaults.colors(gongTextColor, ColorKt.color(4291548641L), 0L, gongDecimalAccent, gongDecimalSurface, 0L, 0L, 0L, 0L, ColorKt.color(4292937216L),
+                TextFieldColors gongDecimalColors = TextFieldDefaults.colors(gongTextColor, HubScreenKt.LightTextColor, 0L, gongDecimalAccent, gongDecimalSurface, 0L, 0L, 0L, 0L, HubScreenKt.AccentColor,
                         ColorKt.color(4284773515L), composer, 2122311676);
                 boolean gongDecimalChanged = composer.changedInstance(section) | composer.changedInt(index) | composer.changed(gong) | composer.changed(onItemClick);
                 Object gongDecimalCallback = composer.rememberedValue();

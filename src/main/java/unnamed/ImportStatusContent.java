@@ -152,7 +152,7 @@ public final class ImportStatusContent implements Lambda3 {
                 composer.startReplaceGroup(-1250023489);
                 String subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{firstLine, secondLine}), " \u2014 ", "", "", -1, "...", null);
                 TextStyle subtitleStyle = ((ThemeValues) composer.consume(LocalTheme.Local)).captionStyle;
-                TextKt.Text(subtitle, null, ColorKt.color(4287931320L), 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 384, 0, 131066);
+                TextKt.Text(subtitle, null, HubScreenKt.MutedTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 384, 0, 131066);
             }
             composer.end(false);
             // Badge row: status label, then optional badges.

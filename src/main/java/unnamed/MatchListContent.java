@@ -318,7 +318,7 @@ public final class MatchListContent implements Lambda3 {
                 } else {
                     emptyText = "No upcoming matches — tap 'Show completed' to see older ones";
                 }
-                long emptyColor = ColorKt.color(4287931320L);
+                long emptyColor = HubScreenKt.MutedTextColor;
                 TextKt.Text(emptyText, ComposableLambdaKt.padding(modifier, 32.0f, 0.0f, 2), emptyColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 262136);
                 composer.end(true);
                 composer.end(false);

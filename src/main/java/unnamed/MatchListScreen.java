@@ -378,7 +378,7 @@ public final class MatchListScreen implements Lambda3 {
             RowMeasureKt.AlertDialog((Lambda0) dismissDialogValue,
                     ComposableLambdaKt.composableLambda(41934267, new DialogConfirmContent(scope, dialogInput, recentMatches, completedMatches, activeMatch, this.dialogOpen), composer), null,
                     ComposableLambdaKt.composableLambda(590474489, new DialogDismissContent(10, this.dialogOpen, dialogInput), composer), ComposableSingletons.dialogIcon, ComposableSingletons.dialogTitle,
-                    ComposableSingletons.dialogText, null, ColorKt.color(4279049011L), 0L, ColorsKt.White, ColorKt.color(4287931320L), null, composer, 102460470);
+                    ComposableSingletons.dialogText, null, HubScreenKt.CardColor, 0L, ColorsKt.White, HubScreenKt.MutedTextColor, null, composer, 102460470);
         } else {
             composer.startReplaceGroup(381166993);
         }

@@ -146,7 +146,7 @@ public final class MatchScreenLambda implements Function3 {
                     // uses bodyStyle unchanged.
                     TextKt.Text("Not cloud-linked", null, HubScreenKt.LightTextColor, 0, null, 0, null, 0, 0, false, 0, 0, TextStyle.copy(((ThemeValues) composer.consume(LocalTheme.Local)).titleStyle, 0, 0, FontWeights.Medium, null, 0, 0, null, 16777211), composer, 390, 0, 131066);
                     SpacerKt.Spacer(composer, ComposableLambdaKt.padding(EmptyModifier.INSTANCE, 4.0f));
-                    TextKt.Text("This match was created locally and is not mirrored to cloud. Create or import the match from the web admin so scores can be backed up.", null, ColorKt.color(4287931320L) , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).bodyStyle, composer, 390, 0, 131066);
+                    TextKt.Text("This match was created locally and is not mirrored to cloud. Create or import the match from the web admin so scores can be backed up.", null, HubScreenKt.MutedTextColor , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).bodyStyle, composer, 390, 0, 131066);
                     composer.endNode(true);
                     composer.endNode(true);
                 } else {
@@ -160,7 +160,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextKt.Text("Join a hub (offline)", null, ColorKt.color(4291548641L) , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).headlineStyle, composer, 390, 0, 131066);
+                    TextKt.Text("Join a hub (offline)", null, HubScreenKt.LightTextColor , 0, null, 0, null, 0, 0, false, 0, 0, ((ThemeValues) composer.consume(LocalTheme.Local)).headlineStyle, composer, 390, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -525,7 +525,7 @@ public final class MatchScreenLambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextKt.Text("Go Back", null, ColorKt.color(4291548641L) , 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                    TextKt.Text("Go Back", null, HubScreenKt.LightTextColor , 0, null, 0, null, 0, 0, false, 0, 0, null, composer, 390, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }

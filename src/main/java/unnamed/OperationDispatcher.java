@@ -166,7 +166,7 @@ public final class OperationDispatcher implements BinaryFunction {
             case 15:
                 op = (UiComposer) firstValue;
                 if (op.shouldCompose(((Integer) secondValue).intValue() & 1, (((Integer) secondValue).intValue() & 3) != 2)) {
-                    IconPainter.Icon(Icons.home(), "Home", null, ColorKt.color(4291548641L), op, 3120, 4);
+                    IconPainter.Icon(Icons.home(), "Home", null, HubScreenKt.LightTextColor, op, 3120, 4);
                 } else {
                     op.skipGroup();
                 }

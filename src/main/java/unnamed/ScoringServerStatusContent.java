@@ -116,7 +116,7 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
                     TextKt.Text("Local server failed to start", null, titleColor, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0,
                             ((ThemeValues) composer.consume(typography)).titleStyle, composer, 1573254, 0, 131002);
                     SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 8.0F));
-                    long bodyColor = ColorKt.color(4287931320L);
+                    long bodyColor = HubScreenKt.MutedTextColor;
                     TextStyle bodyStyle = ((ThemeValues) composer.consume(typography)).bodyStyle;
                     TextKt.Text("The scoring server on this device could not be reached. Try again or go back and restart.",
                             ComposableLambdaKt.padding(modifier, 16.0F, 0.0F, 2), bodyColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 438, 0, 131064);
@@ -206,7 +206,7 @@ public final class ScoringServerStatusContent implements SuspendFunction3 {
                 // screen's primary button uses.
                 ProgressIndicators.circular(LayoutModifiers.size(modifier, 48.0F), backgroundColor, 0.0F, 0L, 0, 0.0F, composer, 6, 60);
                 SpacerKt.Spacer(composer, LayoutModifiers.height(modifier, 16.0F));
-                TextKt.Text("Starting local server\u2026", null, ColorKt.color(4291548641L), 0L, FontWeights.Medium, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text("Starting local server\u2026", null, HubScreenKt.LightTextColor, 0L, FontWeights.Medium, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 1573254, 0, 262074);
                 // Closes the column, the box, then the replace group, in the reverse order of
                 // opening.

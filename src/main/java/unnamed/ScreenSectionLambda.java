@@ -150,7 +150,7 @@ public final class ScreenSectionLambda implements Callback3
                     // selected)", and an empty set gives "(0 selected)".
                     final String string = "Select which shooters are taking part in the side bet (" + ((Set)this.valueState.getValue()).size() + " selected)";
                     final TextStyle style = ((ThemeValues)composer5.consume(LocalTheme.Local)).bodyStyle;
-                    final long color = ColorKt.color(4287931320L);
+                    final long color = HubScreenKt.MutedTextColor;
                     TextKt.Text(string, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer5, 384, 0, 131066);
                 }
                 else {
