@@ -303,6 +303,8 @@ class HubSyncClient {
             val items = root["data"] as? JsonArray ?: return
 
             val now = Instant.now().toString()
+            // Local times the hub does not have yet (their push failed) stay; the next push sends them.
+            val unsent = db.getStageTimeDao().unsynced().map { it.shooterId to it.targetSetId }.toSet()
 
             items.forEach { element ->
                 val obj = element as? JsonObject ?: return@forEach
@@ -314,6 +316,7 @@ class HubSyncClient {
                 val hubStageId    = obj["targetSetId"]?.jsonPrimitive?.longOrNull ?: return@forEach
                 val localShooter = map.shooterHubToLocal[hubShooterId] ?: return@forEach
                 val localStage   = map.targetSetHubToLocal[hubStageId]    ?: return@forEach
+                if ((localShooter to localStage) in unsent) return@forEach
 
                 // Replace the local time for this shooter and stage with the hub's one.
                 db.getStageTimeDao().deleteFor(localShooter, localStage)

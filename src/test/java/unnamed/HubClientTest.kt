@@ -5,11 +5,18 @@ import io.ktor.client.engine.android.Android
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.server.application.Application
+import io.ktor.server.application.ApplicationCallPipeline
+import io.ktor.server.application.call
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.embeddedServer
+import io.ktor.server.request.httpMethod
+import io.ktor.server.request.path
+import io.ktor.server.response.respond
 import android.content.Intent
 import android.net.nsd.NsdManager
 import android.os.Looper
@@ -116,6 +123,29 @@ class HubClientTest {
         // The pulled stage time is the hub's own: it is not pushed back.
         assertEquals(listOf(41.5), clientDb.stageTimeDao().getAllStageTimes().map { it.timeSeconds })
         assertTrue(clientDb.stageTimeDao().unsynced().isEmpty())
+    }
+
+    @Test
+    fun aStageTimeTheHubRefusedIsNotReplacedByThePull() = runBlocking {
+        val id = MatchScreens.importMatchData(http, hubUrl, hubMatch, clientDb, null, null)
+        val ann = clientDb.shooterDao().getByMatch(id).first { it.cloudId == hubShooters[0] }.id
+        val stage = clientDb.targetSetDao().getByMatch(id).single().id
+        // Ann shoots the stage in 41.5 s on the hub's scoring page and in 39 s on this tablet, whose push the hub refuses.
+        http.post("$hubUrl/api/matches/$hubMatch/scores") {
+            contentType(ContentType.Application.Json)
+            setBody("""{"stage_times":[{"shooter_id":${hubShooters[0]},"target_set_id":$hubStage,"time_seconds":41.5,"device_id":"hub"}]}""")
+        }
+        clientDb.stageTimeDao().insert(StageTimeEntity(shooterId = ann, targetSetId = stage, timeSeconds = 39.0, deviceId = "client"))
+        hub.application.intercept(ApplicationCallPipeline.Plugins) {
+            if (call.request.httpMethod == HttpMethod.Post && call.request.path() == "/api/sync/stage-times") {
+                call.respond(HttpStatusCode.ServiceUnavailable)
+                finish()
+            }
+        }
+
+        HubSyncClient().runSync()
+
+        assertEquals(listOf(39.0), clientDb.stageTimeDao().unsynced().map { it.timeSeconds })
     }
 
     @Test

@@ -644,6 +644,8 @@ class CloudSyncWorker(
     ) {
         // A missing or non-array stage_times key applies nothing.
         val times = data["stage_times"].jsonArrayOrNull ?: return
+        // Local times the cloud does not have yet (their push failed) stay; the next push sends them.
+        val unsent = db.squadDao().getAllStageTimes().map { it.shooterId to it.targetSetId }.toSet()
         for (el in times) {
             val obj = el.jsonObjectOrNull ?: continue
             // A missing device_id gives null, which never equals androidId, so such rows are
@@ -659,6 +661,7 @@ class CloudSyncWorker(
 
             val localShooterId = lookup(hubShooterId, shooterLocalByHub) ?: continue
             val localTargetSetId = lookup(hubTargetSetId, targetLocalByHub) ?: continue
+            if ((localShooterId to localTargetSetId) in unsent) continue
 
             val timeSeconds = obj["time_seconds"]?.jsonPrimitive?.content
                 ?.toDoubleOrNull() ?: continue

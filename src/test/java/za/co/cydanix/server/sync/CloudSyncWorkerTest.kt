@@ -16,8 +16,15 @@ import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.application.ApplicationCallPipeline
+import io.ktor.server.application.call
 import io.ktor.server.engine.ApplicationEngine
+import io.ktor.server.request.httpMethod
+import io.ktor.server.request.path
+import io.ktor.server.response.respond
 import java.net.ServerSocket
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -43,6 +50,7 @@ import unnamed.ScoreEntity
 import unnamed.SettingsKeys
 import unnamed.Shooter
 import unnamed.SideBetSyncEntry
+import unnamed.StageTimeEntity
 import za.co.cydanix.CydaNixApp
 
 // The cloud sync worker against the cloud stand-in (stubs/cloud) started in the test, with a match imported from it.
@@ -176,6 +184,24 @@ class CloudSyncWorkerTest {
 
         assertNull(localScore(shooter(700), gong(800)))
         assertNotNull(localScore(shooter(701), gong(801)))
+    }
+
+    @Test
+    fun aStageTimeTheCloudRefusedIsNotReplacedByThePull() {
+        // Ben shoots T1 in 41.5 s on another tablet and in 39 s on this one, whose push the cloud refuses.
+        post("/api/matches/7/scores", """{"stage_times":[{"shooter_id":701,"target_set_id":80,"time_seconds":41.5,"device_id":"tablet-2"}]}""", token)
+        val stage = db.targetSetDao().getByMatch(matchId).single().id
+        runBlocking { db.stageTimeDao().insert(StageTimeEntity(shooterId = shooter(701), targetSetId = stage, timeSeconds = 39.0, deviceId = "tablet-1")) }
+        stub.application.intercept(ApplicationCallPipeline.Plugins) {
+            if (call.request.httpMethod == HttpMethod.Post && call.request.path() == "/api/matches/7/scores") {
+                call.respond(HttpStatusCode.ServiceUnavailable)
+                finish()
+            }
+        }
+
+        syncNow()
+
+        assertEquals(listOf(39.0), db.stageTimeDao().getAllStageTimes().map { it.timeSeconds })
     }
 
     @Test
