@@ -16,15 +16,15 @@ data class ApiMatchDetail(
     @SerialName("alrha_class") val alrhaClass: String? = null,
     val notes: String? = null,
 
-    val divisions: List<String> = emptyList(),
-    val categories: List<String> = emptyList(),
+    val divisions: List<ApiDivision> = emptyList(),
+    val categories: List<ApiCategory> = emptyList(),
 
-    val squads: List<String> = emptyList(),
-    @SerialName("target_sets") val targetSets: List<String>? = null,
-    val scores: List<String>? = null,
-    @SerialName("stage_times") val stageTimes: List<String>? = null,
+    val squads: List<ApiSquad> = emptyList(),
+    @SerialName("target_sets") val targetSets: List<ApiTargetSet>? = null,
+    val scores: List<ApiScore>? = null,
+    @SerialName("stage_times") val stageTimes: List<ApiStageTime>? = null,
 
-    @SerialName("elr_stages") val elrStages: List<String>? = null,
+    @SerialName("elr_stages") val elrStages: List<ApiElrStage>? = null,
 
     @SerialName("side_bet_enabled") val sideBetEnabled: Boolean = false,
     @SerialName("royal_flush_enabled") val royalFlushEnabled: Boolean = false,
@@ -34,7 +34,7 @@ data class ApiMatchDetail(
 
     @SerialName("alternate_scoring") val alternateScoring: Boolean = false,
 
-    val teams: List<String>? = null,
+    val teams: List<ApiElrTeam>? = null,
 
-    @SerialName("elr_team_stage_entries") val elrTeamStageEntries: List<String>? = null,
+    @SerialName("elr_team_stage_entries") val elrTeamStageEntries: List<ApiElrTeamStageEntry>? = null,
 )
