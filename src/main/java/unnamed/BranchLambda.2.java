@@ -5,8 +5,19 @@ package unnamed;
  * Split off BranchLambda.java so that its database cases build; this piece stays out of the build (README).
  */
 final class BranchLambda {
+    public final int branch;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public BranchLambda(int branch, Object firstArg, Object secondArg) {
+        this.branch = branch;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
     public final Object invoke(Object arg) {
-        switch (0) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        switch (branch) {
                 case 0:
                     {
                         RequestHolder holder = (RequestHolder) firstArg;

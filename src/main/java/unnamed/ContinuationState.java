@@ -18,7 +18,7 @@ public final class ContinuationState extends Continuation3 {
     }
 
     public ContinuationState(SuspendOwner owner, Continuation3 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 }

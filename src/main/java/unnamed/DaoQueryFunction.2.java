@@ -5,8 +5,17 @@ package unnamed;
  * Split off DaoQueryFunction.java so that its database cases build; this piece stays out of the build (README).
  */
 final class DaoQueryFunction {
+    public final int queryId;
+    public final long argument;
+
+    public DaoQueryFunction(int queryId, long argument) {
+        this.queryId = queryId;
+        this.argument = argument;
+    }
+
     public final Object invoke(Object arg) {
-        switch (0) {
+        long expectedCloudId = this.argument;
+        switch (queryId) {
             default:
                 SqlConnection db6 = (SqlConnection) arg;
                 // Returns work rows enqueued at or after the argument with a state in the listed

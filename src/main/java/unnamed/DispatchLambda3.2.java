@@ -7,7 +7,7 @@ package unnamed;
  * lambda of CloudSyncWorker.syncPrsScores), with the constructors for kinds 4, 7 and 16.
  * Split off DispatchLambda3.java so that its JSON cases build; this piece stays out of the build (README).
  */
-final class DispatchLambda3 {
+final class DispatchLambda3 implements Callback {
     private final int kind;
     private final Object first;
     private final Object second;

@@ -5,7 +5,7 @@ package unnamed
  * true, and anything else dispatches an offset. The one-argument constructor always takes the last
  * path.
  */
-class SuspendingRenderer : suspend (Any?) -> Any? {
+class ScrollNodeAction : suspend (Any?) -> Any? {
     val kake: Int
     val helper: ScrollNode
     var id: Long = 0L

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ContinuationState extends Continuation3 {
+public final class ProcessorContinuationState extends Continuation3 {
 
     public int state;
     public long savedValue;
     public Object result;
     public final ProcessorHandle handler;
 
-    public ContinuationState(ProcessorHandle handler, Continuation3 continuation) {
+    public ProcessorContinuationState(ProcessorHandle handler, Continuation3 continuation) {
         super(continuation);
         this.handler = handler;
     }
